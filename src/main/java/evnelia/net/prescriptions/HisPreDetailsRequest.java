@@ -1,0 +1,66 @@
+package evnelia.net.prescriptions;
+
+import com.jalvalio.base.callback.ResultCallback;
+
+import evnelia.net.req.prescriptions.HisPreDetailsReq;
+import evnelia.net.res.prescriptions.PrescriptionsHosRes;
+
+import modulebase.net.api.ObjectCallback;
+import modulebase.net.api.ApiRequest;
+import modulebase.net.res.MBaseResultObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Loads one historical prescription by order id. It reports under 127 and 128, the same codes used
+ * by other requests here, so the code alone does not show which request finished.
+ */
+public class HisPreDetailsRequest extends ApiRequest {
+
+    private HisPreDetailsReq request;
+
+    public HisPreDetailsRequest(ResultCallback resultCallback) {
+        super(resultCallback);
+    }
+
+    @Override
+    protected void initRequest() {
+        request = new HisPreDetailsReq();
+        setRequest(request);
+    }
+
+    /**
+     * Requires request to have been set by initRequest already.
+     */
+    public void setOrderId(String orderId) {
+        request.orderId = orderId;
+    }
+
+    @Override
+    protected void doRequest(Retrofit retrofit, String net) {
+        PrescriptionApi api = retrofit.create(PrescriptionApi.class);
+        Call<MBaseResultObject<PrescriptionsHosRes>> call = api.fetchHisPreDetails(getHeaders(), request);
+        // No net argument is passed to this callback, unlike the pharmacy requests.
+        call.enqueue(new ObjectCallback<MBaseResultObject<PrescriptionsHosRes>>(this, request) {
+
+            @Override
+            public Object getResponseData(Response<MBaseResultObject<PrescriptionsHosRes>> response) {
+                MBaseResultObject bean = response.body();
+                return bean.obj;
+            }
+
+            // The net value passed in is replaced by the fixed codes 127 and 128.
+            @Override
+            public int onSuccess(int net) {
+                return super.onSuccess(127);
+            }
+
+            @Override
+            public int onFailure(int net, String message) {
+                return super.onFailure(128, message);
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package evnelia.net.prescriptions.continuation;
+
+import com.jalvalio.base.callback.ResultCallback;
+
+import evnelia.net.prescriptions.PrescriptionApi;
+import evnelia.net.res.prescriptions.contin.ConPresCountRes;
+
+import modulebase.net.api.ObjectCallback;
+import modulebase.net.api.ApiRequest;
+import modulebase.net.req.MBaseReq;
+import modulebase.net.res.MBaseResultObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Asks for the number of frequently used prescriptions. It takes no parameters beyond the service
+ * name.
+ */
+public class ContinuationPresCountRequest extends ApiRequest {
+
+    private MBaseReq request;
+
+    public ContinuationPresCountRequest(ResultCallback resultCallback) {
+        super(resultCallback);
+    }
+
+    @Override
+    protected void initRequest() {
+        // A plain MBaseReq is enough here, because the service name is the whole request.
+        request = new MBaseReq();
+        // This string selects the server operation, since the URL is the same for every call.
+        request.service = "smarthos.continuation.prescription.count";
+        setRequest(request);
+    }
+
+    @Override
+    protected void doRequest(Retrofit retrofit, String net) {
+        PrescriptionApi api = retrofit.create(PrescriptionApi.class);
+        Call<MBaseResultObject<ConPresCountRes>> call = api.fetchPresCount(getHeaders(), request);
+        call.enqueue(new ObjectCallback<MBaseResultObject<ConPresCountRes>>(this, request) {
+
+            @Override
+            public Object getResponseData(Response<MBaseResultObject<ConPresCountRes>> response) {
+                MBaseResultObject bean = response.body();
+                return bean.obj;
+            }
+
+            // The codes 127 and 128 are shared with several other prescription requests.
+            @Override
+            public int onSuccess(int net) {
+                return super.onSuccess(127);
+            }
+
+            @Override
+            public int onFailure(int net, String message) {
+                return super.onFailure(128, message);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,67 @@
+package evnelia.net.prescriptions.my;
+
+import evnelia.net.prescriptions.PrescriptionApi;
+import evnelia.net.req.prescriptions.my.OrderConfirReq;
+import evnelia.net.res.prescriptions.RecipeOrderRes;
+
+import com.jalvalio.base.callback.ResultCallback;
+
+import modulebase.net.api.ObjectCallback;
+import modulebase.net.api.ApiRequest;
+import modulebase.net.res.MBaseResultObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Confirms one prescription order by id and hands on the updated order object.
+ */
+public class OrderConfirRequest extends ApiRequest {
+
+    private OrderConfirReq request;
+
+    public OrderConfirRequest(ResultCallback resultCallback) {
+        super(resultCallback);
+    }
+
+    @Override
+    protected void initRequest() {
+        request = new OrderConfirReq();
+        setRequest(request);
+    }
+
+    /**
+     * Requires request to have been set by initRequest already.
+     */
+    public void setOrderId(String orderId) {
+        request.orderId = orderId;
+    }
+
+    @Override
+    protected void doRequest(Retrofit retrofit, String net) {
+        PrescriptionApi api = retrofit.create(PrescriptionApi.class);
+        Call<MBaseResultObject<RecipeOrderRes>> call = api.confirmOrder(getHeaders(), request);
+        call.enqueue(new ObjectCallback<MBaseResultObject<RecipeOrderRes>>(this, request) {
+
+            @Override
+            public Object getResponseData(Response<MBaseResultObject<RecipeOrderRes>> response) {
+                MBaseResultObject bean = response.body();
+                return bean.obj;
+            }
+
+            // The shared codes 127 and 128 do not tell this result apart from the other
+            // prescription requests.
+            @Override
+            public int onSuccess(int net) {
+                return super.onSuccess(127);
+            }
+
+            @Override
+            public int onFailure(int net, String message) {
+                return super.onFailure(128, message);
+            }
+        });
+    }
+
+}

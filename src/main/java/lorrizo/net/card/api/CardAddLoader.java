@@ -1,0 +1,64 @@
+package lorrizo.net.card.api;
+
+import com.jalvalio.net.common.ResultCallback;
+
+import modulebase.net.base.ApiRequest;
+import modulebase.net.base.ObjectCallback;
+import modulebase.net.res.MBaseResultObject;
+import modulebase.net.res.pat.IllPatRes;
+
+import lorrizo.net.req.cards.CardAddReq;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * 描述: 增加病种卡
+ */
+public class CardAddLoader extends ApiRequest {
+
+    CardAddReq addRequest;
+
+    public CardAddLoader(ResultCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    protected void createRequest() {
+        addRequest = new CardAddReq();
+    }
+
+    /**
+     * Replaces the default request from createRequest with the caller's request. That request is
+     * then registered, so execute sends exactly this object.
+     */
+    public void submitAdd(CardAddReq req) {
+        this.addRequest = req;
+        setRequest(addRequest);
+    }
+
+    @Override
+    protected void execute(Retrofit retrofit, String tag) {
+        CardApi service = retrofit.create(CardApi.class);
+        Call<MBaseResultObject<IllPatRes>> call;
+        call = service.addCard(getHeaders(), addRequest);
+        call.enqueue(new ObjectCallback<MBaseResultObject<IllPatRes>>(CardAddLoader.this, addRequest) {
+            @Override
+            public Object getObject(Response<MBaseResultObject<IllPatRes>> response) {
+                // The caller gets obj, not list. A null body throws here.
+                return response.body().obj;
+            }
+
+            @Override
+            public int getSuccessWhat(int what) {
+                return super.getSuccessWhat(100);
+            }
+
+            @Override
+            public int getFailedWhat(int what, String errMsg) {
+                return super.getFailedWhat(101, errMsg);
+            }
+        });
+    }
+}

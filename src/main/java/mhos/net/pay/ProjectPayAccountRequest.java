@@ -1,0 +1,65 @@
+package mhos.net.pay;
+
+import mhos.net.req.pay.ProjectPayAccountReq;
+import mhos.net.res.paydata.ClinicPayPreSettlement;
+
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.res.MBaseResultObject;
+
+import com.jalvalio.net.listener.ResultCallback;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Pre-settlement request; returns a single obj and maps failures to fixed codes.
+ */
+public class ProjectPayAccountRequest extends ApiRequest {
+    private ProjectPayAccountReq accountRequest;
+
+    public ProjectPayAccountRequest(ResultCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    protected void initReq() {
+        accountRequest = new ProjectPayAccountReq();
+        setBaseReq(accountRequest);
+    }
+
+    /**
+     * The singular identificationNumber argument is stored in the plural identificationNumbers
+     * field, and hosPatId in hosPatid.
+     */
+    public void setAccountParams(String orgid, String identificationNumber, String hosPatId) {
+        accountRequest.orgid = orgid;
+        accountRequest.identificationNumbers = identificationNumber;
+        accountRequest.hosPatid = hosPatId;
+    }
+
+    @Override
+    protected void onRequest(Retrofit retrofit, String encrypt) {
+        retrofit.create(ProjectPayApi.class)
+                .getPreSettlement(getHeadMap(), accountRequest)
+                .enqueue(new ObjectCallback<MBaseResultObject<ClinicPayPreSettlement>>(this, accountRequest) {
+                    @Override
+                    public Object getResult(Response<MBaseResultObject<ClinicPayPreSettlement>> response) {
+                        // Returns obj; a null body would throw.
+                        return response.body().obj;
+                    }
+
+                    @Override
+                    public int onFailure(int errType) {
+                        // Failures always report 900 and errors 901, replacing the incoming
+                        // errType.
+                        return super.onFailure(900);
+                    }
+
+                    @Override
+                    public int onError(int errType, String message) {
+                        return super.onError(901, message);
+                    }
+                });
+    }
+}

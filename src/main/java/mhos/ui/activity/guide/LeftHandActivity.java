@@ -1,0 +1,57 @@
+package mhos.ui.activity.guide;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import mhos.AppResources;
+import mhos.ui.activity.registered.HospitalGuideDeptsActivity;
+
+import modulebase.ui.activity.MBaseWebActivity;
+import modulebase.ui.view.web.WebViewFly;
+import modulebase.util.IntentHelper;
+
+/**
+ * 描述：左手医生
+ */
+
+public class LeftHandActivity extends MBaseWebActivity {
+    private WebViewFly mWebview;
+    private String webUrl = "https://robot-lib-achieve.zuoshouyisheng.com/?app_id=YOUR_APP_ID";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.LayoutRes.activity_left_hand);
+        setBarBack(); // 设置默认返回点击事件
+        setBarTvText(1, "智能自诊");
+        initViews();
+    }
+
+    private void initViews() {
+        mWebview = (WebViewFly) findViewById(AppResources.IdRes.webview);
+        setWebView(mWebview);
+        setLoadingUrl(webUrl);
+        // Replacing the client here overrides any client setWebView installed, so this must stay
+        // after setWebView and setLoadingUrl.
+        mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                //加载失败时，把地址中“=”之后的部分交给科室导诊页面，并关闭当前页面
+                if (!TextUtils.isEmpty(failingUrl)) {
+                    // Only the text after the first "=" is passed on; if the URL has no "=",
+                    // indexOf gives -1 and the whole URL is passed.
+                    IntentHelper.startActivity(HospitalGuideDeptsActivity.class, failingUrl.substring(failingUrl.indexOf("=") + 1));
+                    // The WebView is hidden before finishing so the failed page's error content is
+                    // not shown while the activity closes.
+                    mWebview.setVisibility(View.GONE);
+                    finish();
+                }
+                super.onReceivedError(view, errorCode, description, failingUrl);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,7 @@
+package mhos.ui.adapter.guide;
+
+/**
+ * Declares no methods; it only marks whether a listener was set on the adapters.
+ */
+public interface DeptSelectListener {
+}

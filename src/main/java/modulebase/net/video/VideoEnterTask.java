@@ -1,0 +1,70 @@
+package modulebase.net.video;
+
+import com.jalvalio.net.common.ResultCallback;
+
+import modulebase.net.common.ApiRequest;
+import modulebase.net.common.ObjectCallback;
+import modulebase.net.req.video.EnterVideoReq;
+import modulebase.net.res.MBaseResultObject;
+import modulebase.net.res.video.VideoInfo;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class VideoEnterTask extends ApiRequest {
+
+    public EnterVideoReq enterVideoReq;
+
+    public VideoEnterTask(ResultCallback resultCallback) {
+        super(resultCallback);
+    }
+
+    @Override
+    protected void onInit() {
+        if (enterVideoReq == null) {
+            enterVideoReq = new EnterVideoReq();
+        }
+        setBaseReq(enterVideoReq);
+    }
+
+    /**
+     * Uses the outpatient video service. Whichever setter ran last decides the service.
+     */
+    public void setVideoId(String videoId) {
+        enterVideoReq.id = videoId;
+        enterVideoReq.service = "smarthos.online.outpatient.intovideo";
+    }
+
+    /**
+     * Despite its parameter name, this stores a consult id and switches to the consult video
+     * service.
+     */
+    public void setConsultId(String videoId) {
+        enterVideoReq.consultId = videoId;
+        enterVideoReq.service = "smarthos.consult.intovideo";
+    }
+
+    @Override
+    protected void doRequest(Retrofit retrofit, String url) {
+        Call<MBaseResultObject<VideoInfo>> call = retrofit.create(VideoApi.class).enterVideo(getHeaders(), enterVideoReq);
+        call.enqueue(new ObjectCallback<MBaseResultObject<VideoInfo>>(VideoEnterTask.this, enterVideoReq, url) {
+            @Override
+            public Object getObject(Response<MBaseResultObject<VideoInfo>> response) {
+                return (VideoInfo) response.body().obj;
+            }
+
+            // These fixed values are passed on as the result codes for success and failure, and
+            // the incoming code is ignored.
+            @Override
+            public int onSuccess(int code) {
+                return 54564;
+            }
+
+            @Override
+            public int onFailed(int code, String msg) {
+                return 69777;
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package mroom.net.home;
+
+import com.jalvalio.net.common.ResultCallback;
+
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.res.MBaseResultObject;
+
+import mroom.net.req.home.HomeAdReq;
+import mroom.net.res.bananer.SysAdSetting;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class HomeAdRequest extends ApiRequest{
+
+    private HomeAdReq req;
+
+    public HomeAdRequest(ResultCallback callback) {
+        super(callback);
+    }
+
+    /**
+     * Fails with a NullPointerException unless buildReq has already created req.
+     */
+    public void setHosId(String hosId){
+        req.hosId = hosId;
+    }
+
+    @Override
+    protected void buildReq() {
+        // Reuses an existing req, so fields set earlier survive a rebuild.
+        if(req==null)
+            req = new HomeAdReq();
+        setReq(req);
+    }
+
+    @Override
+    protected void request(Retrofit retrofit, String token) {
+        retrofit.create(HomeAdApi.class)
+                .fetchHomeAd(getHeaders(),req)
+                .enqueue(new ObjectCallback<MBaseResultObject<SysAdSetting>>(this,req){
+                    @Override
+                    public int onSuccess(int flag) {
+                        // Reports flag 3 on success and 4 on failure, whatever flag the base
+                        // callback passes in.
+                        return super.onSuccess(3);
+                    }
+
+                    @Override
+                    public int onFailure(int flag, String errorMessage) {
+                        return super.onFailure(4,errorMessage);
+                    }
+
+                    @Override
+                    public Object getData(Response<MBaseResultObject<SysAdSetting>> response) {
+                        // Hands back only the list from the response body; a null body throws
+                        // here.
+                        return response.body().list;
+                    }
+                });
+    }
+}

@@ -1,0 +1,62 @@
+package mroom.net.order;
+
+import java.util.ArrayList;
+
+import com.jalvalio.net.common.ResultCallback;
+
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.res.MBaseResultObject;
+
+import mroom.net.req.order.OrderCallNumberReq;
+import mroom.net.res.order.OrderCallNumber;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class OrderCallNumberRequest extends ApiRequest {
+
+
+    private OrderCallNumberReq req;
+
+    public OrderCallNumberRequest(ResultCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    protected void buildReq() {
+        // Always creates a fresh req, so call setOnlineOutpatientIds only after buildReq.
+        req=new OrderCallNumberReq();
+        setReq(req);
+    }
+
+    /**
+     * A null list throws; an empty list sends an empty array.
+     */
+    public void setOnlineOutpatientIds(ArrayList<String> orderids) {
+        req.onlineOutpatientIds= orderids.toArray(new String[]{});
+    }
+
+    @Override
+    protected void request(Retrofit retrofit, String s) {
+        retrofit.create(OrderApi.class)
+                .callNumber(getHeaders(),req)
+                .enqueue(new ObjectCallback<MBaseResultObject<OrderCallNumber>>(this,req,s){
+                    @Override
+                    public int onSuccess(int flag) {
+                        return super.onSuccess(900);
+                    }
+
+                    @Override
+                    public int onFailure(int flag, String errorMessage) {
+                        return super.onFailure(901, errorMessage);
+                    }
+
+                    @Override
+                    public Object getData(Response<MBaseResultObject<OrderCallNumber>> response) {
+                        return response.body().list;
+                    }
+                });
+    }
+
+}
