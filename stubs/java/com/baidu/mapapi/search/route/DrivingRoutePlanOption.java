@@ -1,0 +1,7 @@
+package com.baidu.mapapi.search.route;
+
+/**
+ * Stand-in for the Baidu Map SDK's driving route question.
+ */
+public class DrivingRoutePlanOption extends RoutePlanOption<DrivingRoutePlanOption> {
+}

@@ -1,0 +1,7 @@
+package com.baidu.mapapi.search.route;
+
+/**
+ * Stand-in for the Baidu Map SDK's driving route answer.
+ */
+public class DrivingRouteResult extends RouteResult<DrivingRouteLine> {
+}

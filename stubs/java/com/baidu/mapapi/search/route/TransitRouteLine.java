@@ -1,0 +1,7 @@
+package com.baidu.mapapi.search.route;
+
+/**
+ * Stand-in for the Baidu Map SDK's bus and metro route.
+ */
+public class TransitRouteLine extends RouteLine {
+}
