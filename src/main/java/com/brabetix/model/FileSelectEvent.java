@@ -3,8 +3,8 @@ package com.brabetix.model;
 import modulebase.ui.event.EventFilter;
 
 /**
- * Event carrying one token string through EventFilter.
+ * Event carrying the path of a selected file through EventFilter.
  */
 public class FileSelectEvent extends EventFilter {
-    public String token;
+    public String path;
 }

@@ -13,7 +13,7 @@ public class Marker extends Overlay {
         super(options);
     }
 
-    LatLng getPosition() {
+    public LatLng getPosition() {
         return ((MarkerOptions) options).position;
     }
 

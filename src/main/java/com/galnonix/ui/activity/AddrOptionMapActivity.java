@@ -179,9 +179,9 @@ public class AddrOptionMapActivity extends BaseMapActivity implements AdapterVie
         }
         if (isRest) {
             isRest = false;
-            adapter.setData(mapList);
+            adapter.setItems(mapList);
         } else {
-            adapter.addData(mapList);
+            adapter.addItems(mapList);
         }
     }
 

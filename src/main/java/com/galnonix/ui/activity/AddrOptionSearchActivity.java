@@ -106,7 +106,7 @@ public class AddrOptionSearchActivity extends BaseMapActivity implements Adapter
                 mapList.add(mapInfo);
             }
         }
-        adapter.setData(mapList);
+        adapter.setItems(mapList);
     }
 
     @Override

@@ -77,7 +77,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 
 import com.galnonix.AppResources;
-import com.galnonix.ui.manager.ActivityRegistry;
+import com.galnonix.ui.receiver.ActivityRegistry;
 import com.galnonix.ui.model.BikingOverlay;
 import com.galnonix.ui.model.DrivingOverlay;
 import com.galnonix.ui.model.LocationInfo;
@@ -87,8 +87,8 @@ import com.galnonix.ui.model.PoiOverlay;
 import com.galnonix.ui.model.PointInfo;
 import com.galnonix.ui.model.TransitOverlay;
 import com.galnonix.ui.model.WalkingOverlay;
-import com.galnonix.ui.navigation.NavigationLauncher;
-import com.galnonix.ui.win.popup.NavigationPopup;
+import com.galnonix.ui.navi.NavigationLauncher;
+import com.galnonix.ui.navigation.popup.NavigationPopup;
 import com.jalvalio.util.JsonUtils;
 
 import java.io.File;
@@ -626,7 +626,7 @@ public class BaseMapActivity extends MBaseNormalBar {
         baiduMap.clear();
         PoiOverlay overlay = new CustomPoiOverlay(baiduMap);
         baiduMap.setOnMarkerClickListener(overlay);
-        overlay.setData(results);
+        overlay.setPoiResult(results);
         overlay.addOverlays();
         overlay.zoomToOverlays();
     }
@@ -1221,7 +1221,7 @@ public class BaseMapActivity extends MBaseNormalBar {
                 }
             });
         }
-        mapPopup.setData(maps);
+        mapPopup.updateVisibility(maps);
         mapPopup.showInRoot(Gravity.BOTTOM);
     }
 

@@ -9,7 +9,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.galnonix.AppResources.LayoutIds;
 import com.galnonix.AppResources.ViewIds;
-import com.galnonix.ui.navigation.NavigationLauncher;
+import com.galnonix.ui.navi.NavigationLauncher;
 import com.jalvalio.util.JSONUtil;
 
 import modulebase.util.AppInfo;

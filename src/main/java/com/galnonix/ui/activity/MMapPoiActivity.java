@@ -84,6 +84,6 @@ public class MMapPoiActivity extends BaseMapActivity {
     protected void onPoiSearchResult(PoiResult res) {
         super.onPoiSearchResult(res);
         // Fits the view to the results around the target after the base class handles them.
-        showNearbyArea(tagLoction.location,true);
+        showNearbyArea(tagLoction.position,true);
     }
 }

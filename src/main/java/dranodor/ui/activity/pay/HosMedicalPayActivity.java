@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.library.baseui.util.number.MoneyFormat;
-import com.pay.wechat.WxPayManager;
+import com.pay.wx.WxPayManager;
 import com.jalvalio.json.JsonParser;
 
 import modulebase.ui.activity.MBasePayActivity;
@@ -61,8 +61,8 @@ public class HosMedicalPayActivity extends MBasePayActivity {
         } else {//微信支付注册的appid
             // WeChat pay is set up only when no payload is cached; the app id must be a real
             // registered one.
-            WxPayManager.getInstance().init(activity, "YOUR_WX_APP_ID");
-            WxPayManager.getInstance().setPayFlag(true);
+            WxPayManager.getInstance().register(activity, "YOUR_WX_APP_ID");
+            WxPayManager.getInstance().setDebugMode(true);
             dialogShow();
             payManager.setPayInfo(payData.orderId, payData.patId, payData.content, isZfb);
             payManager.setPayType("2");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.library.baseui.util.number.MoneyFormat;
-import com.pay.wechat.WxPayManager;
+import com.pay.wx.WxPayManager;
 
 import modulebase.ui.activity.MBasePayActivity;
 import modulebase.util.ToastUtils;
@@ -65,8 +65,8 @@ public class NurseServicePayActivity extends MBasePayActivity {
         if (!TextUtils.isEmpty(wxZfid)) {
             payWx(wxZfid);
         } else {
-            WxPayManager.getInstance().init(activity, "YOUR_WX_APP_ID");
-            WxPayManager.getInstance().setPayFlag(true);
+            WxPayManager.getInstance().register(activity, "YOUR_WX_APP_ID");
+            WxPayManager.getInstance().setDebugMode(true);
             dialogShow();
             payManager.setPayType("2");
         }

@@ -16,7 +16,7 @@ import com.library.baseui.utils.date.DateUtil;
 import com.library.baseui.utils.string.IdCardUtils;
 import com.library.baseui.utils.string.MoneyFormat;
 import com.library.baseui.view.down.CountDownView;
-import com.brabetix.net.ocr.api.IdCardScanManager;
+import com.brabetix.net.certification.IdCardCertifier;
 import com.jalvalio.utils.JsonParser;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
     private CardAddReq req;
     private IllPatLoader illPatsManager;
     private CardAddLoader cardAddManager;
-    private IdCardScanManager idCardManager;
+    private IdCardCertifier idCardManager;
     private SysCommentRequest commentListinfoManager;
 
     @Override
@@ -402,10 +402,9 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         String imgBase3 = BitmapUtils.encodeBase64(BitmapUtils.decodeSampledFile(file.getAbsolutePath()));
 
         if (idCardManager == null) {
-            idCardManager = new IdCardScanManager(this);
+            idCardManager = new IdCardCertifier(this);
         }
-        idCardManager.setCardData(selectCert.cardType, imgBase3);
-        idCardManager.request();
+        idCardManager.recognizeIdCard(selectCert.cardType, imgBase3);
         // Drops the placeholder background once the photo preview is in place.
         scanningIv.setBackgroundResource(0);
         dialogShow();

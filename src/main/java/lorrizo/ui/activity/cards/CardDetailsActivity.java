@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.Gravity;
 
 import com.mcard.R;
-import com.brabetix.net.auth.api.RealNameManager;
+import com.brabetix.net.certification.RealNameManager;
 import com.brabetix.net.res.RealNameAuthRes;
-import com.brabetix.ui.event.FileSelectEvent;
+import com.brabetix.model.FileSelectEvent;
 
 import java.io.File;
 
@@ -223,8 +223,7 @@ public class CardDetailsActivity extends CardDetailsBaseActivity {
     private void realNameData() {
         if (realNameManager == null)
             realNameManager = new RealNameManager(this);
-        realNameManager.setAuthParams(patRes.id, imageUrl);
-        realNameManager.request();
+        realNameManager.submitRealName(patRes.id, imageUrl);
         dialogShow();
     }
 

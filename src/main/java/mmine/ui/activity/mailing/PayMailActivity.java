@@ -60,7 +60,7 @@ public class PayMailActivity extends MBasePayActivity {
         }else {
             // The WeChat manager is only initialised on the first WeChat attempt, before the
             // request for a pay id.
-            WxPayManager.getInstance().init(activity,"YOUR_WX_APP_ID");
+            WxPayManager.getInstance().register(activity,"YOUR_WX_APP_ID");
             WxPayManager.getInstance().setDebugMode(true);
             dialogShow();
             applyPayManager.request("2");

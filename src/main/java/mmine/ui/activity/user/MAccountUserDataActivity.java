@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import app.resources.AppResources;
 import com.app.config.entity.ImageEntity;
 import com.library.baseui.util.time.DateUtil;
-import com.brabetix.ui.event.FileSelectEvent;
-import com.brabetix.net.manager.auth.RealNameManager;
+import com.brabetix.model.FileSelectEvent;
+import com.brabetix.net.certification.RealNameManager;
 import com.brabetix.net.res.RealNameAuthRes;
 
 import java.io.File;
@@ -332,8 +332,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         if (realNameManager == null) {
             realNameManager = new RealNameManager(this);
         }
-        realNameManager.verify(patRes.id, imageUrl);
-        realNameManager.execute();
+        realNameManager.submitRealName(patRes.id, imageUrl);
         dialogShow();
     }
 

@@ -11,7 +11,7 @@ import mroom.net.pay.PayImmediatelyRequest;
 import mroom.ui.activity.MRoomHomeActivity;
 import mroom.ui.activity.waiting.MRoomWaitingActivity;
 import modulebase.util.IntentHelper;
-import com.payment.wx.WxPayManager;
+import com.pay.wx.WxPayManager;
 
 /**
  * des:急诊缴费
@@ -60,7 +60,7 @@ public class MRoomFastPayRegistrationActivity extends MBasePayActivity {
             payWx(wxZfid);
         } else {
             WxPayManager.getInstance().register(activity, "YOUR_WX_APP_ID");
-            WxPayManager.getInstance().setDebug(true);
+            WxPayManager.getInstance().setDebugMode(true);
             dialogShow();
             payment(isAliPay);
         }

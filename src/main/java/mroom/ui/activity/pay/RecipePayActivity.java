@@ -13,7 +13,7 @@ import mroom.ui.activity.prescription.PrescriptionDetailsAwaitActivity;
 import mroom.ui.activity.prescription.PrescriptionsActivity;
 import mroom.ui.visit.CountPage;
 import org.greenrobot.eventbus.EventBus;
-import com.payment.wx.WxPayManager;
+import com.pay.wx.WxPayManager;
 
 /**
  * 缴费界面
@@ -74,7 +74,7 @@ public class RecipePayActivity extends MBasePayActivity {
             payWx(wxZfid);
         } else {
             WxPayManager.getInstance().register(activity, "YOUR_WX_APP_ID");
-            WxPayManager.getInstance().setDebug(true);
+            WxPayManager.getInstance().setDebugMode(true);
             dialogShow();
             recipePayManager.setPayMode("2");
             recipePayManager.request("2");

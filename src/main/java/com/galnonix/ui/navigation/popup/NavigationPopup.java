@@ -48,13 +48,13 @@ public class NavigationPopup extends BasePopupWindow {
         dismiss();
         int i = v.getId();
         if (i == AppResources.ViewIds.baidu_tv) {
-            onPopupBackListener.onPopupBack(11, 1, null);
+            popupCallback.onPopupBack(11, 1, null);
 
         } else if (i == AppResources.ViewIds.tenx_tv) {
-            onPopupBackListener.onPopupBack(11, 2, null);
+            popupCallback.onPopupBack(11, 2, null);
 
         } else if (i == AppResources.ViewIds.gaode_tv) {
-            onPopupBackListener.onPopupBack(11, 3, null);
+            popupCallback.onPopupBack(11, 3, null);
 
         }
     }

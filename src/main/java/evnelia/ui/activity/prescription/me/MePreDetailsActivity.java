@@ -585,9 +585,9 @@ public class MePreDetailsActivity extends BaseMapActivity {
         if (meLoction != null) {
             PointInfo pointInfo = new PointInfo();
             pointInfo.address = orderData.takeHosInfo.hosAddress; // 地址
-            pointInfo.name = meLoction.addrStr; // 名称
-            pointInfo.longitude = meLoction.latLng.longitude; // 经度
-            pointInfo.latitude = meLoction.latLng.latitude; // 纬度
+            pointInfo.name = meLoction.tag; // 名称
+            pointInfo.longitude = meLoction.position.longitude; // 经度
+            pointInfo.latitude = meLoction.position.latitude; // 纬度
             onNavigation(pointInfo);
         }
     }
