@@ -18,6 +18,7 @@ import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiResult;
+import com.galnonix.AppResources.ImageIds;
 import com.galnonix.AppResources.LayoutIds;
 import com.galnonix.AppResources.ViewIds;
 import com.galnonix.ui.adapter.PoiListAdapter;
@@ -28,11 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import modulebase.util.IntentHelper;
-import modulebase.common.util.Logger;
+import modulebase.util.Logger;
 import modulebase.ui.bean.MapBean;
 import modulebase.ui.event.DoctorEvent;
 import org.greenrobot.eventbus.EventBus;
-import resources.BaseResources.Images;
 
 /**
  * Map screen for picking an address: the map pans under a fixed pin, and once motion settles, the
@@ -69,7 +69,7 @@ public class AddrOptionMapActivity extends BaseMapActivity implements AdapterVie
         setContentView(LayoutIds.mmap_activity_addr_option_map,true);
         setAdrBarColor();
         setBarLineShow(false);
-        setBarBack(Images.mbase_back_white);
+        setBarBack(ImageIds.mbase_back_white);
         setBarTvText(1, "选择地址");
         mapView = (MapView) findViewById(ViewIds.map_view);
         baiduMap = mapView.getMap();
@@ -81,7 +81,7 @@ public class AddrOptionMapActivity extends BaseMapActivity implements AdapterVie
         mapLocationIv.setOnClickListener(this);
         findViewById(ViewIds.addr_search_ll).setOnClickListener(this);
         mapLayout = (MapLayout) findViewById(ViewIds.map_layout);
-        mapLayout.initLayout();
+        mapLayout.adjustLayout();
         ListView listView = (ListView) findViewById(ViewIds.addres_lv);
         listView.setOnItemClickListener(this);
         adapter = new PoiListAdapter();
@@ -99,7 +99,7 @@ public class AddrOptionMapActivity extends BaseMapActivity implements AdapterVie
 
     @Override
     public void onBackPressed() {
-        if (mapLayout.handleBackPressed())
+        if (mapLayout.resetPosition())
             return;
         super.onBackPressed();
     }

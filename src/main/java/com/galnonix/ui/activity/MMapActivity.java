@@ -13,7 +13,7 @@ import com.galnonix.ui.navi.NavigationLauncher;
 import com.jalvalio.util.JSONUtil;
 
 import modulebase.util.AppInfo;
-import modulebase.common.util.Logger;
+import modulebase.util.Logger;
 import modulebase.ui.bean.MapBean;
 
 /**

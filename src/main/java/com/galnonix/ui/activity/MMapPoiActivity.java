@@ -3,13 +3,12 @@ package com.galnonix.ui.activity;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.app.util.DebugLog;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.galnonix.AppResources.LayoutIds;
 import com.galnonix.AppResources.ViewIds;
 
-import modulebase.common.util.Logger;
+import modulebase.util.Logger;
 import modulebase.ui.bean.MapBean;
 
 /**
@@ -57,7 +56,7 @@ public class MMapPoiActivity extends BaseMapActivity {
     protected void onClick(int id) {
         // Category taps are ignored until the target address has been resolved.
         if (tagLoction == null) {
-            DebugLog.log("----", "获取目标地址失败");
+            Logger.logError("----", "获取目标地址失败");
             return;
         }
         if (id == ViewIds.map_poi_drug_rl) {
