@@ -1,0 +1,130 @@
+package stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the hospital's server, which can't be had: the app POSTs every call as JSON to one
+ * base URL and names the operation in the body's `service` field. This server listens on loopback
+ * only, keeps its state in memory (Store, seeded from data.json beside these sources) and answers
+ * {code, succ, msg, token?, obj?, list?, page?}. Run alone: README, "The stand-in hospital server".
+ */
+public class HospitalServer {
+
+    /** One service: the answer to a call, or a Failure. */
+    public interface Service {
+        Answer answer(Request request);
+    }
+
+    private final Map<String, Service> services = new HashMap<>();
+    private final Store store;
+    private final HttpServer http;
+
+    private HospitalServer(int port) throws IOException {
+        try (InputStream data = HospitalServer.class.getResourceAsStream("data.json")) {
+            store = new Store(data);
+        }
+        // the services, one class per part of the app: a module adds its own class here
+        AccountServices.addTo(services);
+        SystemServices.addTo(services);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 takes a free one. */
+    public static HospitalServer start(int port) {
+        try {
+            return new HospitalServer(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The value for the app's setting hospital.api.url. */
+    public String baseUrl() {
+        return "http://localhost:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** For tests only (no service does it): marks an order paid; false when there is no such order. */
+    public boolean markPaid(String orderId) {
+        synchronized (store) {
+            if (!store.orders.containsKey(orderId)) {
+                return false;
+            }
+            store.paidOrders.add(orderId);
+            return true;
+        }
+    }
+
+    /** For tests, as a tester reads the log: the last captcha code sent to the phone, or null. */
+    public String captchaSentTo(String mobile) {
+        synchronized (store) {
+            String code = null;
+            for (Store.Captcha captcha : store.captchas.values()) {
+                if (captcha.mobile.equals(mobile)) {
+                    code = captcha.code;
+                }
+            }
+            return code;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String service = null;
+        Answer answer;
+        try {
+            JsonNode body = "POST".equals(exchange.getRequestMethod())
+                    ? Store.JSON.readTree(exchange.getRequestBody()) : null;
+            if (body == null || !body.isObject()) {
+                throw new Failure("请求须是POST的JSON");
+            }
+            service = body.path("service").asText();
+            Service handler = services.get(service);
+            if (handler == null) {
+                throw new Failure("未知服务: " + service);
+            }
+            synchronized (store) {
+                answer = handler.answer(new Request(store, body, exchange.getRequestHeaders().getFirst("token")));
+            }
+        } catch (Failure failure) {
+            answer = Answer.failed(failure);
+        } catch (IOException | RuntimeException e) {
+            answer = Answer.failed(new Failure("服务器错误: " + e));
+        }
+        System.out.println("[hospital-server] " + service + " -> " + answer.json.path("code").asText()
+                + " " + answer.json.path("msg").asText());
+        byte[] bytes = Store.JSON.writeValueAsBytes(answer.json);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the server alone, on the port of the setting hospital.server.port (default 8080). */
+    public static void main(String[] args) throws InterruptedException {
+        HospitalServer server = start(Integer.getInteger("hospital.server.port", 8080));
+        System.out.println("[hospital-server] listening on " + server.baseUrl()
+                + " (start the app with -Dhospital.api.url=" + server.baseUrl() + ")");
+        Thread.currentThread().join();
+    }
+}
