@@ -99,6 +99,7 @@ public class HospitalServerTest {
         assertEquals(5, page.path("total").asInt());
         assertEquals(3, page.path("pages").asInt());
         assertEquals(1, call("smarthos.user.doc.search", "page", "3", "limit", "2").path("list").size());
-        assertEquals(1, call("smarthos.user.doc.search", "keyWord", "内科", "subDocType", "NURSE").path("page").path("total").asInt());
+        JsonNode nurses = call("smarthos.user.doc.search", "keyWord", "内科", "subDocType", "NURSE");
+        assertEquals(1, nurses.path("page").path("total").asInt());
     }
 }

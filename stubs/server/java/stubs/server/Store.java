@@ -85,7 +85,7 @@ public class Store {
             Iterator<Map.Entry<String, JsonNode>> fields = node.fields();
             while (fields.hasNext()) {
                 Map.Entry<String, JsonNode> field = fields.next();
-                if (field.getValue().isTextual() && field.getValue().asText().matches("\\+\\d+")) {
+                if (field.getValue().isTextual() && field.getValue().asText().matches("\\+\\d{1,3}")) {
                     int days = Integer.parseInt(field.getValue().asText().substring(1));
                     field.setValue(TextNode.valueOf(LocalDate.now().plusDays(days).format(DAY)));
                 }

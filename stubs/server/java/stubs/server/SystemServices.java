@@ -85,7 +85,8 @@ public class SystemServices {
         home.putArray("knowledgeModuleList").addAll(store.items("knowledgeModules"));
         home.putArray("sysDynamicList").addAll(store.items("dynamics"));
         // DocHomeRes reads these four as JSON text of a DocAction
-        store.data.path("homeEntries").fields().forEachRemaining(entry -> home.put(entry.getKey(), entry.getValue().toString()));
+        store.data.path("homeEntries").fields()
+                .forEachRemaining(entry -> home.put(entry.getKey(), entry.getValue().toString()));
         home.set("deptPrice", store.data.get("deptPrice"));
         int unread = 0;
         Store.Account user = r.userOrNull();
