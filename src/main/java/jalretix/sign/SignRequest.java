@@ -1,6 +1,6 @@
 package jalretix.sign;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.manager.ApiRequest;
 import modulebase.net.manager.ObjectCallback;

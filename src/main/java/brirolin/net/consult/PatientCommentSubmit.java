@@ -1,6 +1,6 @@
 package brirolin.net.consult;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import brirolin.net.req.details.PatConsultCommentReq;
 

@@ -1,6 +1,6 @@
 package brirolin.net.department;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import brirolin.net.req.department.GetIllnessReq;
 import brirolin.net.req.department.IllnessName;

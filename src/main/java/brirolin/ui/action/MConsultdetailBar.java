@@ -1,11 +1,11 @@
 package brirolin.ui.action;
 
+import modulebase.util.TextViewUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.view.text.TextViewHelper;
 
 import brirolin.ResourceIds;
 import modulebase.image.ImageLoader;
@@ -171,7 +171,7 @@ public class MConsultdetailBar extends MBaseActivity implements View.OnClickList
     }
 
     protected void setBarTvText(int index, int color, String name, int drawableId) {
-        TextViewHelper.setTvText(MConsultdetailBar.this,getTv(index), color, name, drawableId);
+        TextViewUtils.setTextWithDrawable(MConsultdetailBar.this,getTv(index), color, name, drawableId);
     }
 
     /**

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import com.library.baseui.utile.media.AudioPlayer;
-import com.library.baseui.utile.other.MoneyFormat;
-import com.library.baseui.utile.time.DateUtil;
+import com.library.baseui.util.media.MediaPlayerManager;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.date.DateUtil;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import brirolin.R;
@@ -128,7 +128,7 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
         this.activity = activity;
         // The player is a shared singleton, so the listener set by the most recently built adapter
         // is the one that receives events.
-        AudioPlayer.getInstance().setListener(new PlayerCallback());
+        MediaPlayerManager.getInstance().setOnMediaListener(new PlayerCallback());
     }
 
     /**
@@ -180,10 +180,10 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
      * Converts player events into playing/playingPosition and redraws, so only the row at
      * playingPosition runs the voice animation.
      */
-    class PlayerCallback implements AudioPlayer.PlayerListener {
+    class PlayerCallback implements MediaPlayerManager.OnMediaListener {
 
         @Override
-        public void onPlayerInfo(MediaPlayer player, int event, String text) {
+        public void onPlayState(MediaPlayer player, int event, String text) {
             switch (event) {
                 case 100:
                     playing = true;
@@ -209,19 +209,19 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
         }
 
         @Override
-        public void onPlayerPrepared(MediaPlayer player, int percent) {
+        public void onBufferingUpdate(MediaPlayer player, int percent) {
 
         }
 
         @Override
-        public void onPlayerCompletion(MediaPlayer player, int oldState, int newState) {
+        public void onError(MediaPlayer player, int oldState, int newState) {
             playing = false;
             notifyDataSetChanged();
         }
 
 
         @Override
-        public void onPlayerSeek(MediaPlayer player, int position, int total) {
+        public void onInfo(MediaPlayer player, int position, int total) {
         }
     }
 
@@ -336,7 +336,7 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
 
             holder.getAvatarView().setOnClickListener(new ItemClickListener(position));
 
-            holder.getTimeView().setText(DateUtil.format(consultMessage.replyTime));
+            holder.getTimeView().setText(DateUtil.formatDate(consultMessage.replyTime));
             //首条
             if (position == 0) {
                 holder.getTimeView().setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
                     String color2 = "#0083ff";
                     String color3 = "#ffffff";
                     String[] colorStr = new String[]{color, color2, color3};
-                    Spanned spanned = ((MoneyFormat.colorize(colorStr, settings)));
+                    Spanned spanned = ((MoneyFormat.getColorSpanned(colorStr, settings)));
                     holder.promptView.setText(spanned);
                 } else {
                     holder.promptView.setText(visualProperty);
@@ -632,22 +632,22 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
 
                 //同一条语音
                 if (replaying) {
-                    AudioPlayer.getInstance().stop();
+                    MediaPlayerManager.getInstance().stop();
                     lastPlayingPosition = position;
                 } else {
                     if (playingPosition == -2) {
                         if (lastPlayingPosition == position) {
                             //同一条语音
-                            AudioPlayer.getInstance().resume();
+                            MediaPlayerManager.getInstance().resume();
                             playingPosition = position;
                         } else {
                             //不同语音，播放新的语音
                             playingPosition = position;
-                            AudioPlayer.getInstance().play(msg.replyContent, msg.localityPath);
+                            MediaPlayerManager.getInstance().play(msg.replyContent, msg.localityPath);
                         }
                     } else {
                         playingPosition = position;
-                        AudioPlayer.getInstance().play(msg.replyContent, msg.localityPath);
+                        MediaPlayerManager.getInstance().play(msg.replyContent, msg.localityPath);
                     }
                 }
             }

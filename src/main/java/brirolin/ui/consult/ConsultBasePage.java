@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

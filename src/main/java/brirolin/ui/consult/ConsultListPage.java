@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.library.baseui.util.num.NumberParser;
+import com.library.baseui.util.number.NumberParser;
 import com.library.baseui.view.page.ViewPagerSwipeRefreshLayout;
 import com.list.library.listener.LoadingListener;
 import com.list.library.view.refresh.swipe.RefreshList;
@@ -123,7 +123,7 @@ public class ConsultListPage extends MBaseViewPage implements AdapterView.OnItem
             return;
         // values[0] is the event code and values[1] usually a consult id; codes 1 and 8 also read
         // values[2], so the array must be that long.
-        int key = NumberParser.toInt(values[0]);
+        int key = NumberParser.parseInt(values[0]);
         Logger.logError("我的咨询", key+"");
         switch (key){
             case 1:

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import com.jalvalio.util.DebugLog;
+import modulebase.util.Logger;
 
 /**
  * Retrofit converter factory backed by one ObjectMapper, so every converter it builds shares that
@@ -44,7 +44,7 @@ public class JacksonConverterFactory extends Converter.Factory{
         // Raw class names must match exactly, so only a String target takes the raw-text path;
         // CharSequence or Object targets still go through Jackson.
         boolean isStrClas = className.equals(String.class.getName());
-        DebugLog.log("responseBodyConverter","className:"+className+" isStrClas:"+isStrClas);
+        Logger.logError("responseBodyConverter","className:"+className+" isStrClas:"+isStrClas);
 
         return new JacksonResponseBodyConverter(objectReader,isStrClas);
     }

@@ -1,10 +1,10 @@
 package dranodor.ui.action;
 
+import modulebase.util.TextViewUtils;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.library.baseui.view.text.TextDrawableHelper;
 
 import dranodor.AppResources;
 import modulebase.ui.activity.MBaseActivity;
@@ -129,7 +129,7 @@ public class MDocQueryActionBar extends MBaseActivity implements View.OnClickLis
     }
 
     protected void setBarBack() {
-        TextDrawableHelper.setDrawable(this, leftTv, AppResources.DrawableIds2.back, "", 0);
+        TextViewUtils.setTextWithDrawable(this, leftTv, AppResources.DrawableIds2.back, "", 0);
         leftTv.setVisibility(View.VISIBLE);
     }
 

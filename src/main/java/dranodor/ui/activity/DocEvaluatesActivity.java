@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.library.baseui.util.string.StringUtils;
-import com.list.library.listener.OnLoadingListener;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.view.refresh.swipe.RefreshList;
 
 import java.util.List;
@@ -64,7 +63,7 @@ public class DocEvaluatesActivity extends MBaseNormalBar {
         docNameTv.setText(doc.docName + "的评价");
         // The score string is halved for the star bar, so "9" shows as 4.5 stars; text that does
         // not parse falls back to 0.
-        docGradeRb.setRating(StringUtils.stringToFloat(doc.docScoure, 0) / 2);
+        docGradeRb.setRating(NumberParser.parseFloat(doc.docScoure, 0) / 2);
     }
 
     @Override
@@ -93,7 +92,7 @@ public class DocEvaluatesActivity extends MBaseNormalBar {
         super.onBack(what, object, msgId, "");
     }
 
-    class LoadingListener implements OnLoadingListener {
+    class LoadingListener implements com.list.library.listener.LoadingListener {
         @Override
         public void onLoading(boolean isRefresh) {
             // A pull-down resets paging so the next reply is treated as the first page; load-more

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.library.baseui.utils.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.util.IntentHelper;
@@ -133,7 +133,7 @@ public class ConsultPopup extends BasePopupWindow implements View.OnClickListene
         // "/20条"; otherwise only the price is shown.
         if (imgCount > 0) {
             String imgCountS = "/" + imgCount + "条";
-            this.itemImgPriceTv.setText(MoneyFormat.priceWithUnit(new String[]{imgPriceS}, new String[]{imgCountS}));
+            this.itemImgPriceTv.setText(MoneyFormat.formatPair(new String[]{imgPriceS}, new String[]{imgCountS}));
         } else {
             this.itemImgPriceTv.setText(imgPriceS);
         }
@@ -150,7 +150,7 @@ public class ConsultPopup extends BasePopupWindow implements View.OnClickListene
         String hint1Img;
         String[] colorIMgHFs = new String[]{"#333333", "#37A7FF", "#333333", "#37A7FF", "#333333"};
         String[] sharpIMgHFs = new String[]{"1.咨询", "最长48小时,", "，逾期自动结束。", spendPrice, secondPay + "请尽量将您的问题一次性提出。"};
-        Spanned imghf = MoneyFormat.colorTexts(colorIMgHFs, sharpIMgHFs);
+        Spanned imghf = MoneyFormat.getColorSpanned(colorIMgHFs, sharpIMgHFs);
         this.helpImgHint1Tv.setText(imghf);
         this.helpImgHint3Tv.setVisibility(View.GONE);
 
@@ -171,14 +171,14 @@ public class ConsultPopup extends BasePopupWindow implements View.OnClickListene
 
         // Highlights from character 16 to two characters before the end. This assumes the fixed
         // wording above, so changing either sentence shifts the coloured span.
-        Spanned hintVidSpanned = MoneyFormat.colorRange("#37A7FF", hint1Vid, 16, hint1Vid.length() - 2);
+        Spanned hintVidSpanned = MoneyFormat.highlight("#37A7FF", hint1Vid, 16, hint1Vid.length() - 2);
         helpVidHint1Tv.setText(hintVidSpanned);
         helpVidHint2Tv.setText("2.免费赠送5条图文咨询，您可用于补充资料等，请谨慎使用。");
         helpVidHint3Tv.setVisibility(View.GONE);
 
         String[] colorFs = new String[]{"#333333", "#37A7FF"};
         String[] sharpFs = new String[]{"我已阅读并同意", "《" + agreementTitle + "》"};
-        Spanned spannedSharp = MoneyFormat.colorTexts(colorFs, sharpFs);
+        Spanned spannedSharp = MoneyFormat.getColorSpanned(colorFs, sharpFs);
         this.protocolTv.setText(spannedSharp);
     }
 

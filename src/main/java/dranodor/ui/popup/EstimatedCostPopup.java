@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.library.baseui.utils.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -46,7 +46,7 @@ public class EstimatedCostPopup extends BasePopupWindow {
 
     @SuppressLint("SetTextI18n")
     public void showCosts(List<ChargesBean> list, BigDecimal money) {
-        Spanned spanned = MoneyFormat.colorTexts(new String[]{"#666666", "#4A90E2", "#666666"}, new String[]{"费用将在医护人员为您", "确定上门服务时间后", "支付"});
+        Spanned spanned = MoneyFormat.getColorSpanned(new String[]{"#666666", "#4A90E2", "#666666"}, new String[]{"费用将在医护人员为您", "确定上门服务时间后", "支付"});
         estimatedCostView.setText(spanned);
         costAdapter.replaceAll(list);
         moneyView.setText("￥" + money);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import evnelia.net.req.pharmacy.PharmacysReq;
 import evnelia.net.res.prescriptions.SysHos;
 
-import com.jalvalio.base.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.api.ApiRequest;
 import modulebase.net.api.ObjectCallback;

@@ -3,7 +3,7 @@ package evnelia.net.pharmacy;
 import evnelia.net.req.pharmacy.PharmacySelftakeReq;
 import evnelia.net.res.prescriptions.RecipeOrderRes;
 
-import com.jalvalio.base.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.api.ApiRequest;
 import modulebase.net.api.ObjectCallback;

@@ -1,6 +1,6 @@
 package evnelia.net.prescriptions;
 
-import com.jalvalio.base.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import evnelia.net.req.prescriptions.HistoricalPrescriptionsReq;
 import evnelia.net.res.prescriptions.PrescriptionsHosRes;

@@ -3,7 +3,7 @@ package lorrizo.net.card;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

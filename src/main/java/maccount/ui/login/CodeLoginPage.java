@@ -10,8 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.library.baseui.utils.format.MoneyFormat;
-import com.library.baseui.view.code.RequestCodeView;
+import com.library.baseui.util.check.PhoneUtils;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.view.timer.CountdownView;
 
 import maccount.R;
 import maccount.ui.activity.account.MAccountLoginActivity;
@@ -72,7 +73,7 @@ public class CodeLoginPage extends MBaseViewPage {
         codeView.setTextSize(13);
         // Reset runs after colours, icons and size are set, so the initial state is drawn with
         // them.
-        codeView.reset();
+        codeView.resetCountDown();
         setContentView(view);
     }
 
@@ -107,7 +108,7 @@ public class CodeLoginPage extends MBaseViewPage {
         String phone = phoneEt.getText().toString();
         String code = codeLayout.getCode();
         boolean isCodeOk = !TextUtils.isEmpty(code) && code.length() >= 4;
-        boolean isPhoneOk = MoneyFormat.isPhone(phone);
+        boolean isPhoneOk = PhoneUtils.isPhone(phone);
         if (isCodeOk && isPhoneOk) {
             loginBtn.setSelected(true);
             loginBtn.setEnabled(true);
@@ -124,14 +125,14 @@ public class CodeLoginPage extends MBaseViewPage {
         }
     }
 
-    class RequestCodeListener implements RequestCodeView.OnRequestCodeListener {
+    class RequestCodeListener implements CountdownView.OnRequestCodeListener {
 
         @Override
-        public void onRequestCode(RequestCodeView view) {
+        public void onRequestCode(CountdownView view) {
             String phone = phoneEt.getText().toString();
             // The phone is checked before any code request, so an invalid number never reaches
             // sendCodeByType.
-            if (!MoneyFormat.isPhone(phone)) {
+            if (!PhoneUtils.isPhone(phone)) {
                 ToastUtils.showToast("请输入正确的手机号码");
                 return;
             }
@@ -139,7 +140,7 @@ public class CodeLoginPage extends MBaseViewPage {
         }
 
         @Override
-        public void onRequestError(int errCode) {
+        public void onSendFailed(int errCode) {
             // Only error 602 (number not registered) gets handling; other codes are ignored here.
             switch (errCode) {
                 // 手机号未注册
@@ -160,7 +161,7 @@ public class CodeLoginPage extends MBaseViewPage {
         }
 
         @Override
-        public void onRequestResult(boolean isSend, Object data) {
+        public void onVerifyResult(boolean isSend, Object data) {
             // The send outcome is handed to the login activity whether or not sending succeeded.
             loginActivity.codeLogin(isSend);
         }

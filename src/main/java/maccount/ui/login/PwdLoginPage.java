@@ -12,7 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utils.format.MoneyFormat;
+import com.library.baseui.util.check.PhoneUtils;
+import com.library.baseui.util.number.MoneyFormat;
 
 import maccount.R;
 
@@ -107,7 +108,7 @@ public class PwdLoginPage extends MBaseViewPage implements View.OnClickListener 
         String phone = phoneEt.getText().toString();
         String pwd = pwdEt.getText().toString();
         boolean isPwdOk = !TextUtils.isEmpty(pwd) && pwd.length() >= 6;
-        boolean isPhoneOk = MoneyFormat.isPhone(phone);
+        boolean isPhoneOk = PhoneUtils.isPhone(phone);
         if (isPwdOk && isPhoneOk) {
             loginBtn.setSelected(true);
             loginBtn.setEnabled(true);

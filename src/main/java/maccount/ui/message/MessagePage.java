@@ -20,7 +20,7 @@ import maccount.ui.adapter.message.MessageBoxAdapter;
 
 import com.library.baseui.util.date.DateUtil;
 import com.list.library.listener.OnItemClickListener;
-import com.jalvalio.util.JsonUtil;
+import com.jalvalio.utils.JsonUtil;
 import modulebase.net.code.SysCommentRequest;
 import modulebase.ui.activity.BaseApplication;
 import modulebase.ui.pages.MBaseViewPage;

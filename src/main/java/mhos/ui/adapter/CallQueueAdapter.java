@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.library.baseui.util.number.MoneyFormat;
-import com.library.baseui.util.number.NumberUtils;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import mhos.AppResources.IdRes;
@@ -78,9 +78,9 @@ public class CallQueueAdapter extends BaseListAdapter<CallInfo> {
         holder.presentNumberTv.setText(buildNumberHtml("", "".equals(info.newnumber) ? "" : info.newnumber));
         holder.timeTv.setText(info.getTime());
         holder.numberTv.setText((TextUtils.isEmpty(info.docid) ? "" : "") + info.ghnumber + "");
-        holder.frontNumberTv.setText(MoneyFormat.joinText(new String[]{"", ""}, new String[]{info.beforenum, ""}));
+        holder.frontNumberTv.setText(MoneyFormat.getColorSpanned(new String[]{"", ""}, new String[]{info.beforenum, ""}));
 
-        int beforeNum = NumberUtils.parseInt(info.beforenum, 0);
+        int beforeNum = NumberParser.parseInt(info.beforenum, 0);
         if (beforeNum <= 1) {
             holder.callLayout.setVisibility(View.GONE);
             holder.arriveLayout.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.library.baseui.util.number.NumberUtils;
+import com.library.baseui.util.number.NumberParser;
 
 import mhos.R;
 import mhos.net.res.medical.MedicalDoc;
@@ -96,7 +96,7 @@ public class DocCardDialog extends BaseDialog {
 
         // A missing or unparsable count becomes 0 and drops the suffix. For example, "5" gives
         // "咨询医生{price}元/5条".
-        int number = NumberUtils.parseInt(doc.consultCanReplyNumber, 0);
+        int number = NumberParser.parseInt(doc.consultCanReplyNumber, 0);
         String numberTemp = "";
         if (number > 0)
             numberTemp = "/" + number + "条";

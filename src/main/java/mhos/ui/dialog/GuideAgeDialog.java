@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.library.baseui.util.number.NumberUtils;
+import com.library.baseui.util.number.NumberParser;
 
 import mhos.R;
 
@@ -80,7 +80,7 @@ public class GuideAgeDialog extends BaseDialog implements RadioGroup.OnCheckedCh
             }
             // Unparsable text gives -1, which falls below 18 and gets the under-18 message.
             // Accepted range: 18 to 120 inclusive.
-            int ag = NumberUtils.parseInt(s, -1);
+            int ag = NumberParser.parseInt(s, -1);
             if (ageEt.getVisibility()==View.VISIBLE&&(ag < 18 || ag > 120)) {
                 if (ag < 18)
                     ToastUtils.showToast("18岁以下不能测试");

@@ -72,7 +72,7 @@ public class BodyImagePage extends MBaseViewPage implements View.OnClickListener
             String title = hotArea.getTitle();
             String code = hotArea.getCode();
             PartsRes parts = new PartsRes();
-            parts.id = NumberParser.toLong(code, 1L);
+            parts.id = NumberParser.parseLong(code, 1L);
             parts.partName = title;
             ((HosGuideActivity) context).symptomDetails(parts, false);
         }

@@ -114,7 +114,7 @@ public class AllResultsPage extends MBaseViewPage {
             service.name2 = TextUtils.isEmpty(item.itemResult) ? "" : item.itemResult;
             service.vaule1 = TextUtils.isEmpty(item.itemUnit) ? "" : item.itemUnit;
             service.vaule2 = TextUtils.isEmpty(item.itemRange) ? "" : item.itemRange;
-            service.vauleState = NumberParser.toInt(item.itemAbnormal, -1);
+            service.vauleState = NumberParser.parseInt(item.itemAbnormal, -1);
 
             Logger.logError("Item_msg", "" + service.vauleState);
             service.groupId = groupId;

@@ -1,6 +1,6 @@
 package mmine.net.illness;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import mmine.net.illness.plus.DocPlusApi;
 import mmine.net.req.IllPatReq;

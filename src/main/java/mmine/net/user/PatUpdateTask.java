@@ -1,6 +1,6 @@
 package mmine.net.user;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import mmine.net.req.user.MAccountPatUpdateReq;
 import mmine.net.req.user.UserPatDTO;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.baseui.utile.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
@@ -110,7 +110,7 @@ public class HealthRecordAdapter extends AbstractRecyclerAdapter<RecordVoRes, He
     protected void onCreateData(RecordHolder holder, int position) {
         RecordVoRes res = list.get(position);
         RecordDetailsRes recordRes = res.medicalHistory;
-        holder.dateView.setText(DateUtil.format(recordRes.getMedicalTime(), DateUtil.DATE_FORMAT));
+        holder.dateView.setText(DateUtil.formatDate(recordRes.getMedicalTime(), DateUtil.DATE_FORMAT));
         holder.contentView.setText(recordRes.medContent);
         holder.bindImages(res.attaList);
     }

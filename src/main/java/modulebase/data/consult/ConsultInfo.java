@@ -79,7 +79,7 @@ public class ConsultInfo implements Serializable {
     @JsonIgnore
     public String getPlanTime() {
         Date planTime = consultTime;
-        String time = DateUtil.format(planTime, DateUtil.PATTERN_DATE);
+        String time = DateUtil.formatDate(planTime, DateUtil.PATTERN_DATE);
         // The day difference picks the suffix: 0 today, 1 tomorrow, 2 the day after; any other
         // value adds none.
         int day = DateDiff.daysBetween(new Date(), planTime);
@@ -91,7 +91,7 @@ public class ConsultInfo implements Serializable {
         } else if (day == 0) {
             gh = "(今天)";
         }
-        return time + gh + DateUtil.format(planTime, DateUtil.PATTERN_TIME);
+        return time + gh + DateUtil.formatDate(planTime, DateUtil.PATTERN_TIME);
     }
 
 

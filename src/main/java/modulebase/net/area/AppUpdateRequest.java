@@ -2,8 +2,8 @@ package modulebase.net.area;
 
 import android.app.Activity;
 
-import com.library.baseui.utile.number.NumberParser;
-import com.jalvalio.net.common.ResultCallback;
+import com.library.baseui.util.number.NumberParser;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.util.AppInfo;
 import modulebase.util.ToastUtils;

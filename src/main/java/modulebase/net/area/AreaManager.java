@@ -10,9 +10,9 @@ import modulebase.util.DataStore;
 import modulebase.db.area.AreaRepository;
 import modulebase.net.res.area.ProvinceRes;
 
-import com.library.baseui.utile.time.DateUtil;
-import com.jalvalio.net.common.ResultCallback;
-import com.jalvalio.net.common.thread.ThreadPoolManager;
+import com.library.baseui.util.date.DateUtil;
+import com.jalvalio.net.listener.ResultCallback;
+import com.jalvalio.executor.ThreadPoolManager;
 
 /**
  * Description:管理器

@@ -1,6 +1,6 @@
 package modulebase.net.pushid;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.common.ApiRequest;
 import modulebase.net.common.CaptchaCallback;

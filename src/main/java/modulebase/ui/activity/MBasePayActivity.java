@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.library.baseui.util.format.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import com.pay.alipay.AlipayManager;
 import com.pay.wx.WxPayManager;
 import com.tencent.mm.opensdk.modelpay.PayReq;

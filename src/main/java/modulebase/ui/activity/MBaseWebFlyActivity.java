@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalvalio.utils.JsonUtils;
+import com.jalvalio.utils.JsonUtil;
 
 import modulebase.ui.bean.MBaseWeb;
 import modulebase.ui.view.web.WebViewFly;
@@ -37,7 +37,7 @@ public class MBaseWebFlyActivity extends MBaseWebActivity {
         // The "bean" extra must hold an MBaseWeb; without it, reading its fields throws.
         MBaseWeb web = (MBaseWeb) getObjectExtra("bean");
         type = web.type;
-        Logger.logError("WebBean:", JsonUtils.toJson(web));
+        Logger.logError("WebBean:", JsonUtil.toJson(web));
 
         String title = web.title;
         if (!TextUtils.isEmpty(title)){

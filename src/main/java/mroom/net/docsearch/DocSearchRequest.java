@@ -1,6 +1,6 @@
 package mroom.net.docsearch;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import java.util.List;
 

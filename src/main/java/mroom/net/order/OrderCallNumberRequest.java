@@ -2,7 +2,7 @@ package mroom.net.order;
 
 import java.util.ArrayList;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.manager.ApiRequest;
 import modulebase.net.manager.ObjectCallback;

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.util.number.NumberUtil;
+import com.library.baseui.util.number.NumberParser;
 import com.library.baseui.util.date.DateUtil;
 import com.library.baseui.util.date.WeekUtil;
 import com.library.baseui.view.page.ViewPagerNotSlide;
@@ -161,14 +161,14 @@ public class MRoomHomeActivity extends MBaseNotBar {
         ArrayList<String> dataTimes = new ArrayList<>();
         ArrayList<MBaseViewPage> pages = new ArrayList<>();
         pages.add(new DeptDocsPage(this, 0, null, 2, dept, getStringExtra("arg0")));
-        timeWork = DateUtil.format(new Date(), DateUtil.DATE_PATTERN);
+        timeWork = DateUtil.formatDate(new Date(), DateUtil.DATE_PATTERN);
         // The loop starts at 1 because index 0 is the undated page, and page indexes line up with
         // the tab labels.
         for (int i = 1; i < 8; i++) {
             Date date = WeekUtil.getDateAfter(i);
             mDatas.add("星期" + WeekUtil.getWeekDay(date));
-            dataTimes.add(DateUtil.format(date, DateUtil.SHORT_DATE_PATTERN));
-            String time = DateUtil.format(date, DateUtil.DATE_PATTERN);
+            dataTimes.add(DateUtil.formatDate(date, DateUtil.SHORT_DATE_PATTERN));
+            String time = DateUtil.formatDate(date, DateUtil.DATE_PATTERN);
             pages.add(new DeptDocsPage(this, i, time, 2, dept, getStringExtra("arg0")));
         }
         adapter = new MBasePageAdapter(pages);
@@ -202,7 +202,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
         super.onResume();
         // When the day has changed since the pages were built, they are rebuilt so the tab dates
         // move forward.
-        String date = DateUtil.format(new Date(), DateUtil.DATE_PATTERN);
+        String date = DateUtil.formatDate(new Date(), DateUtil.DATE_PATTERN);
         if (!TextUtils.isEmpty(timeWork) && !timeWork.equals(date)) {
             setViewPager();
         }
@@ -308,7 +308,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
         } else {
             // A fee that parses to 0 skips payment and confirms through the zero-pay request
             // instead.
-            if (NumberUtil.toDouble(this.bookOrder.ghf) == 0) {
+            if (NumberParser.parseDouble(this.bookOrder.ghf) == 0) {
                 zeroManager(this.bookOrder.ddid);
                 dialogShow();
                 return;
@@ -449,7 +449,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
             // dialog stays up until the zero-pay result (1327/1328) arrives.
             case 2367: //预交金 成功 跳转
                 MRoomPayData payData = (MRoomPayData) back;
-                if (NumberUtil.toDouble(bookOrder.ghf) == 0) {
+                if (NumberParser.parseDouble(bookOrder.ghf) == 0) {
                     zeroManager(payData.ddid);
                     return;
                 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.library.baseui.view.loading.LoadingCallbacks;
 import com.library.baseui.view.loading.LoadingLayout;
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import java.util.List;
 

@@ -87,7 +87,7 @@ public class MRoomTab extends TabLayout {
         TextView count_txt = (TextView) view.findViewById(AppResources.Id.tab_count_tv);
         String temp = count_txt.getText().toString();
         // Text that is empty or not a number counts as 0.
-        int count = NumberParser.parseIntOrDefault(temp, 0);
+        int count = NumberParser.parseInt(temp, 0);
         int i;
         switch (type) {
             case 1: //添加

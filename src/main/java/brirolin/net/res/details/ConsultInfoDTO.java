@@ -1,7 +1,7 @@
 package brirolin.net.res.details;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.library.baseui.util.num.NumberParser;
+import com.library.baseui.util.number.NumberParser;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class ConsultInfoDTO implements Serializable {
     public boolean isRead(){
         // Round-trips the int through a string, so this is simply noReadReplyCount == 0; a
         // negative count counts as unread.
-        return NumberParser.toInt(String.valueOf(noReadReplyCount),0) == 0;
+        return NumberParser.parseInt(String.valueOf(noReadReplyCount),0) == 0;
     }
 
     public boolean isReplyHistory(){

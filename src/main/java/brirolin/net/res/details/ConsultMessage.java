@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.library.baseui.util.num.NumberParser;
-import com.jalvalio.utils.JsonUtils;
+import com.library.baseui.util.number.NumberParser;
+import com.jalvalio.utils.JsonUtil;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -89,7 +89,7 @@ public class ConsultMessage implements Serializable {
         // Parsed lazily from replyContent and cached; an unparsable or null body yields an empty
         // ChatExamine, so callers never get null.
         if(chatExamine == null){
-            chatExamine=(ChatExamine) JsonUtils.parse(replyContent,ChatExamine.class);
+            chatExamine=(ChatExamine) JsonUtil.fromJson(replyContent,ChatExamine.class);
         }
         if(chatExamine == null)
             chatExamine = new ChatExamine();
@@ -145,7 +145,7 @@ public class ConsultMessage implements Serializable {
         // Same lazy parse and cache as getExamine, so the article is read from replyContent only
         // once per instance.
         if(chatArticle == null){
-            chatArticle=(ArticleBean) JsonUtils.parse(replyContent,ArticleBean.class);
+            chatArticle=(ArticleBean) JsonUtil.fromJson(replyContent,ArticleBean.class);
         }
         if(chatArticle == null)
             chatArticle = new ArticleBean();
@@ -175,7 +175,7 @@ public class ConsultMessage implements Serializable {
             return "";
         // duration is in milliseconds; for example "95000" gives 95 seconds, shown as 1′35″.
         // Values under 1000, or unparsable ones, give an empty string.
-        int time = NumberParser.toInt(duration,0) / 1000;   //总时长秒单位
+        int time = NumberParser.parseInt(duration,0) / 1000;   //总时长秒单位
         // 计算分钟
         String durTime = "";
         int minute = time / 60;   //分钟

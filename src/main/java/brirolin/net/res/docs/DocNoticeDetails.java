@@ -81,15 +81,15 @@ public class DocNoticeDetails implements Serializable {
     public String getTimeValid() {
         String timeStr="";
         if("DOC_NOT".equals(noticeType))
-            return DateUtil.format(createTime, DateUtil.defaultFormat);
+            return DateUtil.formatDate(createTime, DateUtil.defaultFormat);
         if(noticeEndDate == null && noticeStartDate == null)
             return "";
 
         String s="",e="";
         if (noticeStartDate!=null)
-            s=DateUtil.format(noticeStartDate, DateUtil.defaultFormat);
+            s=DateUtil.formatDate(noticeStartDate, DateUtil.defaultFormat);
         if (noticeEndDate!=null)
-            e=DateUtil.format(noticeEndDate, DateUtil.defaultFormat);
+            e=DateUtil.formatDate(noticeEndDate, DateUtil.defaultFormat);
         String symbol=" ~ ";
         // The same formatted start and end collapse to a single date, and with only one end
         // present the " ~ " separator is dropped.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.library.baseui.activity.BaseCompatActivity;
-import com.library.baseui.utils.string.MoneyFormat;
-import com.library.baseui.utils.string.NumberUtils;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
         medicalContentTv.setText(medicalBean.medicalDetails);
 
         ImageLoader.loadWithPlaceholder(this,medicalBean.docAvatar, GenderUtils.genderToDocCode(medicalBean.docGender),docIv);
-        docNameTv.setText(MoneyFormat.toStyledText(new String[]{medicalBean.docName+"   "}, new String[]{medicalBean.docTitle}));
+        docNameTv.setText(MoneyFormat.formatPair(new String[]{medicalBean.docName+"   "}, new String[]{medicalBean.docTitle}));
         docDeptTv.setText(medicalBean.docDeptName+"   "+medicalBean.docHosName);
         docScTv.setText(medicalBean.docSc);
 
@@ -215,7 +215,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
         if(tag== 126) {
             DeptsConsultRes res= (DeptsConsultRes) data;
             ConsultInfo consultInfo=res.consultInfo;
-            int payFee=NumberUtils.toInt(consultInfo.payFee);
+            int payFee=NumberParser.parseInt(consultInfo.payFee);
             int waitTime=res.payWaitSeconds;
 
             // Code 8 is posted before navigating, so pages already listening can refresh before

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.library.baseui.activity.BaseCompatActivity;
-import com.library.baseui.utils.string.MoneyFormat;
-import com.library.baseui.utils.string.NumberUtils;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         if (!TextUtils.isEmpty(deptDoc)&&deptDoc.contains("&")){
             String[] str=deptDoc.split("&");
             priceType=str[0];
-            price=NumberUtils.toDouble(str[1])/100.0+"";
+            price=NumberParser.parseDouble(str[1])/100.0+"";
         }
 
         initShowView();
@@ -110,7 +110,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         findViewById(R.id.review_ll).setVisibility(View.GONE);
 
 
-        Spanned span= MoneyFormat.toColorSpanned(new String[]{"#333333","#E94746","#333333"},new String[]{"如有","处方照片、症状照片、病历、检查单","可在下方上传，以便医生进一步准确的了解您的病情"});
+        Spanned span= MoneyFormat.getColorSpanned(new String[]{"#333333","#E94746","#333333"},new String[]{"如有","处方照片、症状照片、病历、检查单","可在下方上传，以便医生进一步准确的了解您的病情"});
         consultTextTv.setText(span);
     }
 
@@ -153,7 +153,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
     private void initShowView() {
         // An unparsable or unknown type falls back to 0, which matches no case, so the page keeps
         // its layout defaults.
-        switch (NumberUtils.toInt(type, 0)) {
+        switch (NumberParser.parseInt(type, 0)) {
             case 1://1 一对一图文咨询
                 setBarTvText(1, "图文咨询");
                 consultTipsTv.setText("请务必保证填写资料的真实、详细.\n医生会在48小时内回复您，否则将为您退款。");
@@ -206,7 +206,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         }
 
         // The same parsed type as in initShowView picks which submit call prepares the request.
-        switch (NumberUtils.toInt(type, 0)) {
+        switch (NumberParser.parseInt(type, 0)) {
             case 1: //1提交一对一图文咨询
                 checkReq.docId = docId;//传递请求参数
                 addDeptsConsultManager.submitOneToOne(checkReq);
@@ -215,7 +215,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
                 checkReq.deptId = deptId;
                 checkReq.hosId = getStringExtra("arg4");
                 addDeptsConsultManager.submitPicIssue(checkReq);
-                double pirce=NumberUtils.toDouble(price);
+                double pirce=NumberParser.parseDouble(price);
                 if("3".equals(priceType)&&pirce<0){
                     ToastUtils.showToast("请选择悬赏金额");
                     return;
@@ -314,7 +314,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         if(tag== 126) {
             DeptsConsultRes res= (DeptsConsultRes) data;
             ConsultInfo consultInfo=res.consultInfo;
-            int payFee=NumberUtils.toInt(consultInfo.payFee);
+            int payFee=NumberParser.parseInt(consultInfo.payFee);
             int waitTime=res.payWaitSeconds;
 
             DocEvent docEvent=new DocEvent();

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.util.text.MoneyFormat;
-import com.library.baseui.util.text.NumberParser;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
         String[] textArrays = new String[]{"#333333","#E94746","#333333"};
         String[] textStrings = new String[]{"如有","处方照片、症状照片、病历、检查单","可在下方上传，以便医生进一步准确的了解您的病情"};
 
-        Spanned text = MoneyFormat.getColorText(textArrays,textStrings);
+        Spanned text = MoneyFormat.getColorSpanned(textArrays,textStrings);
         consultTextTv.setText(text);
     }
 

@@ -1,5 +1,6 @@
 package brirolin.ui.activity.details;
 
+import modulebase.util.TextViewUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.library.baseui.util.date.DateUtil;
-import com.library.baseui.util.other.MoneyFormat;
-import com.library.baseui.util.other.NumberParser;
-import com.library.baseui.view.text.TextViewDrawable;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.view.refresh.head.RefreshCustomList;
 
 import java.text.SimpleDateFormat;
@@ -483,7 +483,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
             chatKeyBoardLayout.closeKeyboard();
             picLimitTv.setText("您的回复条数已用完，暂无法回复");
         } else {
-            Spanned text = MoneyFormat.getSpanned(new String[]{"", "", ""},
+            Spanned text = MoneyFormat.getColorSpanned(new String[]{"", "", ""},
                     new String[]{"", numm + "", ""});
             picLimitTv.setText(text);
             picLimitTv.setVisibility(View.VISIBLE);
@@ -663,7 +663,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
         if (!isConsultDetail) {
             isConsultDetailShow = false;
             checkDetailTv.setVisibility(View.VISIBLE);
-            TextViewDrawable.setDrawable(this, checkDetailTv, ResourceIds.Mipmap.arrow_top, "", 2);
+            TextViewUtils.setTextWithDrawable(this, checkDetailTv, ResourceIds.Mipmap.arrow_top, "", 2);
         } else {
             isConsultDetailShow = true;
             checkDetailTv.setVisibility(View.GONE);

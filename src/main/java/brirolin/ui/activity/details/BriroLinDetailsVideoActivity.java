@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.util.text.MoneyFormat;
-import com.library.baseui.util.text.NumberUtil;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
 import com.library.baseui.util.date.DateUtil;
-import com.library.baseui.util.date.DayDiffUtil;
+import com.library.baseui.util.date.DateDiff;
 import com.list.library.view.refresh.head.RefreshCustomList;
 
 import java.util.ArrayList;
@@ -312,7 +312,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
             date = DateUtil.formatTime(createDate) + ("  |  ");
         }
         // An unparsable reply count is treated as 0 and shows "暂无回复".
-        int recount = NumberUtil.parseInt(consultInfo.getReplyCount(), 0);
+        int recount = NumberParser.parseInt(consultInfo.getReplyCount(), 0);
         String num = recount == 0 ? "暂无回复" : (recount + "回复");
         replyTv.setText(date + num);
 
@@ -337,7 +337,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         handleTime.stopCountdown();
         // A missing or non-numeric status becomes -2, which matches no branch below, so the footer
         // stays fully hidden.
-        int state = NumberUtil.parseInt(consultInfo.consultStatus, -2);
+        int state = NumberParser.parseInt(consultInfo.consultStatus, -2);
 
         int overTime = consultInfo.getOverTime();
         // An unpaid consult whose pay window has run out is shown as cancelled (-1). That gives
@@ -371,11 +371,11 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         }
         if (state == 3) {
             Date consultdate = consultInfo.consultTime;
-            String dayHint = DateUtil.format(consultdate, DateUtil.PATTERN_DATE);
-            String scanHint = DateUtil.format(consultdate, DateUtil.PATTERN_TIME);
+            String dayHint = DateUtil.formatDate(consultdate, DateUtil.PATTERN_DATE);
+            String scanHint = DateUtil.formatDate(consultdate, DateUtil.PATTERN_TIME);
             // The days value picks the suffix: 0 → "(今天)", 1 → "(明天)", 2 → "(后天)". Any other
             // value, including past dates, adds no suffix.
-            int days = DayDiffUtil.daysBetween(new Date(), consultdate);
+            int days = DateDiff.daysBetween(new Date(), consultdate);
             dayHint += (days == 2 ? "(后天)" : days == 1 ? "(明天)" : days == 0 ? "(今天)" : "");
             dayHint += scanHint;
             String hint = "医生将视频安排在" + dayHint + "开始";
@@ -407,7 +407,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
                 option1Ll.setVisibility(View.VISIBLE);
                 return;
             }
-            String videoStopHint = "视频已于" + DateUtil.format(consultInfo.completeTime, DateUtil.PATTERN_DATE_TIME) + "结束";
+            String videoStopHint = "视频已于" + DateUtil.formatDate(consultInfo.completeTime, DateUtil.PATTERN_DATE_TIME) + "结束";
             // The highlight skips the 4-character prefix "视频已于" and the 3-character suffix "结束",
             // so only the formatted completion time is coloured.
             Spanned color = MoneyFormat.highlight("#EC6768", videoStopHint, 4, videoStopHint.length() - 3);
@@ -423,7 +423,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
                 optionConsultAgainTv.setVisibility(View.VISIBLE);
                 return;
             }
-            String videoStopHint = "视频已于" + DateUtil.format(consultInfo.completeTime, DateUtil.PATTERN_DATE_TIME) + "结束";
+            String videoStopHint = "视频已于" + DateUtil.formatDate(consultInfo.completeTime, DateUtil.PATTERN_DATE_TIME) + "结束";
             Spanned color = MoneyFormat.highlight("#EC6768", videoStopHint, 4, videoStopHint.length() - 3);
             chatKeyLayout.hideVideoLayout();
             chatKeyLayout.setVideoHint(color);
@@ -438,7 +438,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
      * @param number
      */
     private void setReplySziePupop(int number) {
-        int state = NumberUtil.parseInt(consultInfo.consultStatus, -2);
+        int state = NumberParser.parseInt(consultInfo.consultStatus, -2);
         if (state == -1) {
             return;
         }
@@ -579,7 +579,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
                     String lastMsg = m.replaceAll("").trim();
                     Logger.logError(""+lastMsg);
 
-                    int onlyNumber = NumberUtil.parseInt(lastMsg);
+                    int onlyNumber = NumberParser.parseInt(lastMsg);
                     int lastNumber = onlyNumber - count;
                     if (lastNumber < 0) {
                         lastNumber = 0;
@@ -662,7 +662,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         if (!isSucceed) {
             return;
         }
-        int replyCount = NumberUtil.parseInt(consultInfo.getReplyCount(), 0);
+        int replyCount = NumberParser.parseInt(consultInfo.getReplyCount(), 0);
         replyCount++;
         consultInfo.replyCount = String.valueOf(replyCount);
         consultInfo.upDateReplynum();

@@ -484,7 +484,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
 
     class RefreshListener implements LoadingListener {
         @Override
-        public void onLoad(boolean isLoadMore) {
+        public void onLoading(boolean isLoadMore) {
             // The page is not reset, so each load continues from the current page of the query.
             chatManager.execute();
         }

@@ -5,13 +5,13 @@ import android.os.CountDownTimer;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.library.baseui.utils.string.MoneyFormat;
-import com.library.baseui.utils.string.NumberParser;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import com.jalvalio.utils.JsonUtils;
+import com.jalvalio.utils.JsonUtil;
 import brirolin.R;
 import brirolin.net.consult.payment.PayTask;
 import modulebase.ui.event.DocEvent;
@@ -45,9 +45,9 @@ public class PayConsultActivity extends MBasePayActivity {
         type = getStringExtra("arg0");
         consultId = getStringExtra("arg1");
         String s = getStringExtra("arg2");
-        payWaitSeconds = NumberParser.toInt(getStringExtra("arg3"), 0);
+        payWaitSeconds = NumberParser.parseInt(getStringExtra("arg3"), 0);
         // arg2 is in cents, so "1990" becomes 19.9. An unparsable or missing value gives 0.
-        price = NumberParser.toDouble(s, 0d) / 100;
+        price = NumberParser.parseDouble(s, 0d) / 100;
         setPrice(String.valueOf(price));
         payManager = new PayTask(this);
         // A countdown is shown only when arg3 parsed to a non-zero value, so a missing wait time
@@ -62,7 +62,7 @@ public class PayConsultActivity extends MBasePayActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 waitSeconds = getDataFormatms1(millisUntilFinished);
-                Spanned spanned = MoneyFormat.getColorText(new String[]{"#666666", "#f4888c", "#666666"},
+                Spanned spanned = MoneyFormat.getColorSpanned(new String[]{"#666666", "#f4888c", "#666666"},
                         new String[]{"请在", getDataFormatms1(millisUntilFinished), "内完成支付,超时订单自动取消"});
                 showPayWaitTime(true, spanned);
             }
@@ -103,7 +103,7 @@ public class PayConsultActivity extends MBasePayActivity {
             dialogShow();
             payManager.setPayType("2");//微信
         } else {
-            PayStrBean payStrBean = JsonUtils.fromJson(wxZfid,
+            PayStrBean payStrBean = JsonUtil.fromJson(wxZfid,
                     PayStrBean.class);
             payWxTest(payStrBean, wxZfid);
         }
@@ -119,7 +119,7 @@ public class PayConsultActivity extends MBasePayActivity {
                 desc = "获取支付信息失败";
             } else {
                 if ("1".equals(tag)) {
-                    PayZfbBean oPayZfbBean = JsonUtils.fromJson(str1, PayZfbBean.class);
+                    PayZfbBean oPayZfbBean = JsonUtil.fromJson(str1, PayZfbBean.class);
                     zfid = oPayZfbBean.payStr;
                 }
                 if ("2".equals(tag)) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utils.string.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import brirolin.R;
@@ -124,7 +124,7 @@ public class ConsultInfoAdapter extends BaseListAdapter<ConsultInfoDTO> {
 
         } else {
             String docName = userDoc.docName;
-            Spanned html = MoneyFormat.getColorText(new String[]{"#3d9bff", "#999999"},
+            Spanned html = MoneyFormat.getColorSpanned(new String[]{"#3d9bff", "#999999"},
                     new String[]{docName, "回答"});
             // The cast requires an Activity context. The placeholder is chosen by the doctor's
             // gender.

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utils.string.MoneyFormat;
-import com.library.baseui.utils.string.NumberParser;
-import com.library.baseui.utils.date.DateUtil;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
+import com.library.baseui.util.date.DateUtil;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import java.util.Date;
@@ -69,7 +69,7 @@ public class MeConsultAdapter extends BaseListAdapter<ConsultInfoDTO> {
             }
         }
         // replyCount is stored normalised: an unparsable value becomes "0".
-        consult.replyCount = "" + NumberParser.toInt(replyCount, 0);
+        consult.replyCount = "" + NumberParser.parseInt(replyCount, 0);
         consult.isRead = "true";
         consultInfoDTO.noReadReplyCount = 0;
         notifyDataSetChanged();
@@ -148,7 +148,7 @@ public class MeConsultAdapter extends BaseListAdapter<ConsultInfoDTO> {
         boolean isSelfReply = consultId.equals(userId);
         // String.valueOf keeps a null count as "null", which parses to 0, so the first reply gives
         // 1.
-        int replys = NumberParser.toInt(String.valueOf(consult.replyCount), 0) + 1;
+        int replys = NumberParser.parseInt(String.valueOf(consult.replyCount), 0) + 1;
         consult.replyCount = String.valueOf(replys);
         consult.lastReplyTime = new Date();
         consult.consultStatus = "3";
@@ -214,8 +214,8 @@ public class MeConsultAdapter extends BaseListAdapter<ConsultInfoDTO> {
         String str8 = consult.getConsultType();
         vh.typeTv.setText(str8);
         // payFee is in cents: 500 shows as 5.0 before formatting.
-        double price = NumberParser.toDouble("" + consult.payFee, 0d) / 100;
-        vh.priceTv.setText(MoneyFormat.formatPrice(price));
+        double price = NumberParser.parseDouble("" + consult.payFee, 0d) / 100;
+        vh.priceTv.setText(MoneyFormat.format(price));
         vh.stateTv.setText(consult.getConsultStatus());
         vh.msgTv.setText(consult.consultContent);
         DocRes userDoc = consultDTO.userDocVo;
@@ -228,7 +228,7 @@ public class MeConsultAdapter extends BaseListAdapter<ConsultInfoDTO> {
         // offsets 4 to 4 + length - 1, after the four-character prefix.
         if ("3".equals(consult.consultStatus) && "VIDEO".equals(consult.consultType)) {
             String planTime = consult.getPlanTime();
-            Spanned colorRed = MoneyFormat.getColorRange("#EC6768", "视频将于" + planTime + "开始", 4, planTime.length() + 4 - 1);
+            Spanned colorRed = MoneyFormat.highlight("#EC6768", "视频将于" + planTime + "开始", 4, planTime.length() + 4 - 1);
             vh.replyTv.setText(colorRed);
         } else {
             String str9 = consult.lastReplyTime == null ? " | 暂未回答" : " | " + consult.getReplyCount() + "条回复";

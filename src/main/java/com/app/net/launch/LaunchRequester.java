@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.app.net.req.LaunchReq;
 import com.app.net.res.LaunchRes;
 import com.app.ui.activity.MainApplication;
-import com.jalvalio.api.listener.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import java.io.File;
 

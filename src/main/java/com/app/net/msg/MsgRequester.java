@@ -1,7 +1,7 @@
 package com.app.net.msg;
 
 import com.app.net.req.MsgReq;
-import com.jalvalio.api.listener.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.data.MsgNew;
 import modulebase.db.msg.MsgNewManager;

@@ -12,7 +12,7 @@ import com.app.ui.view.tab.Tab;
 import com.app.ui.vivopush.VivoPushHelper;
 import com.hospital.patients.R;
 import com.library.baseui.utils.activity.ActivityStack;
-import com.library.baseui.utils.code.CodeParser;
+import com.library.baseui.util.number.NumberParser;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class MainActivity extends ActionBarMain {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         refreshIntent(intent);
-        int codePush = CodeParser.parseCode(getStringExtra("arg0"));
+        int codePush = NumberParser.parseInt(getStringExtra("arg0"));
         switch (codePush) {
             case 1:
                 adapter.pagers.get(2).onLoginExit();

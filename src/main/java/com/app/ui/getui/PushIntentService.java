@@ -16,8 +16,8 @@ import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.library.baseui.util.number.NumberUtil;
-import com.jalvalio.util.JsonUtils;
+import com.library.baseui.util.number.NumberParser;
+import com.jalvalio.utils.JsonUtil;
 
 import brirolin.ui.activity.details.MBaseConsultDataActivity;
 
@@ -86,7 +86,7 @@ public class PushIntentService extends GTIntentService {
         String data=new String(payload);
         Logger.logError("PushService："+"标准医院患者端", "推送透传数据/n" + data);
         // Unparseable JSON yields null and the message is ignored.
-        PushVo pushInfo= JsonUtils.fromJson(data,PushVo.class);
+        PushVo pushInfo= JsonUtil.fromJson(data,PushVo.class);
         if(pushInfo==null){
             return;
         }
@@ -132,7 +132,7 @@ public class PushIntentService extends GTIntentService {
         }
 
         // A missing or non-numeric cornerMark sets the badge to 0.
-        int badge= NumberUtil.toInt(pushInfo.cornerMark,0);
+        int badge= NumberParser.parseInt(pushInfo.cornerMark,0);
         BadgeManager.setBadge(BaseApplication.appContext,badge,true);
         Intent intent = new Intent(context, jumpInfo.activityClass);
         intent.putExtra("push", "true");

@@ -89,7 +89,7 @@ import com.galnonix.ui.model.TransitOverlay;
 import com.galnonix.ui.model.WalkingOverlay;
 import com.galnonix.ui.navigation.NavigationLauncher;
 import com.galnonix.ui.win.popup.NavigationPopup;
-import com.jalvalio.util.JsonUtils;
+import com.jalvalio.utils.JsonUtil;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -518,7 +518,7 @@ public class BaseMapActivity extends MBaseNormalBar {
             if (suggestionResult == null || suggestionResult.getAllSuggestions() == null)
                 return;
             List<SuggestionResult.SuggestionInfo> suggestionInfos = suggestionResult.getAllSuggestions();
-            Logger.logError("搜索", JsonUtils.toJson(suggestionInfos));
+            Logger.logError("搜索", JsonUtil.toJson(suggestionInfos));
             onGetSuggestionBack(suggestionInfos);
         }
     }

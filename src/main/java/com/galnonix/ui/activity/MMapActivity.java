@@ -10,7 +10,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.galnonix.AppResources.LayoutIds;
 import com.galnonix.AppResources.ViewIds;
 import com.galnonix.ui.navigation.NavigationLauncher;
-import com.jalvalio.util.JSONUtil;
+import com.jalvalio.utils.JsonUtil;
 
 import modulebase.util.AppInfo;
 import modulebase.common.util.Logger;
@@ -67,8 +67,8 @@ public class MMapActivity extends BaseMapActivity {
 
     @Override
     protected void onClick(int id) {
-        Logger.logError("目的地", JSONUtil.toJson(tagLoction));
-        Logger.logError("我的位置", JSONUtil.toJson(meLoction));
+        Logger.logError("目的地", JsonUtil.toJson(tagLoction));
+        Logger.logError("我的位置", JsonUtil.toJson(meLoction));
         if (id == ViewIds.map_trip_small_car_rl) {
             onMapTrip(1);//小车
         } else if (id == ViewIds.map_trip_big_car_rl) {

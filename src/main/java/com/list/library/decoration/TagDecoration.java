@@ -14,7 +14,7 @@ import com.list.library.listener.TagListener;
 /**
  * 头部悬浮
  */
-public class TagDecoration extends RecyclerView.g {
+public class TagDecoration extends RecyclerView.ItemDecoration {
     private static final String TAG = "PinnedSectionDecoration";
     //偏移量
     private int translateY = 0;
@@ -33,7 +33,7 @@ public class TagDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.r state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent, state);
         drawOver(canvas, parent, state);
     }
@@ -42,7 +42,7 @@ public class TagDecoration extends RecyclerView.g {
      * Draws the pinned tag for the first visible child. The tag view is created once, when the top
      * item is first a section header, and is reused after that.
      */
-    private void drawOver(Canvas canvas, RecyclerView parent, RecyclerView.r state) {
+    private void drawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         //无数据
         if (parent.getChildCount() == 0) {
             return;

@@ -1,6 +1,6 @@
 package dranodor.net.manager.nurse;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.manager.ObjectCallback;
 import modulebase.net.manager.StringApiRequest;

@@ -1,6 +1,6 @@
 package dranodor.net.manager.pay;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.manager.ApiConfig;
 import modulebase.net.manager.ObjectCallback;

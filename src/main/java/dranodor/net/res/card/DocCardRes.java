@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.library.baseui.c.b.d;
+import com.library.baseui.util.number.NumberParser;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class DocCardRes implements Serializable {
         for (UserDocServe serve : docServeList) {
             if (serve.moduleId.equals(moduleId)) {
                 String servePrice = serve.servePrice;
-                conPrice = d.b(servePrice) / 100.0 + "元";
+                conPrice = NumberParser.parseDouble(servePrice) / 100.0 + "元";
                 break;
             }
         }

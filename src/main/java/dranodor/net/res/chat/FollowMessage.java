@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.library.baseui.c.b.d;
-import com.jalvalio.b.a_2;
+import com.library.baseui.util.number.NumberParser;
+import com.jalvalio.utils.JsonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class FollowMessage implements Serializable {
         if (TextUtils.isEmpty(duration)) return "";
         String result = "";
         String points = "";
-        int dura = (int) (d.a(duration, 0L) / 1000);
+        int dura = (int) (NumberParser.parseLong(duration, 0L) / 1000);
         if (dura > 10) result += "　";
         if (dura > 30) result += "　";
         if (dura > 60) result += "　";
@@ -133,7 +133,7 @@ public class FollowMessage implements Serializable {
         // Parsed once and cached; on parse failure an empty bean is returned so callers get no
         // null.
         if (chatArticle == null)
-            chatArticle = (ChatArticleBean) a_2.a(msgContent, ChatArticleBean.class);
+            chatArticle = (ChatArticleBean) JsonUtil.fromJson(msgContent, ChatArticleBean.class);
         if (chatArticle == null)
             chatArticle = new ChatArticleBean();
         return chatArticle;
@@ -141,7 +141,7 @@ public class FollowMessage implements Serializable {
     public ChatExamineBean getExamine() {
         // Unlike getArticle, this can return null when parsing fails.
         if (chatExamine == null)
-            chatExamine = (ChatExamineBean) a_2.a(msgContent, ChatExamineBean.class);
+            chatExamine = (ChatExamineBean) JsonUtil.fromJson(msgContent, ChatExamineBean.class);
         return chatExamine;
     }
 
@@ -152,7 +152,7 @@ public class FollowMessage implements Serializable {
     @JsonIgnore
     public ChatConsultBean getConsultMsg() {
         if (consultBean == null)
-            consultBean = (ChatConsultBean) a_2.a(msgContent, ChatConsultBean.class);
+            consultBean = (ChatConsultBean) JsonUtil.fromJson(msgContent, ChatConsultBean.class);
         return consultBean;
     }
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.library.baseui.util.number.MoneyFormat;
-import com.library.baseui.util.number.NumberUtil;
-import com.jalvalio.json.JsonUtil;
+import com.library.baseui.util.number.NumberParser;
+import com.jalvalio.utils.JsonUtil;
 
 import information.net.res.SysAdSetting;
 
@@ -136,7 +136,7 @@ public class DocHomeRes implements Serializable {
 
         String price = list.get(0);
         // A price that cannot be parsed counts as 0, which is shown as free.
-        double db = NumberUtil.parseDouble(price, 0d);
+        double db = NumberParser.parseDouble(price, 0d);
 
         if (list.size() == 1 && db == 0)//price字段是0
         {

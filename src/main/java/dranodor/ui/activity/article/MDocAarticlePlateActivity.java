@@ -235,7 +235,7 @@ public class MDocAarticlePlateActivity extends MBaseNormalBar {
 
     class PlateLoadMoreListener implements LoadingListener {
         @Override
-        public void onLoadMore(boolean refresh) {
+        public void onLoading(boolean refresh) {
             // A pull-to-refresh resets only the plate manager's page. After a filter switch,
             // load-more still goes to the plate manager, not the search manager.
             if (refresh) articlePlateManager.resetPage();

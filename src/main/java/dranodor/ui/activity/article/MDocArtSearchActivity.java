@@ -101,7 +101,7 @@ public class MDocArtSearchActivity extends MBaseActivity implements View.OnClick
     //加载更多
     class SearchLoadMoreListener implements LoadingListener {
         @Override
-        public void onLoadMore(boolean refresh) {
+        public void onLoading(boolean refresh) {
             if (refresh) manager.resetPage();
             doRequest();
         }

@@ -52,7 +52,7 @@ public class MDocArticlesActivity extends MBaseNormalBar {
 
     class ArticlesLoadMoreListener implements LoadingListener {
         @Override
-        public void onLoadMore(boolean refresh) {
+        public void onLoading(boolean refresh) {
             // A refresh resets to page one, so the response replaces the list instead of appending
             // to it.
             if (refresh) artsManager.resetPage();

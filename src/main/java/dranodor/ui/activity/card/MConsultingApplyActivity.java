@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.util.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import modulebase.net.code.SysCommentRequest;
 import modulebase.net.res.doc.DocRes;
 import modulebase.image.ImageLoader;
@@ -131,7 +131,7 @@ public class MConsultingApplyActivity extends MBaseNormalBar implements Compound
             content = new String[]{"1.咨询", "最长48小时,", "，逾期自动结束。"};
             color = new String[]{"#333333", "#37A7FF", "#333333"};
         }
-        Spanned span = MoneyFormat.toColorSpan(color, content);
+        Spanned span = MoneyFormat.getColorSpanned(color, content);
         consultTextTv.setText(span);
 
         //视频咨询
@@ -143,7 +143,7 @@ public class MConsultingApplyActivity extends MBaseNormalBar implements Compound
         }
         // Both variants are 32 characters long, so the same offsets fit either one: colouring
         // starts at index 16 ("如") and ends at 30, leaving the last two characters uncoloured.
-        span = MoneyFormat.toColorRangeSpan("#37A7FF", str, 16, str.length() - 2);
+        span = MoneyFormat.highlight("#37A7FF", str, 16, str.length() - 2);
         consultVideoTextTv.setText(span);
 
         //复诊续方，有续方数量时，显示可回复条数
@@ -157,13 +157,13 @@ public class MConsultingApplyActivity extends MBaseNormalBar implements Compound
             content = new String[]{" 3.咨询", "最长48小时,", "逾期自动结束。"};
         }
 
-        Spanned span2 = MoneyFormat.toColorSpan(color, content);
+        Spanned span2 = MoneyFormat.getColorSpanned(color, content);
         consultReviewTextTv.setText(span2);
 
         //协议
         color = new String[]{"#333333", "#37A7FF"};
         content = new String[]{"我已阅读并同意", "《" + hosAgreementName + "》"};
-        Spanned spanned = MoneyFormat.toColorSpan(color, content);
+        Spanned spanned = MoneyFormat.getColorSpanned(color, content);
         consultHosAgreementTv.setText(spanned);
 
     }

@@ -1,5 +1,6 @@
 package dranodor.ui.activity.card;
 
+import modulebase.util.TextViewUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -16,8 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.library.baseui.utils.text.MoneyFormat;
-import com.library.baseui.view.text.TextDrawables;
+import com.library.baseui.util.number.MoneyFormat;
 
 import modulebase.image.ImageLoader;
 import modulebase.util.GenderUtils;
@@ -457,7 +457,7 @@ public class MDocCardActivity extends MBaseNotBar {
         docCardRes.initOpenBusiness();
         //挂号
         int registerImg = docCardRes.isOpenRegistration() ? AppResources.Drawable.mdoc_register_img_true : AppResources.Drawable.mdoc_register_img_false;
-        TextDrawables.setDrawable(this, registerTv, registerImg, "", 1);
+        TextViewUtils.setTextWithDrawable(this, registerTv, registerImg, "", 1);
 
         //图文服务价格
         boolean isOpenConImage = docCardRes.isOpenConImage();
@@ -465,7 +465,7 @@ public class MDocCardActivity extends MBaseNotBar {
         if (isOpenConImage) {
             consultTv.setText(textPrice("", docCardRes.getConImagePrice()));
         } else {
-            TextDrawables.setDrawable(this, consultTv, consultImg, 1);
+            TextViewUtils.setDrawable(this, consultTv, consultImg, 1);
             consultTv.setText("");
         }
 
@@ -476,26 +476,26 @@ public class MDocCardActivity extends MBaseNotBar {
             consultVideoTv.setText(textPrice("", docCardRes.getConVideoPrice()));
         } else {
             consultVideoTv.setText("");
-            TextDrawables.setDrawable(this, consultVideoTv, videoImg, 1);
+            TextViewUtils.setDrawable(this, consultVideoTv, videoImg, 1);
         }
 
         //复诊
         if (!docCardRes.isOpenReview()) {
             reviewTv.setVisibility(View.GONE);
         } else {
-            TextDrawables.setDrawable(this, reviewTv, AppResources.Drawable.mdoc_review_img, 1);
+            TextViewUtils.setDrawable(this, reviewTv, AppResources.Drawable.mdoc_review_img, 1);
             reviewTv.setText(textPrice("", docCardRes.getConReviewPrice()));
         }
         //加号
         if (!docCardRes.isOpenPlusn()) {
             plusTv.setVisibility(View.GONE);
         } else {
-            TextDrawables.setDrawable(this, plusTv, AppResources.Drawable.mdoc_plus_img, "", 1);
+            TextViewUtils.setTextWithDrawable(this, plusTv, AppResources.Drawable.mdoc_plus_img, "", 1);
         }
     }
 
     private Spanned textPrice(String text, String price) {
-        return MoneyFormat.toSpanned(new String[]{"", ""}, new String[]{text + "", price});
+        return MoneyFormat.getColorSpanned(new String[]{"", ""}, new String[]{text + "", price});
     }
 
     private int docType;//类型(0-医生，1-护士)

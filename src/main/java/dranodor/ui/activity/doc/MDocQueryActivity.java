@@ -3,7 +3,7 @@ package dranodor.ui.activity.doc;
 import android.os.Bundle;
 import android.view.View;
 
-import com.library.baseui.utils.number.NumberUtils;
+import com.library.baseui.util.number.NumberParser;
 import com.library.baseui.view.page.ViewPagerNotSlide;
 
 import java.util.ArrayList;
@@ -40,14 +40,14 @@ public class MDocQueryActivity extends MDocQueryActionBar {
         adapter = new MBasePageAdapter(getViews());
         viewPager.setAdapter(adapter);
         // arg0 picks the starting tab and defaults to 0 when missing or not a number.
-        int index = NumberUtils.parseInt(getStringExtra("arg0"), 0);
+        int index = NumberParser.parseInt(getStringExtra("arg0"), 0);
         onTabChange(index);
     }
 
     //类型 0:医生问诊 ,1:护士咨询,2:在线续方
     private ArrayList<MBaseViewPage> getViews() {
         ArrayList<MBaseViewPage> views = new ArrayList<>();
-        docType = NumberUtils.parseInt(getStringExtra("arg1"), 0);
+        docType = NumberParser.parseInt(getStringExtra("arg1"), 0);
         if (docType == 0) {
             views.add(new MDocQueryDocPager(this, docType));
             views.add(application.findPager(this, "MDocQueryConsultChoicenessPager"));

@@ -92,7 +92,7 @@ public class HospitaFloorsActivity extends MBaseNormalBar {
                 groupId++;
                 meetBeanHashMap.put(floorName, group);
             }
-            ArrayList<LeafNode> items = group.items;
+            ArrayList<LeafNode> items = group.children;
             int size = items.size();
             // The position is the last existing index, not the new one: the first two items both
             // get 0, the third gets 1.
@@ -105,7 +105,7 @@ public class HospitaFloorsActivity extends MBaseNormalBar {
             item.position = position;
             item.title = floor.roomName;
 
-            group.items.add(item);
+            group.children.add(item);
 
         }
         Set<String> keys = meetBeanHashMap.keySet();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.library.baseui.util.number.NumberUtil;
+import com.library.baseui.util.number.NumberParser;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public class HospitalsActivity extends MBaseNormalBar implements AdapterView.OnI
         type = getStringExtra("arg0");
         setBarTvText(1, "选择医院");
         // The adapter takes type as a number, so a missing or non-numeric extra reaches it as
-        // whatever NumberUtil.toInt returns.
-        adapter = new HospitalAdapter(this, NumberUtil.toInt(type));
+        // whatever NumberParser.parseInt returns (0).
+        adapter = new HospitalAdapter(this, NumberParser.parseInt(type));
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalvalio.util.JsonUtil;
+import com.jalvalio.utils.JsonUtil;
 
 import modulebase.net.config.ApiConfig;
 import modulebase.ui.activity.MBaseWebActivity;

@@ -83,7 +83,7 @@ public class MDocHosNewsActivity extends MBaseNormalBar implements OnItemClickLi
                 bean.title = "详情";
                 bean.msgName = res.title;
                 bean.tag = res.tagName;
-                bean.time = DateUtil.format(res.createTime, DateUtil.PATTERN_DEFAULT);
+                bean.time = DateUtil.formatDate(res.createTime, DateUtil.PATTERN_DEFAULT);
                 bean.readSzie = res.viewCount;
                 String type= res.newsType;
                 // EXTERNALLINKS and URL both become type 1 with content used as the link; NEWS

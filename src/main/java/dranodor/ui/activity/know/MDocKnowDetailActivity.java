@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.utils.date.DateUtil;
-import com.library.baseui.utils.media.PlayerManager;
+import com.library.baseui.util.date.DateUtil;
+import com.library.baseui.util.media.MediaPlayerManager;
 
 import modulebase.net.config.ApiConfig;
 import modulebase.ui.action.MBaseNormalBar;
@@ -98,7 +98,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
         doRequest();
         EventBus.getDefault().register(this);
 
-        PlayerManager.getInstance().setPlayerListener(new PlayListener());
+        MediaPlayerManager.getInstance().setOnMediaListener(new PlayListener());
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
         String description = know.description;
         docSayContextTv.setText(description);
         docSayContextTv.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
-        msgTimeTv.setText(DateUtil.format(know.createTime, DateUtil.pattern));
+        msgTimeTv.setText(DateUtil.formatDate(know.createTime, DateUtil.pattern));
         msgPraiseTv.setText("" + know.likes);
         // Reads the like flag from docKnowRes rather than from the passed item, so this requires
         // that the detail response has already been stored.
@@ -179,10 +179,10 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
                     // A read is counted only on a fresh start (progress 0). Replaying after a
                     // partial listen does not count again.
                     if (docKnowRes.snsKnowledge.getProgress() == 0f) {
-                        PlayerManager.getInstance().play(know.knowUrl, "");
+                        MediaPlayerManager.getInstance().play(know.knowUrl, "");
                         KnowledgeLikeRequest.getInstance().countRead(docKnowRes.snsKnowledge.id);
                     } else {
-                        PlayerManager.getInstance().play(know.knowUrl, "");
+                        MediaPlayerManager.getInstance().play(know.knowUrl, "");
                     }
                     // The animation and state change right away, without waiting for the player's
                     // start event.
@@ -190,12 +190,12 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
                     isPlay = 1;
                     break;
                 case 1:
-                    PlayerManager.getInstance().pause();
+                    MediaPlayerManager.getInstance().pause();
                     stopPlay();
                     isPlay = 2;
                     break;
                 case 2:
-                    PlayerManager.getInstance().resume();
+                    MediaPlayerManager.getInstance().resume();
                     startPlay();
                     isPlay = 1;
                     break;
@@ -308,7 +308,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
     private void onStopPlay() {
         if (isPlay == 0)
             return;
-        PlayerManager.getInstance().stop();
+        MediaPlayerManager.getInstance().stop();
     }
 
 
@@ -319,10 +319,10 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
         super.onDestroy();
     }
 
-    class PlayListener implements PlayerManager.PlayerListener {
+    class PlayListener implements MediaPlayerManager.OnMediaListener {
 
         @Override
-        public void onPlayEvent(MediaPlayer player, int what, String extra) {
+        public void onPlayState(MediaPlayer player, int what, String extra) {
             switch (what) {
                 // When playback starts at 0 and a saved progress exists, the player seeks to it.
                 // The values are not converted between units in this code.
@@ -332,7 +332,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
                     // seconds.
                     double currentPosition = player.getCurrentPosition() / 1000;
                     if (currentPosition == 0 && progress > 0) {
-                        PlayerManager.getInstance().seekTo((int) progress);
+                        MediaPlayerManager.getInstance().seekTo((int) progress);
                     }
                     voicePlayMsgTv.setText("正在播放");
                     break;
@@ -376,12 +376,12 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
         }
 
         @Override
-        public void onPlayInfo(MediaPlayer player, int info) {
+        public void onBufferingUpdate(MediaPlayer player, int info) {
 
         }
 
         @Override
-        public void onBufferingUpdate(MediaPlayer mp, int percent, int statu) {
+        public void onInfo(MediaPlayer mp, int percent, int statu) {
 
         }
 

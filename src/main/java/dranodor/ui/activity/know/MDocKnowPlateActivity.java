@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.library.baseui.utils.media.PlayerManager;
+import com.library.baseui.util.media.MediaPlayerManager;
 
 import modulebase.ui.action.MBaseNormalBar;
 import modulebase.ui.adapter.MBasePageStringAdapter;
@@ -125,7 +125,7 @@ public class MDocKnowPlateActivity extends MBaseNormalBar {
         public void onPageSelected(int position) {
             // Any audio still playing from the previous tab is stopped before the new page is
             // activated.
-            PlayerManager.getInstance().stop();
+            MediaPlayerManager.getInstance().stop();
             adapter.pagers.get(position).onOption(position);
         }
 

@@ -21,7 +21,7 @@ import modulebase.util.IntentHelper;
 import modulebase.util.RecyclerViewUtils;
 import modulebase.util.ToastUtils;
 
-import com.list.library.listener.ItemClickListener;
+import com.list.library.listener.OnItemClickListener;
 
 import dranodor.R;
 import dranodor.net.manager.nurse.NetNurseManager;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 功能：网约护士主页
  */
-public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefreshLayout.OnRefreshListener ,ItemClickListener ,NetNurseOrderAdapter.OrderListener{
+public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefreshLayout.OnRefreshListener ,OnItemClickListener ,NetNurseOrderAdapter.OrderListener{
 
     private NetNurseManager nurseMainManager;//接口
     private SysCommentRequest systemCommentListinfoManager;

@@ -16,7 +16,7 @@ import dranodor.ui.item.FlagValue;
 
 import webmodule.AvatarResources;
 
-import com.jalvalio.util.ObjectStrings;
+import com.jalvalio.utils.JsonUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +49,7 @@ public class NurseProtocolActivity extends MBaseWebActivity {
         // The bean is passed as the "bean" extra; its type chooses how the page content is loaded
         // in setContent.
         type = bean.type;
-        Logger.logError("WebBean:", ObjectStrings.toText(bean));
+        Logger.logError("WebBean:", JsonUtil.toJson(bean));
         String title = bean.title;
         // Without a title the bar keeps whatever text the layout gives it.
         if(!TextUtils.isEmpty(title)) setBarTvText(1,title);

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.library.baseui.util.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import java.util.List;
 

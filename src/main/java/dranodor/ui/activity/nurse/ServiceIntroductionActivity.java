@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.library.baseui.util.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import modulebase.image.ImageLoader;
 import modulebase.ui.action.MBaseNormalBar;
@@ -133,7 +133,7 @@ public class ServiceIntroductionActivity extends MBaseNormalBar{
         tabLayoutView.setTabTitle(ss);
         // The two colours pair with the two texts by index. With serveTime 2 this shows "服务时长" in
         // grey and "2小时" in red.
-        Spanned spanned = MoneyFormat.format(new String[]{"#999999", "#FF0000"}, new String[]{"服务时长", nurseServiceRes.serveTime+"小时"});
+        Spanned spanned = MoneyFormat.getColorSpanned(new String[]{"#999999", "#FF0000"}, new String[]{"服务时长", nurseServiceRes.serveTime+"小时"});
         serviceTimeTv.setText(spanned);
 
         // A stored value other than empty, "0" or "1" leaves isSelect unchanged, which is null on

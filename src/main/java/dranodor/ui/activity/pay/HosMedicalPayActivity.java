@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.library.baseui.util.number.MoneyFormat;
 import com.pay.wechat.WxPayManager;
-import com.jalvalio.json.JsonParser;
+import com.jalvalio.utils.JsonUtil;
 
 import modulebase.ui.activity.MBasePayActivity;
 import modulebase.util.Logger;
@@ -96,7 +96,7 @@ public class HosMedicalPayActivity extends MBasePayActivity {
                 onClick(AppResources.Id.pay_tv);
                 Logger.logError(pageData);
                 if (!TextUtils.isEmpty(pageData))
-                    res = (MedicalDataRes) JsonParser.fromJson(pageData, MedicalDataRes.class);
+                    res = (MedicalDataRes) JsonUtil.fromJson(pageData, MedicalDataRes.class);
                 if (res == null) {
                     error = baseRes.errMsg;
                 } else if (!"0".equals(res.code))//内部错误看这个

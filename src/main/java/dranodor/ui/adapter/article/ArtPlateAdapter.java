@@ -48,7 +48,7 @@ public class ArtPlateAdapter extends AbstractRecyclerAdapter<DocArticleRes,ArtPl
         DocArticle docArticle = docArticleRes.docArticle;
         holder.titleTv.setText(docArticle.title);
         holder.tagTv.setVisibility(docArticle.isGrade ?View.VISIBLE:View.GONE);
-        holder.timeTv.setText(DateUtil.format(docArticle.getTime(),DateUtil.DEFAULT_PATTERN));
+        holder.timeTv.setText(DateUtil.formatDate(docArticle.getTime(),DateUtil.DEFAULT_PATTERN));
         holder.readNumberTv.setText(docArticle.readTimes+"");
 
         if(isDocCard){

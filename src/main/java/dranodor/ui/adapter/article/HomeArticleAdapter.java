@@ -44,7 +44,7 @@ public class HomeArticleAdapter extends AbstractRecyclerAdapter<DocArticleRes,Ho
         holder.titleTv.setText(docArticle.title);
         ImageLoader.loadWithPlaceholder(context,docArticleRes.getDoc().docCardPic, GenderUtils.genderToDocCode(docArticleRes.getDoc().docGender),holder.docHead);
         holder.docName.setText(docArticleRes.getDoc().docName);
-        holder.dateTv.setText(DateUtil.format(docArticle.createTime,DateUtil.DEFAULT_PATTERN));
+        holder.dateTv.setText(DateUtil.formatDate(docArticle.createTime,DateUtil.DEFAULT_PATTERN));
         holder.numberTv.setText(docArticle.readTimes+"");
         holder.lineView.setVisibility(position==list.size()-1?View.GONE:View.VISIBLE);
         holder.recommendBtn.setVisibility(docArticleRes.getDoc().isRecommend?View.GONE:View.VISIBLE);

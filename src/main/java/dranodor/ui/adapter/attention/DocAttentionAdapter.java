@@ -1,5 +1,6 @@
 package dranodor.ui.adapter.attention;
 
+import modulebase.util.TextViewUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.library.baseui.view.text.TextIconUtil;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import modulebase.image.ImageLoader;
@@ -77,7 +77,7 @@ public class DocAttentionAdapter extends BaseListAdapter<SysDocVo> {
         int textIndex = 0;  //文本index
         for (int i = 0; i < serveBea.length; i++) {//侵入式改变textView的样式，添加icon的
             if(serveBea[i]){
-                TextIconUtil.setIconText(context,textViews[textIndex],serviceIcons[i],serviceNames[i],0);
+                TextViewUtils.setTextWithDrawable(context,textViews[textIndex],serviceIcons[i],serviceNames[i],0);
                 textViews[textIndex].setVisibility(View.VISIBLE);
                 textIndex++;
             }

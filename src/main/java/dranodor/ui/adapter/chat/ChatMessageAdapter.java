@@ -453,7 +453,7 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
 
             // payFee is treated as cents and divided by 100, so "1250" shows as ¥12.5. A value
             // that cannot be parsed shows ¥0.0.
-            double payed = NumberParser.toDouble(consult.payFee,0.0)/100d;
+            double payed = NumberParser.parseDouble(consult.payFee,0.0)/100d;
             viewHolder.getCardPrice().setText("¥" + payed);
             viewHolder.getCardPrice().setVisibility(View.VISIBLE);
             setConsultText(viewHolder, consult.consultContent);                          //处理Content的超过
@@ -636,7 +636,7 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
         }
 
         @Override
-        public void onStateChanged(MediaPlayer mp, int type, String error) {
+        public void onPlayState(MediaPlayer mp, int type, String error) {
             switch (type) {
                 case 100:
                     isPlayingVoice = true;

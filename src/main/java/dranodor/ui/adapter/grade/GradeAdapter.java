@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.library.baseui.util.date.DateUtil;
-import com.library.baseui.util.number.NumberUtil;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import modulebase.image.ImageLoader;
@@ -38,7 +38,7 @@ public class GradeAdapter extends BaseListAdapter<EvaluateRes> {
 		UserPat userPat = evaluateRes.userPat;
 
 
-		float score = NumberUtil.toFloat(sysComment.score, 0f) / 2;
+		float score = NumberParser.parseFloat(sysComment.score, 0f) / 2;
 		holder.rating.setRating(score);
 		holder.sourceTv.setText(sysComment.getModuleDiyStr());
 		holder.contextTv.setText(sysComment.content);

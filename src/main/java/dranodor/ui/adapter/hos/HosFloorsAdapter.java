@@ -52,7 +52,7 @@ public class HosFloorsAdapter extends AbstractTagRecyclerAdapter<HosFloorsAdapte
         holder.childView.setVisibility(View.GONE);
         holder.groupView.setVisibility(View.VISIBLE);
         //这里只是是返回医院楼层信息
-        String msg=treeNode.getLevel();
+        String msg=treeNode.getText();
         // The level is shown with a trailing "F", e.g. level "3" becomes "3F".
         holder.groupMsgTv.setText(msg+"F");
     }
@@ -65,14 +65,14 @@ public class HosFloorsAdapter extends AbstractTagRecyclerAdapter<HosFloorsAdapte
         holder.lineView.setVisibility(textItemBean.lineFlag == 0 ? View.GONE : View.VISIBLE);
         holder.childView.setVisibility(View.VISIBLE);
         holder.groupView.setVisibility(View.GONE);
-        holder.childMsgTv.setText(treeNode.getLevel());
+        holder.childMsgTv.setText(treeNode.getText());
     }
 
     @Override
     public void onUpdateTagData(int pos, View view) {
         TreeNode treeNode=list.get(pos);
         TextView textView = (TextView) view.findViewById(AppResources.Id.group_msg_tv);
-        String nextMd = treeNode.getLevel();
+        String nextMd = treeNode.getText();
         // Uses the same "F" format as setGroupView so the sticky tag matches the header below it.
         textView.setText(nextMd + "F");
     }

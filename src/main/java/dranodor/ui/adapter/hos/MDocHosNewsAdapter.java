@@ -28,7 +28,7 @@ public class MDocHosNewsAdapter extends AbstractRecyclerAdapter<DocNews, MDocHos
             // null.
             if (id.equals(news.id)) {
                 // A viewCount that cannot be parsed becomes 0.
-                news.viewCount = NumberParser.toInt(info.viewCount,0);
+                news.viewCount = NumberParser.parseInt(info.viewCount,0);
             }
         }
         notifyDataSetChanged();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.util.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
@@ -51,11 +51,11 @@ public class HotServiceAdapter extends AbstractRecyclerAdapter<NurseServiceRes, 
         holder.introView.setText(item.serveIntro);//简介
         // Two colour segments: a grey label and a red value, e.g. serveTime 2 gives "服务时长 2小时"
         // with "2小时" in red.
-        Spanned spanned = MoneyFormat.getColorText(new String[]{"#999999", "#FF0000"},
+        Spanned spanned = MoneyFormat.getColorSpanned(new String[]{"#999999", "#FF0000"},
                 new String[]{"服务时长 ", item.serveTime + "小时"});
         holder.timeView.setText(spanned);//服务时长
         // Three segments with the count alone in red; a count of 0 still shows as "已有0人预约".
-        spanned = MoneyFormat.getColorText(new String[]{"#333333", "#FA3131", "#333333"},
+        spanned = MoneyFormat.getColorSpanned(new String[]{"#333333", "#FA3131", "#333333"},
                 new String[]{"已有", item.appointmentNum + "", "人预约"});
         holder.appointmentView.setText(spanned);
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.library.baseui.util.date.DateUtil;
-import com.library.baseui.util.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 import com.list.library.adapter.recycler.BaseRecyclerAdapter.ClickListener;
@@ -97,7 +97,7 @@ public class NetNurseOrderAdapter extends AbstractRecyclerAdapter<NetOrdersDetai
         } else {
             holder.expectedTimeView.setText(DateUtil.formatDate(res.hopeTime, DateUtil.DATE_TIME_FORMAT));
         }
-        holder.applicationTimeView.setText(DateUtil.formatDateDefault(res.createTime) + "申请");
+        holder.applicationTimeView.setText(DateUtil.formatDate(res.createTime) + "申请");
         holder.totalCostView.setText("￥" + res.getServeFee());//总费用
 
         holder.startTimeView.setText(DateUtil.formatDate(res.startTime, DateUtil.DATE_TIME_FORMAT));//开始服务时间
@@ -141,7 +141,7 @@ public class NetNurseOrderAdapter extends AbstractRecyclerAdapter<NetOrdersDetai
                 holder.cancelButton.setVisibility(View.GONE);
                 holder.serviceProjectLayout.setVisibility(View.VISIBLE);//显示审批通过服务费用
 
-                spanned = MoneyFormat.getColorText(new String[]{"#666666", "#0893FF", "#666666"},
+                spanned = MoneyFormat.getColorSpanned(new String[]{"#666666", "#0893FF", "#666666"},
                         new String[]{"请您", "先支付服务费用", "医疗耗材费用将会在服务后结算"});
                 holder.infoButton.setText(spanned);
                 holder.unselectButton.setText("联系客服");
@@ -221,7 +221,7 @@ public class NetNurseOrderAdapter extends AbstractRecyclerAdapter<NetOrdersDetai
                     holder.unselectButton.setText("联系客服");
                     holder.selectButton.setOnClickListener(new ClickListener(position, 5));
                     holder.unselectButton.setOnClickListener(new ClickListener(position, 1));
-                    spanned = MoneyFormat.getColorText(new String[]{"#666666", "#0893FF"},
+                    spanned = MoneyFormat.getColorSpanned(new String[]{"#666666", "#0893FF"},
                             new String[]{"服务已完成，请您", "支付医疗耗材费用"});
                     holder.infoButton.setText(spanned);
                     holder.infoButton.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package dranodor.ui.adapter.query;
 
+import modulebase.util.TextViewUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
@@ -12,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.library.baseui.util.number.NumberParser;
-import com.library.baseui.view.text.TextDrawableHelper;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
@@ -60,7 +60,7 @@ public class MDocQueryDocAdapter extends AbstractRecyclerAdapter<DocRes, MDocQue
       b.docTagTv.setVisibility(d.famous ? View.VISIBLE : View.GONE);
     }
     //5.00 评分
-    double score = NumberParser.toDouble(d.docScoure, 0D);
+    double score = NumberParser.parseDouble(d.docScoure, 0D);
     String docScore = String.valueOf(score);
     int docScoreIcon = AppResources.DrawableIds2.doc_score;
     //如果是0.0分就不显示分数
@@ -68,7 +68,7 @@ public class MDocQueryDocAdapter extends AbstractRecyclerAdapter<DocRes, MDocQue
       docScore = "";
       docScoreIcon = 0;
     }
-    TextDrawableHelper.setTextDrawable(context, b.docTagGradeTv, docScoreIcon, docScore, 0);
+    TextViewUtils.setTextWithDrawable(context, b.docTagGradeTv, docScoreIcon, docScore, 0);
     //6.00 医院
     b.docHosTv.setText(d.hosName);
     //7.00 科室与头衔

@@ -1,5 +1,6 @@
 package dranodor.ui.adapter.query;
 
+import modulebase.util.TextViewUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.baseui.view.text.TextDrawableHelper;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
@@ -37,16 +37,16 @@ public class MDocQueryDocItemAdapter extends AbstractRecyclerAdapter<UserDocServ
 
     if ("APPOINTMENT_OUTPATIENT".equals(serviceId)) {
       int id = AppResources.DrawableIds2.doc_consult_plus;
-      TextDrawableHelper.setTextDrawable(context, b.serviceTv, id, "", 0);
+      TextViewUtils.setTextWithDrawable(context, b.serviceTv, id, "", 0);
     } else if ("CONSULT_PIC".equals(serviceId)) {
       int id = AppResources.DrawableIds2.doc_consult_image;
-      TextDrawableHelper.setTextDrawable(context, b.serviceTv, id, "", 0);
+      TextViewUtils.setTextWithDrawable(context, b.serviceTv, id, "", 0);
     } else if ("CONSULT_VIDEO".equals(serviceId)) {
       int id = AppResources.DrawableIds2.doc_consult_video;
-      TextDrawableHelper.setTextDrawable(context, b.serviceTv, id, "", 0);
+      TextViewUtils.setTextWithDrawable(context, b.serviceTv, id, "", 0);
     } else if ("CONSULT_CONTINUATION".equals(serviceId)) {
       int id = AppResources.DrawableIds2.doc_consult_review;
-      TextDrawableHelper.setTextDrawable(context, b.serviceTv, id, "", 0);
+      TextViewUtils.setTextWithDrawable(context, b.serviceTv, id, "", 0);
     }
   }
 

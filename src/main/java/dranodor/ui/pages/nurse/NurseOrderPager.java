@@ -25,13 +25,13 @@ import dranodor.ui.activity.nurse.order.NursingOrderDetailsActivity;
 import dranodor.ui.activity.pay.NurseServicePayActivity;
 import dranodor.ui.adapter.nurse.NetNurseOrderAdapter;
 
-import com.list.library.listener.BackListener;
+import com.list.library.listener.OnItemClickListener;
 import com.list.library.listener.LoadingListener;
 
 /**
  * 说明：护理服务订单列表页
  */
-public class NurseOrderPager extends MBaseViewPage implements BackListener, NetNurseOrderAdapter.OrderListener {
+public class NurseOrderPager extends MBaseViewPage implements OnItemClickListener, NetNurseOrderAdapter.OrderListener {
     private NetNurseOrderAdapter orderAdapter;
     private OrdersManager orderManager;
 
@@ -242,7 +242,7 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
 
     class NurseLoadingListener implements LoadingListener {
         @Override
-        public void onRefresh(boolean isPullRefresh) {
+        public void onLoading(boolean isPullRefresh) {
             // Pull-to-refresh starts again from the first page. Otherwise load() fetches the next
             // page, and onBack appends it.
             if (isPullRefresh) {

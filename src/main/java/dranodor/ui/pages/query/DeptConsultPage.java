@@ -13,7 +13,7 @@ import modulebase.util.ToastUtils;
 import modulebase.ui.pages.MBaseViewPage;
 import modulebase.ui.win.popup.ListPopup;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 import dranodor.net.manager.dept.HospitalDeptTask;
 import dranodor.net.manager.dept.IllnessNameTask;
 import dranodor.net.req.department.IllnessName;

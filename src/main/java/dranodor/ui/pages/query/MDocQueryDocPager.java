@@ -21,7 +21,7 @@ import modulebase.util.IntentHelper;
 import modulebase.util.Logger;
 
 import com.library.baseui.util.number.MoneyFormat;
-import com.library.baseui.util.number.MoneyParser;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.listener.LoadingListener;
 
 import dranodor.AppResources;
@@ -221,7 +221,7 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
                 }
                 if (priceList.length == 1 && !"0".equals(price)) {
                     consultPrice = "2&" + price;
-                    consulDeptPriceTv.setText("快速咨询  (" + MoneyFormat.format(MoneyParser.toDouble(price, 0.0) / 100) + ")");
+                    consulDeptPriceTv.setText("快速咨询  (" + MoneyFormat.format(NumberParser.parseDouble(price, 0.0) / 100) + ")");
 
                 }
                 // More than one price means voluntary payment. The whole list is saved to
@@ -314,7 +314,7 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
      */
     class DocLoadingListener implements LoadingListener {
         @Override
-        public void onRefresh(boolean isPullRefresh) {
+        public void onLoading(boolean isPullRefresh) {
             if (isPullRefresh) searchDocListManager.reset();
             // doRequest is called rather than load() so the recipe-only filter is still applied
             // for docType 2.

@@ -61,7 +61,7 @@ public class TabMsgNew extends TabLayout {
     }
 
     public void countAdd(int tabIndex, String num) {
-        countAdd(tabIndex, NumberParser.toInt(num));
+        countAdd(tabIndex, NumberParser.parseInt(num));
     }
 
     public void countAdd(int tabIndex, int num) {
@@ -72,14 +72,14 @@ public class TabMsgNew extends TabLayout {
         countDelecteNumber(tabIndex, 1);
     }
     public void countDelecteNumber(int tabIndex, String num) {
-        countDelecteNumber(tabIndex, NumberParser.toInt(num));
+        countDelecteNumber(tabIndex, NumberParser.parseInt(num));
     }
     public void countDelecteNumber(int tabIndex, int num) {
         setCount(tabIndex, 2, num, false);
     }
 
     public void countRest(int tabIndex, String num) {
-        countRest(tabIndex, NumberParser.toInt(num));
+        countRest(tabIndex, NumberParser.parseInt(num));
     }
     public void countRest(int tabIndex, int num) {
         setCount(tabIndex, 3, num, false);
@@ -106,7 +106,7 @@ public class TabMsgNew extends TabLayout {
         TextView tab_count=(TextView)tabV.findViewById(AppResources.Id.tab_count_tv);
         String mtext=tab_count.getText().toString();
         // The badge text is the counter's only stored value; text that does not parse counts as 0.
-        int nowNum = NumberParser.toIntOrDefault(mtext, 0);
+        int nowNum = NumberParser.parseInt(mtext, 0);
         int nowWantNum = 0;
         switch (type) {
             case 1:

@@ -1,6 +1,6 @@
 package evnelia.net.prescriptions.continuation;
 
-import com.jalvalio.base.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import evnelia.net.prescriptions.PrescriptionApi;
 import evnelia.net.res.prescriptions.contin.ConPresCountRes;

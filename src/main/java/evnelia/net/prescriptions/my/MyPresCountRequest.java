@@ -8,7 +8,7 @@ import modulebase.net.api.ApiRequest;
 import modulebase.net.req.MBaseReq;
 import modulebase.net.res.MBaseResultObject;
 
-import com.jalvalio.base.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -4,7 +4,7 @@ import evnelia.net.prescriptions.PrescriptionApi;
 import evnelia.net.req.prescriptions.my.PreDetailsReq;
 import evnelia.net.res.prescriptions.RecipeOrderRes;
 
-import com.jalvalio.base.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.api.ObjectCallback;
 import modulebase.net.api.StringApiRequest;

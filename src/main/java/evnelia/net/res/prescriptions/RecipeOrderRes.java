@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.library.baseui.util.format.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import java.util.Date;
 import java.util.List;
@@ -444,13 +444,13 @@ public class RecipeOrderRes extends MBaseResult {
                 if ("SELF".equals(takeMode)) {
                     strs[0] = "请尽快前往药店取药";
                     strs[1] = "且务必携带患者身份证或医保卡";
-                    return MoneyFormat.buildColorText(colors, strs);
+                    return MoneyFormat.getColorSpanned(colors, strs);
                 } else if ("LOGISTICS".equals(takeMode)) {
                     return "药房正在为您准备药品中";
                 } else if (TextUtils.equals("HOS_SELF", takeMode)) {
                     strs[0] = "请尽快前往医院药房取药";
                     strs[1] = "且务必携带患者身份证或医保卡";
-                    return MoneyFormat.buildColorText(colors, strs);
+                    return MoneyFormat.getColorSpanned(colors, strs);
                 }
                 // WAITTAKE with an unknown takeMode falls through to the void message below.
                 break;

@@ -1,5 +1,6 @@
 package evnelia.ui.activity.apply;
 
+import modulebase.util.TextViewUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +19,6 @@ import evnelia.net.res.prescriptions.PrescriptionsHosRes;
 import evnelia.ui.adapter.continuation.RecipeDrugsAdapter;
 
 import com.library.baseui.util.date.DateUtil;
-import com.library.baseui.view.text.TextImageUtils;
 
 import modulebase.net.res.pat.IllPatRes;
 import modulebase.ui.action.MBaseNormalBar;
@@ -94,7 +94,7 @@ public class HisPreDetailsActivity extends MBaseNormalBar {
 
         docNameTv.setText(prescriptions.docName + "");
         docDeptTv.setText(prescriptions.deptName + "");
-        dateTv.setText(DateUtil.format(prescriptions.auditTime, DateUtil.DATE_FORMAT) + "");
+        dateTv.setText(DateUtil.formatDate(prescriptions.auditTime, DateUtil.DATE_FORMAT) + "");
 
         patNameTv.setText(prescriptions.compatName + "");
         patAgeTv.setText(prescriptions.compatAge + "");
@@ -108,13 +108,13 @@ public class HisPreDetailsActivity extends MBaseNormalBar {
         }
 
         if ("CHINESE_RECIPE".equals(prescriptions.orderType)) {
-            TextImageUtils.setTextImage(this, drugsTypeTv, R.drawable.drugs_tag1, "", 0);
+            TextViewUtils.setTextWithDrawable(this, drugsTypeTv, R.drawable.drugs_tag1, "", 0);
             lv.setDividerHeight(0);
 
             numberTv.setText(prescriptions.tcmDosage + "");
             chineseUsageTv.setText(prescriptions.tcmAdmission + "");
         } else {
-            TextImageUtils.setTextImage(this, drugsTypeTv, R.drawable.drugs_tag2, "", 0);
+            TextViewUtils.setTextWithDrawable(this, drugsTypeTv, R.drawable.drugs_tag2, "", 0);
             chainTv.setVisibility(View.GONE);
             chineseNumberLl.setVisibility(View.GONE);
             chineseUsageTv.setVisibility(View.GONE);

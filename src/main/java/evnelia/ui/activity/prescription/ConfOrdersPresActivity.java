@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.util.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import java.util.List;
 
@@ -318,7 +318,7 @@ public class ConfOrdersPresActivity extends MBaseNormalBar {
         } else {
             totalPrice = drugPrice + logisticsPrice;
         }
-        totalAmountTv.setText(MoneyFormat.buildColoredText(
+        totalAmountTv.setText(MoneyFormat.getColorSpanned(
                 new String[]{"#666666","#E94746"},
                 new String[]{"合计金额：","￥" + MoneyFormatter.formatMoney(Long.valueOf(totalPrice))}));
     }

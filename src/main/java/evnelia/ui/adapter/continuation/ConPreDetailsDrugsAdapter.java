@@ -1,5 +1,6 @@
 package evnelia.ui.adapter.continuation;
 
+import modulebase.util.TextViewUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.view.text.TextViewManager;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
@@ -41,9 +41,9 @@ public class ConPreDetailsDrugsAdapter extends AbstractRecyclerAdapter<RecipeOrd
         RecipeOrderRes res = (RecipeOrderRes) getItem(position);
 
         if ("".equals(res.orderType)) {
-            TextViewManager.setTextDrawable(context, relaxHolder.typeTextView, R.drawable.drugs_tag1, "", 0);
+            TextViewUtils.setTextWithDrawable(context, relaxHolder.typeTextView, R.drawable.drugs_tag1, "", 0);
         } else {
-            TextViewManager.setTextDrawable(context, relaxHolder.typeTextView, R.drawable.drugs_tag2, "", 0);
+            TextViewUtils.setTextWithDrawable(context, relaxHolder.typeTextView, R.drawable.drugs_tag2, "", 0);
         }
 
         relaxHolder.numberTextView.setText(res.orderNo + "");

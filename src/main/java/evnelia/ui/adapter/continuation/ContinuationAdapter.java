@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.utils.date.DateUtil;
-import com.library.baseui.utils.format.MoneyFormat;
+import com.library.baseui.util.date.DateUtil;
+import com.library.baseui.util.number.MoneyFormat;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class ContinuationAdapter extends BaseListAdapter<ContinuationsRes> {
         if ("CONTINUATION".equals(res.replyStatus)) {
             String contents[] = new String[]{"", "", ""};
             String formats[] = new String[]{"医生已为您开具", res.recipeOrders.size() + "", ""};
-            CharSequence charSequence = MoneyFormat.format(contents, formats);
+            CharSequence charSequence = MoneyFormat.getColorSpanned(contents, formats);
             viewHolder.prescriptionCountText.setText(charSequence);
             viewHolder.prescriptionCountText.setVisibility(View.VISIBLE);
             viewHolder.lookPrescriptionButton.setVisibility(View.VISIBLE);

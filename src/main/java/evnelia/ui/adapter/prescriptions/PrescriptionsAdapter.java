@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.library.baseui.utils.date.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 
 import evnelia.R;
 import evnelia.net.res.prescriptions.PrescriptionsHosRes;

@@ -35,12 +35,12 @@ public class MVideo5Activity extends MBaseActivity {
         // Window features must be requested before setContentView, so this call has to stay first.
         setWindow();
         setContentView(AppResources.LayoutRes.activity_video_action_5);
-        initView();
+        initViews();
         PermissionManager.getInstance().requestPermissions(this, new CameraPermissionCallback(), 900,
                 new String[]{"android.permission.CAMERA"});
     }
 
-    private void initView() {
+    private void initViews() {
         previewView = (PreviewView) findViewById(AppResources.ViewId.pv);
     }
 

@@ -1,6 +1,6 @@
 package lorrizo.net.card.api;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.base.ApiRequest;
 import modulebase.net.base.ObjectCallback;

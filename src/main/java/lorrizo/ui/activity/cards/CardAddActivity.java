@@ -12,12 +12,13 @@ import android.widget.TextView;
 
 import com.app.config.entity.ImageEntity;
 import com.library.baseui.activity.BaseCompatActivity;
-import com.library.baseui.utils.date.DateUtil;
-import com.library.baseui.utils.string.IdCardUtils;
-import com.library.baseui.utils.string.MoneyFormat;
-import com.library.baseui.view.down.CountDownView;
+import com.library.baseui.util.date.DateUtil;
+import com.library.baseui.util.check.IdCardUtils;
+import com.library.baseui.util.check.PhoneUtils;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.view.timer.CountdownView;
 import com.brabetix.net.ocr.api.IdCardScanManager;
-import com.jalvalio.utils.JsonParser;
+import com.jalvalio.utils.JsonUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         patSexTv.setOnClickListener(this);
         patBirthTv.setOnClickListener(this);
         patCardTypeTv.setOnClickListener(this);
-        Spanned spanned = MoneyFormat.buildSpanned(new String[]{"#333333", "#0893FF", "#333333"},
+        Spanned spanned = MoneyFormat.getColorSpanned(new String[]{"#333333", "#0893FF", "#333333"},
                 new String[]{"选择照片证件", "人像面", "照片\n智能识别信息"});
         scanningTv.setText(spanned);
         patIdcardEt.addTextChangedListener(new BaseCompatActivity.TextChangeWatcher());
@@ -153,7 +154,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         String idCardNo = patIdcardEt.getText().toString();
         //如果证件信息填写是身份证则验证身份证号码是否有效
         if (("CN").equals(selectCert.cardType)) {
-            if (!IdCardUtils.isValidIdCard(idCardNo)) {
+            if (!IdCardUtils.isIdCard(idCardNo)) {
                 ToastUtils.showToast("请输入正确的身份证号");
                 return null;
             } else if (idCardList.contains(idCardNo)) {
@@ -177,7 +178,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         req.commpatIdcard = idCardNo;
         req.commpatIdcardType = selectCert.cardType;
         String phone = patPhoneEt.getText().toString();
-        if (!MoneyFormat.isValidPhone(phone)) {
+        if (!PhoneUtils.isPhone(phone)) {
             ToastUtils.showToast("请输入正确的手机号");
             return null;
         }
@@ -232,7 +233,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
 
     private void initCertsData(String cards) {
         // An empty or unparsable list leaves selectCert unchanged.
-        certsData = (List) JsonParser.parse(cards, ArrayList.class, MCertificateBean.class);
+        certsData = (List) JsonUtil.fromJson(cards, ArrayList.class, MCertificateBean.class);
         if (certsData == null || certsData.size() == 0) return;
         /*默认身份证*/
         for (int i = 0; i < certsData.size(); i++) {
@@ -270,7 +271,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         super.onTextChanged(charSequence, start, before, count);
         // Other certificate types take birthday and sex from the pickers instead of the number.
         if (!(("CN").equals(selectCert.cardType))) return;
-        if (IdCardUtils.isValidIdCard(charSequence.toString())) {
+        if (IdCardUtils.isIdCard(charSequence.toString())) {
             patInfoLl.setVisibility(View.VISIBLE);
             StringBuilder date = new StringBuilder(IdCardUtils.getBirthday(charSequence.toString()));
             // The second insert is at 7 because the first dash moved the digits. "19900101"
@@ -279,7 +280,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
             date.insert(7, "-");
             patBirthTv.setText(date);
             patAgeTv.setText(IdCardUtils.getAge(charSequence.toString()));
-            patSexTv.setText(IdCardUtils.getGender(charSequence.toString()));
+            patSexTv.setText(IdCardUtils.getSex(charSequence.toString()));
             if (idCardList.contains(charSequence.toString())) {
                 ToastUtils.showToast("该证件号已添加");
             }
@@ -417,7 +418,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         patSex = GenderUtils.textToGender(res.getPatGender());
         // The scanned birthday is reformatted with DateUtil's default pattern before it is stored
         // for the request.
-        patBirthday = DateUtil.format(res.commpatBirthday, DateUtil.defaultFormat);
+        patBirthday = DateUtil.formatDate(res.commpatBirthday, DateUtil.defaultFormat);
         patIdcardEt.setText(res.commpatIdcard);
         patNameEt.setText(res.commpatName);
         patSexTv.setText(res.getPatGender());
@@ -430,29 +431,29 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         // Does nothing until the certificate list has loaded or when a non-"CN" type is chosen.
         if (selectCert == null
                 || !("CN").equals(selectCert.cardType)) return;
-        if (IdCardUtils.isValidIdCard(idCard)) {
+        if (IdCardUtils.isIdCard(idCard)) {
             patInfoLl.setVisibility(View.VISIBLE);
             // Sex is stored as the converted gender code, while the label shows the readable text.
-            patSex = GenderUtils.textToGender(IdCardUtils.getGender(idCard));
+            patSex = GenderUtils.textToGender(IdCardUtils.getSex(idCard));
             patAge = IdCardUtils.getAge(idCard);
             StringBuilder date = new StringBuilder(IdCardUtils.getBirthday(idCard));
             date.insert(4, "-");
             date.insert(7, "-");
             patBirthday = date.toString();
 
-            patSexTv.setText(IdCardUtils.getGender(idCard));
+            patSexTv.setText(IdCardUtils.getSex(idCard));
             patAgeTv.setText(patAge);
             patBirthTv.setText(date.toString());
         }
     }
 
-    class CodeRequestListener implements CountDownView.OnCodeListener {
+    class CodeRequestListener implements CountdownView.OnRequestCodeListener {
         @Override
-        public void onRequestCode(CountDownView code) {
+        public void onRequestCode(CountdownView code) {
             // Checks the phone before asking for a code. An invalid number shows a toast and sends
             // nothing.
             String phone = patPhoneEt.getText().toString().trim();
-            if (!MoneyFormat.isValidPhone(phone)) {
+            if (!PhoneUtils.isPhone(phone)) {
                 ToastUtils.showToast("请输入正确的手机号");
                 return;
             }
@@ -460,11 +461,11 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         }
 
         @Override
-        public void onCountdown(int seconds) {
+        public void onSendFailed(int seconds) {
         }
 
         @Override
-        public void onCodeResult(boolean code, Object result) {
+        public void onVerifyResult(boolean code, Object result) {
             if (!code) {
                 dialogDismiss();
                 return;

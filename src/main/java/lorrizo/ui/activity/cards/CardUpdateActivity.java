@@ -15,12 +15,12 @@ import android.widget.TextView;
 import app.resources.R;
 
 import com.library.baseui.activity.BaseCompatActivity;
-import com.library.baseui.util.text.IdCardUtils;
-import com.library.baseui.util.text.MoneyFormat;
-import com.library.baseui.util.text.NumberUtils;
-import com.library.baseui.util.time.DateUtil;
-import com.library.baseui.view.timing.TimingTextView;
-import com.jalvalio.json.JsonParser;
+import com.library.baseui.util.check.IdCardUtils;
+import com.library.baseui.util.check.PhoneUtils;
+import com.library.baseui.util.number.NumberParser;
+import com.library.baseui.util.date.DateUtil;
+import com.library.baseui.view.timer.CountdownView;
+import com.jalvalio.utils.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,7 +86,7 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
 
     private void initData() {
         patRes = (IllPatRes) getObjectExtra("bean");
-        type = NumberUtils.toInt(getStringExtra("arg0"));
+        type = NumberParser.parseInt(getStringExtra("arg0"));
         initTypeView();
     }
 
@@ -238,7 +238,7 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
             case 3:
                 // Phone format is checked here, after option has checked the captcha, so a number
                 // that fails this returns before load and no dialog is shown.
-                if (!MoneyFormat.isPhone(text)) {
+                if (!PhoneUtils.isPhone(text)) {
                     ToastUtils.showToast("请输入正确的手机号码");
                     return;
                 }
@@ -293,7 +293,7 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
                 event = new IllPatEvent();
                 // strData carries the edit type and selects the event code: 1 gives 4, 2 gives 5,
                 // and 3 gives 6. Any other value leaves the code at its default.
-                switch (NumberUtils.toInt(strData)) {
+                switch (NumberParser.parseInt(strData)) {
                     case 1:
                         event.code = 4;
                         // Only these two screens receive the event; other subscribers reject it
@@ -328,7 +328,7 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
     }
 
     private void initCertsData(String mCertificates) {
-        certsData = JsonParser.parseList(mCertificates, ArrayList.class, MCertificateBean.class);
+        certsData = JsonUtil.fromJson(mCertificates, ArrayList.class, MCertificateBean.class);
         selectCert = new MCertificateBean();
         selectCert.cardType = patRes.commpatIdcardType;
         for (MCertificateBean bean : certsData) {
@@ -396,21 +396,21 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
         }
     }
 
-    class CodeRequestListener implements TimingTextView.OnRequestCodeListener {
+    class CodeRequestListener implements CountdownView.OnRequestCodeListener {
 
         @Override
-        public void onTimingChange(boolean isTiming, Object reqData) {
+        public void onVerifyResult(boolean isTiming, Object reqData) {
 
         }
 
         @Override
-        public void onTimingCount(int timingCount) {
+        public void onSendFailed(int timingCount) {
         }
 
         @Override
-        public void onRequestCode(TimingTextView view) {
+        public void onRequestCode(CountdownView view) {
             inputPhone = patPhoneEt.getText().toString().trim();
-            if (MoneyFormat.isPhone(inputPhone)) {
+            if (PhoneUtils.isPhone(inputPhone)) {
                 codeView.setCommpatId(patRes.id);
                 // The commpat id is set before sending; 8 is the code type passed to
                 // sendCodeByType.
@@ -449,7 +449,7 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
     private void patIcCardData(String IDCard) {
         if (selectCert != null && "CN".equals(selectCert.cardType) && IdCardUtils.isIdCard(IDCard)) {
             patInfoLl.setVisibility(View.VISIBLE);
-            patSex = GenderUtils.textToGender(IdCardUtils.getGender(IDCard));
+            patSex = GenderUtils.textToGender(IdCardUtils.getSex(IDCard));
             patAge = IdCardUtils.getAge(IDCard);
             String str = IdCardUtils.getBirthday(IDCard);
             StringBuilder builder = new StringBuilder(str);
@@ -458,7 +458,7 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
             builder.insert(4, "-");
             builder.insert(7, "-");
             patBirthday = builder.toString();
-            patSexTv.setText(IdCardUtils.getGender(IDCard));
+            patSexTv.setText(IdCardUtils.getSex(IDCard));
             patAgeTv.setText(patAge + "岁");
             patBirthTv.setText(builder.toString());
         }

@@ -2,7 +2,7 @@ package lorrizo.ui.activity.express;
 
 import android.os.Bundle;
 
-import com.library.baseui.utils.common.NumberParser;
+import com.library.baseui.util.number.NumberParser;
 
 import modulebase.ui.action.MBaseNormalBar;
 import modulebase.util.IntentHelper;

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utils.common.MoneyFormat;
-import com.library.baseui.utils.common.NumberParser;
+import com.library.baseui.util.check.PhoneUtils;
+import com.library.baseui.util.number.NumberParser;
 import com.galnonix.ui.activity.AddrOptionMapActivity;
 
 import app.resources.R;
@@ -117,7 +117,7 @@ public class ExpressAddrCreateActivity extends MBaseNormalBar {
             String address = userAddrDetailsEt.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
                 ToastUtils.showToast("请输入姓名");
-            } else if (!MoneyFormat.isPhoneNumber(phone)) {
+            } else if (!PhoneUtils.isPhone(phone)) {
                 ToastUtils.showToast("请输入手机号码");
             } else if (TextUtils.isEmpty(locationCity)) {
                 ToastUtils.showToast("请选择地址");

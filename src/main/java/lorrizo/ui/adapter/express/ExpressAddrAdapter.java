@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.resources.R;
-import com.library.baseui.util.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import modulebase.util.IntentHelper;
@@ -97,7 +97,7 @@ public class ExpressAddrAdapter extends BaseListAdapter<ExpressAddrRes> {
         // A default address gets a "默认" prefix in a separate colour; the two colours pair with the
         // two text parts by index.
         if (addr.isDefault){
-            Spanned prefix = MoneyFormat.format(
+            Spanned prefix = MoneyFormat.getColorSpanned(
                     new String[]{"#4A90E2","#666666"},
                     new String[]{"默认",addr.areaName + " " + addr.address});
             holder.addressTv.setText(prefix);

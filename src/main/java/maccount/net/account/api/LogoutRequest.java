@@ -10,7 +10,7 @@ import modulebase.net.res.MBaseResult;
 import modulebase.ui.activity.BaseApplication;
 import modulebase.util.IntentHelper;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;

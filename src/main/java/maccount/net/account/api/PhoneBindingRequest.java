@@ -6,7 +6,7 @@ import modulebase.net.common.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResult;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;

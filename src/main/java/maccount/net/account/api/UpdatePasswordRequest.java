@@ -7,7 +7,7 @@ import modulebase.net.common.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;

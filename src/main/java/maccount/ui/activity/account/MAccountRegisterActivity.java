@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.library.baseui.util.check.PhoneUtils;
-import com.library.baseui.view.code.BaseCodeView;
+import com.library.baseui.view.timer.CountdownView;
 
 import maccount.R;
 import maccount.net.help.HelpDetailsRequest;
@@ -220,10 +220,10 @@ public class MAccountRegisterActivity extends MBaseNormalBar implements Compound
         }
     }
 
-    class RequestCodeCallback implements BaseCodeView.OnRequestCodeListener {
+    class RequestCodeCallback implements CountdownView.OnRequestCodeListener {
 
         @Override
-        public void onRequestCode(BaseCodeView codeView) {
+        public void onRequestCode(CountdownView codeView) {
             String phone = phoneEt.getText().toString();
             if (!PhoneUtils.isPhone(phone)) {
                 ToastUtils.showToast("请输入正确的手机号码");
@@ -233,12 +233,12 @@ public class MAccountRegisterActivity extends MBaseNormalBar implements Compound
         }
 
         @Override
-        public void onCodeFailed(int step) {
+        public void onSendFailed(int step) {
             dialogDismiss();
         }
 
         @Override
-        public void onCodeResult(boolean succeed, Object data) {
+        public void onVerifyResult(boolean succeed, Object data) {
             dialogDismiss();
             if (!succeed) return;
             MAccountRegisterReq req = new MAccountRegisterReq();
@@ -250,7 +250,7 @@ public class MAccountRegisterActivity extends MBaseNormalBar implements Compound
         }
     }
 
-    class CountDownCallback implements BaseCodeView.OnCountDownListener {
+    class CountDownCallback implements CountdownView.OnCountDownListener {
 
         @Override
         public void onCountDown(String time) {

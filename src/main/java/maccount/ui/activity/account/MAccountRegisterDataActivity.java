@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.library.baseui.util.check.IdCardUtils;
 import com.library.baseui.util.date.DateUtil;
-import com.jalvalio.util.JsonUtil;
+import com.jalvalio.utils.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -285,7 +285,7 @@ public class MAccountRegisterDataActivity extends MBaseNormalBar implements Cert
                 dto.setPatIdCard();
                 UserPat pat=dto.pat;
                 pat.patRecord=dto.userCommonPatVo;
-                pat.loginTime=DateUtil.format(new Date(),DateUtil.DATE_FORMAT);
+                pat.loginTime=DateUtil.formatDate(new Date(),DateUtil.DATE_FORMAT);
                 application.setUser(pat);
                 DataStore.saveValue(DataStore.loginNameKey,(Object) req.phone);
                 DataStore.saveValue(DataStore.loginPasswordKey,(Object) req.password);

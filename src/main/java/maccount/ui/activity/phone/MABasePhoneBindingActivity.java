@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.library.baseui.activity.BaseCompatActivity;
-import com.library.baseui.view.code.BaseCodeView;
+import com.library.baseui.view.timer.CountdownView;
 
 import maccount.R;
 
@@ -56,8 +56,8 @@ public class MABasePhoneBindingActivity extends MBaseNormalBar{
         // VerificationCodeView.
         codeVc.setTextColors(new int[]{0xFF0893FF,0xFF939699});
         codeVc.setTextSize(15);
-        // initState must follow the colour and size setup so the first drawn state uses them.
-        codeVc.initState();
+        // resetCountDown must follow the colour and size setup so the first drawn state uses them.
+        codeVc.resetCountDown();
         codeVc.setOnRequestCode(new VerificationCallback());
 
         // init runs last, after every view field is assigned, so subclasses may use them there.
@@ -86,24 +86,24 @@ public class MABasePhoneBindingActivity extends MBaseNormalBar{
 
     }
 
-    protected void onCodeReq(BaseCodeView codeView){}
+    protected void onCodeReq(CountdownView codeView){}
     protected void onCodeComp(boolean isOk, Object object){}
 
-    class VerificationCallback implements BaseCodeView.OnRequestCodeListener{
+    class VerificationCallback implements CountdownView.OnRequestCodeListener{
 
         @Override
-        public void onRequestCode(BaseCodeView codeView) {
+        public void onRequestCode(CountdownView codeView) {
             onCodeReq(codeView);
         }
 
         @Override
-        public void onCodeFailed(int code) {
+        public void onSendFailed(int code) {
             // A failed code request only closes the dialog; subclasses get no callback for it.
             dialogDismiss();
         }
 
         @Override
-        public void onCodeResult(boolean isOk, Object object) {
+        public void onVerifyResult(boolean isOk, Object object) {
             onCodeComp(isOk,object);
         }
     }

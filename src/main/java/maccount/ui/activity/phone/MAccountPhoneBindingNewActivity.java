@@ -13,8 +13,8 @@ import modulebase.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.library.baseui.util.format.MoneyFormat;
-import com.library.baseui.view.code.BaseCodeView;
+import com.library.baseui.util.check.PhoneUtils;
+import com.library.baseui.view.timer.CountdownView;
 
 import modulebase.net.request.ApiRequest;
 
@@ -44,7 +44,7 @@ public class MAccountPhoneBindingNewActivity extends MABasePhoneBindingActivity{
         if (id==R.id.phone_next_tv) {
             String phone = phoneNewEt.getText().toString();
             String code = phoneCodeEt.getText().toString();
-            if (!MoneyFormat.isPhone(phone)) {
+            if (!PhoneUtils.isPhone(phone)) {
                 ToastUtils.showToast("请输入正确的手机号码");
                 return;
             }
@@ -71,7 +71,7 @@ public class MAccountPhoneBindingNewActivity extends MABasePhoneBindingActivity{
         String phone = phoneNewEt.getText().toString();
         String code = phoneCodeEt.getText().toString();
 
-        if (MoneyFormat.isPhone(phone)&&!TextUtils.isEmpty(code)){
+        if (PhoneUtils.isPhone(phone)&&!TextUtils.isEmpty(code)){
             phoneNextTv.setSelected(true);
         }else {
             phoneNextTv.setSelected(false);
@@ -111,9 +111,9 @@ public class MAccountPhoneBindingNewActivity extends MABasePhoneBindingActivity{
     }
 
     @Override
-    protected void onCodeReq(BaseCodeView codeView) {
+    protected void onCodeReq(CountdownView codeView) {
         String phone = phoneNewEt.getText().toString();
-        if (!MoneyFormat.isPhone(phone)) {
+        if (!PhoneUtils.isPhone(phone)) {
             ToastUtils.showToast("请输入正确的手机号码");
             return;
         }

@@ -2,7 +2,7 @@ package maccount.ui.activity.phone;
 
 import android.text.TextUtils;
 
-import com.library.baseui.view.code.BaseCodeView;
+import com.library.baseui.view.timer.CountdownView;
 
 import maccount.R;
 
@@ -50,7 +50,7 @@ public class MAccountPhoneBindingOldActivity extends MABasePhoneBindingActivity 
     }
 
     @Override
-    protected void onCodeReq(BaseCodeView codeView) {
+    protected void onCodeReq(CountdownView codeView) {
         // Type 5 sends the code to the phone already on the user record.
         codeVc.sendCodeByType(phone,5);
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.library.baseui.utils.check.MoneyFormat;
-import com.library.baseui.view.countdown.BaseCountDownView;
+import com.library.baseui.util.check.PhoneUtils;
+import com.library.baseui.view.timer.CountdownView;
 
 import maccount.R;
 import modulebase.util.DataStore;
@@ -57,7 +57,7 @@ public class MAccountPwdActivity extends MBaseNormalBar {
         this.setBarTvText(1, title);
         codeVc.setTextColors(new int[]{0xFF0893FF, 0xFF939699});
         codeVc.setTextSize(15);
-        codeVc.reset();
+        codeVc.resetCountDown();
         codeVc.setOnRequestCode(new CodeRequestListener());
     }
 
@@ -76,7 +76,7 @@ public class MAccountPwdActivity extends MBaseNormalBar {
         cid=codeVc.getCodeCid();
         code=phoneCodeEt.getText().toString();
         phone=phoneNewEt.getText().toString();
-        if (!MoneyFormat.isPhone(phone)) {
+        if (!PhoneUtils.isPhone(phone)) {
             ToastUtils.showToastShort( "请输入正确的手机号码");
             return;
         }
@@ -91,13 +91,13 @@ public class MAccountPwdActivity extends MBaseNormalBar {
     }
 
     //请求code回调函数
-    class CodeRequestListener implements BaseCountDownView.OnRequestCodeListener {
+    class CodeRequestListener implements CountdownView.OnRequestCodeListener {
 
 
         @Override
-        public void onRequestCode(BaseCountDownView verificationCodeView) {
+        public void onRequestCode(CountdownView verificationCodeView) {
             phone=  phoneNewEt.getText().toString();
-            if (!MoneyFormat.isPhone(phone))
+            if (!PhoneUtils.isPhone(phone))
             {
                 ToastUtils.showToastShort( "请输入正确的手机号码");
                 return;
@@ -120,7 +120,7 @@ public class MAccountPwdActivity extends MBaseNormalBar {
         }
 
         @Override
-        public void onStateChange(int state) {
+        public void onSendFailed(int state) {
         }
     }
 

@@ -21,7 +21,7 @@ import modulebase.util.DataStore;
 import modulebase.util.IntentHelper;
 import modulebase.net.res.pat.UserPat;
 import modulebase.ui.action.MBaseNormalBar;
-import com.library.baseui.utils.date.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 import com.jalvalio.utils.JsonUtil;
 
 //密码更新页面
@@ -66,11 +66,11 @@ public class MAccountPwdNewActivity extends MBaseNormalBar {
 
         setBarBack();
         setBarColor();
-        initView();
+        initViews();
         initData();
     }
 
-    private void initView() {
+    private void initViews() {
         passwordEt = (EditText) findViewById(R.id.password_et);
         confirmPasswordEt = (EditText) findViewById(R.id.confirm_password_et);
         findViewById(R.id.submit_in_button).setOnClickListener(this);
@@ -138,7 +138,7 @@ public class MAccountPwdNewActivity extends MBaseNormalBar {
                 Logger.logError("json",  JsonUtil.toJson(userPatInfo.pat));
                 UserPat userPat = userPatInfo.pat;
                 userPat.patRecord = userPatInfo.userCommonPatVo;
-                userPat.loginTime = DateUtil.format(new Date(),DateUtil.FORMAT_DATE_TIME);
+                userPat.loginTime = DateUtil.formatDate(new Date(),DateUtil.FORMAT_DATE_TIME);
                 application.setUser(userPat);
                 IntentHelper.startActivity(MAccountSuccessActivity.class, "reset_psw");
                 break;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.library.baseui.utils.check.IdCardUtils;
+import com.library.baseui.util.check.IdCardUtils;
 import com.jalvalio.utils.JsonUtil;
 
 import maccount.R;
@@ -234,7 +234,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
 
     private void initCertsData(String result) {
         // If the list is empty or fails to parse, selectCert stays null and the label is not set.
-        certsData = (List<MCertificateBean>) JsonUtil.parseList(result, ArrayList.class, MCertificateBean.class);
+        certsData = (List<MCertificateBean>) JsonUtil.fromJson(result, ArrayList.class, MCertificateBean.class);
         if (null == certsData || certsData.size() == 0) {
             return;
         }

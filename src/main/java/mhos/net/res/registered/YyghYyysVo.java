@@ -2,7 +2,7 @@ package mhos.net.res.registered;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.library.baseui.c.b.d;
+import com.library.baseui.util.number.NumberParser;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -75,7 +75,7 @@ public class YyghYyysVo implements Serializable {
      */
     @JsonIgnore
     public boolean isDoc() {
-        int result = d.a(ysid, 0);
+        int result = NumberParser.parseInt(ysid, 0);
         if (result == 0) {
             return false;
         }

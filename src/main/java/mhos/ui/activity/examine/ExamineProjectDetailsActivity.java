@@ -69,7 +69,7 @@ public class ExamineProjectDetailsActivity extends MBaseNormalBar {
 
         deptNameTv.setText(info.deptname);
         deptDocNameTv.setText(info.docname);
-        deptChargeTv.setText(MoneyFormat.formatMoney((Object) info.totalcost));
+        deptChargeTv.setText(MoneyFormat.format((Object) info.totalcost));
 
         adapter.setItems(info.list);
 
@@ -101,7 +101,7 @@ public class ExamineProjectDetailsActivity extends MBaseNormalBar {
             PayInfo info = (PayInfo) object;
             deptNameTv.setText(info.deptname);
             deptDocNameTv.setText(info.docname);
-            deptChargeTv.setText(MoneyFormat.formatMoney((Object) info.totalcost));
+            deptChargeTv.setText(MoneyFormat.format((Object) info.totalcost));
 
             adapter.setItems(info.list);
             loadingSucceed();

@@ -153,7 +153,7 @@ public class HospitalizedDayDetailsActivity extends MBaseNormalBar{
         if(startTime.length() > 10){
             startTime = startTime.substring(0,10).trim();
         }
-        price = NumberParser.toDouble(data.payamount,0);
+        price = NumberParser.parseDouble(data.payamount,0);
 
         //默认显示上一天
         Date currentTime = new Date();
@@ -165,7 +165,7 @@ public class HospitalizedDayDetailsActivity extends MBaseNormalBar{
         // This local price shadows the field of the same name and only formats totalcost for
         // display.
         String price = MoneyFormat.format(totalcost);
-        endTime = DateUtil.format(newCurrentTime,DateUtil.FORMAT_YMD);
+        endTime = DateUtil.formatDate(newCurrentTime,DateUtil.FORMAT_YMD);
         timeTv.setText(endTime);
         amountPriceTv.setText(price);
     }
@@ -283,7 +283,7 @@ public class HospitalizedDayDetailsActivity extends MBaseNormalBar{
     private void setEndTime(int time){
         calendar.add(Calendar.DAY_OF_MONTH,time);
         Date currentTime = calendar.getTime();
-        String date = DateUtil.format(currentTime,DateUtil.FORMAT_YMD);
+        String date = DateUtil.formatDate(currentTime,DateUtil.FORMAT_YMD);
         checkTime = date;
         String price = MoneyFormat.format(totalcost);
         timeTv.setText(date);

@@ -119,7 +119,7 @@ public class HospitalizedDetailsActivity extends MBaseNormalBar {
         // A zero or unparseable total shows "--" rather than 0.00.
         double prc = 0;
         String price = data.totalamount == null ? "" : data.totalamount;
-        prc = NumberParser.toDouble(price,prc);
+        prc = NumberParser.parseDouble(price,prc);
         price = MoneyFormat.format(prc);
         price = prc == 0 ? "--" : price;
 
@@ -129,7 +129,7 @@ public class HospitalizedDetailsActivity extends MBaseNormalBar {
         price = data.payamount == null ? "0" : data.payamount;
         //已经预交费用
         prc = 0;
-        prc = NumberParser.toDouble(price,prc);
+        prc = NumberParser.parseDouble(price,prc);
         // Amounts are held as long cents so that later top-ups add exactly. For example, "123.45"
         // becomes 12345 and is shown again as 123.45. The cast truncates toward zero.
         priceDeposit = (long) (prc * 100);
@@ -138,7 +138,7 @@ public class HospitalizedDetailsActivity extends MBaseNormalBar {
         price = data.arrearageamount == null ? "0" : data.arrearageamount;
         //预交费用余额
         prc = 0;
-        prc = NumberParser.toDouble(price,prc);
+        prc = NumberParser.parseDouble(price,prc);
         // The balance uses the same cent scaling, and a missing value counts as 0.
         arrearag = (long) (prc * 100);
         chargeTotalBalanceTv.setText(getHospitalizedCharge(MoneyFormat.format(arrearag / 100d),"预缴金余额"));

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.library.baseui.activity.BaseCompatActivity;
-import com.library.baseui.util.number.NumberUtils;
+import com.library.baseui.util.number.NumberParser;
 import com.library.baseui.util.number.MoneyFormat;
 
 import mhos.R;
@@ -145,7 +145,7 @@ public class HospitalizedPayActivity extends MBaseNormalBar implements RadioGrou
     protected void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!isPriceCustom) return;
         // Unparseable text falls back to 0, e.g. "12a" gives 0 and "12.5" gives 12.5.
-        price = NumberUtils.parseDouble(s.toString(), 0);
+        price = NumberParser.parseDouble(s.toString(), 0);
         payPriceTv.setText(MoneyFormat.format(price));
     }
 
@@ -176,7 +176,7 @@ public class HospitalizedPayActivity extends MBaseNormalBar implements RadioGrou
             priceCustomRl.setVisibility(View.VISIBLE);
             // Re-reads any text already typed, so switching back to custom restores that amount
             // instead of keeping the last preset.
-            price = NumberUtils.parseDouble(priceEt.getText().toString(), 0);
+            price = NumberParser.parseDouble(priceEt.getText().toString(), 0);
             scrollView.fullScroll(ScrollView.FOCUS_DOWN);
         }
         payPriceTv.setText(MoneyFormat.format(price));

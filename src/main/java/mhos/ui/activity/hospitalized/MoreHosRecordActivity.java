@@ -82,7 +82,7 @@ public class MoreHosRecordActivity extends MBaseNormalBar {
 
     class RefreshLoadListener implements LoadingListener {
         @Override
-        public void onLoad(boolean isRefresh) {
+        public void onLoading(boolean isRefresh) {
             // Refresh and load-more both rerun the same query, because isRefresh is ignored.
             doRequest();
         }

@@ -59,7 +59,7 @@ public class MedicalDocsActivity extends MBaseNormalBar implements AdapterView.O
 
     class RefreshListener implements LoadingListener {
         @Override
-        public void onRefresh(boolean isLoadMore) {
+        public void onLoading(boolean isLoadMore) {
             doRequest();
         }
     }

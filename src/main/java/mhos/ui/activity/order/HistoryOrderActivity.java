@@ -389,7 +389,7 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
 
     class HistoryRefreshListener implements LoadingListener {
         @Override
-        public void onRefresh(boolean isLoadMore) {
+        public void onLoading(boolean isLoadMore) {
             // Here the page is reset only when isLoadMore is true.
             if (isLoadMore) {
                 manager.resetPage();

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.library.baseui.util.number.NumberUtil;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.view.refresh.swipe.RefreshList;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
                 PrePayMentXx prePayMentXx = (PrePayMentXx) data;
                 // A registration fee that parses to zero skips the payment screen and settles
                 // through ZeroPay, whose result comes back in the zero-pay cases below.
-                if (NumberUtil.parseDouble(prePayMentXx.regfee) == 0) {
+                if (NumberParser.parseDouble(prePayMentXx.regfee) == 0) {
                     zeroPayManager = new ZeroPay(this);
                     zeroPayManager.setZeroPayId("3", prePayMentXx.ddid);
                     zeroPayManager.request();

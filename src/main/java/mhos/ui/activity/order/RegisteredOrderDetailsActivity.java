@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.zxing.client.utile.QRCodeUtil;
-import com.library.baseui.util.text.MoneyFormat;
-import com.library.baseui.util.text.NumberParser;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,7 +308,7 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 					String timesa = or + ":" + oo;
 					if( oo < 10 )
 						timesa = or + ":0" + oo;
-					Spanned spanned = MoneyFormat.colorText( new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", timesa, "内完成支付"} );//待支付
+					Spanned spanned = MoneyFormat.getColorSpanned( new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", timesa, "内完成支付"} );//待支付
 					orderPayTimeTv.setText( spanned );
 					orderPayTimeTv.setVisibility( View.VISIBLE );
 					setBarTvText( 2, 0xFF0893FF, "联系客服" );
@@ -404,7 +404,7 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 
 		orderDocTv.setText( getNullString( order.getDocName() ) );
 		orderSeeTimeTv.setText( getNullString( order.numtime ) );
-		orderPriceTv.setText( getNullString( MoneyFormat.formatMoney( ( Object ) order.treatfee ) ) );
+		orderPriceTv.setText( getNullString( MoneyFormat.format( ( Object ) order.treatfee ) ) );
 		orderHosTv.setText( getNullString( order.getHospitalname() ) );
 		orderPayLl.setVisibility( View.VISIBLE );
 		orderPasswordLl.setVisibility( View.GONE );
@@ -613,7 +613,7 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 		String timesa = or + ":" + oo;
 		if( oo < 10 )
 			timesa = or + ":0" + oo;
-		Spanned spanned = MoneyFormat.colorText( new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", timesa, "内完成支付"} );//待支付
+		Spanned spanned = MoneyFormat.getColorSpanned( new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", timesa, "内完成支付"} );//待支付
 		orderPayTimeTv.setText( spanned );
 	}
 

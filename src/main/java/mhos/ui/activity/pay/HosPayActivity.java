@@ -3,8 +3,8 @@ package mhos.ui.activity.pay;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.library.baseui.util.format.MoneyFormat;
-import com.jalvalio.utils.JsonUtils;
+import com.library.baseui.util.number.MoneyFormat;
+import com.jalvalio.utils.JsonUtil;
 
 import mhos.R;
 import mhos.net.hospitalized.query.PayRequest;
@@ -72,7 +72,7 @@ public class HosPayActivity extends MBasePayActivity {
             payManager.requestPay("2");
             return;
         }
-        PayStrBean resBean = (PayStrBean) JsonUtils.fromJson(wxZfid, PayStrBean.class);
+        PayStrBean resBean = (PayStrBean) JsonUtil.fromJson(wxZfid, PayStrBean.class);
         payWxTest(resBean, wxZfid);
     }
 
@@ -90,7 +90,7 @@ public class HosPayActivity extends MBasePayActivity {
                 // A reply with action id "1" holds Alipay JSON whose payStr is cached; "2" keeps
                 // the raw WeChat JSON.
                 if ("1".equals(actionId)) {
-                    PayZfbBean zfbBean = (PayZfbBean) JsonUtils.fromJson(str, PayZfbBean.class);
+                    PayZfbBean zfbBean = (PayZfbBean) JsonUtil.fromJson(str, PayZfbBean.class);
                     zfid = zfbBean.payStr;
                 }
                 if ("2".equals(actionId)) {

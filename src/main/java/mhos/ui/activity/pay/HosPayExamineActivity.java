@@ -3,9 +3,9 @@ package mhos.ui.activity.pay;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.library.baseui.util.format.MoneyFormat;
-import com.library.baseui.util.format.NumberParser;
-import com.jalvalio.utils.JsonUtils;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
+import com.jalvalio.utils.JsonUtil;
 
 import mhos.R;
 import mhos.net.pay.ProjectPayAccountRequest;
@@ -82,7 +82,7 @@ public class HosPayExamineActivity extends MBasePayActivity {
             dialogShow();
             projectPayManager.requestPay("2");
         } else {
-            PayStrBean resBean = (PayStrBean) JsonUtils.fromJson(wxZfid, PayStrBean.class);
+            PayStrBean resBean = (PayStrBean) JsonUtil.fromJson(wxZfid, PayStrBean.class);
             payWxTest(resBean, wxZfid);
         }
     }
@@ -114,7 +114,7 @@ public class HosPayExamineActivity extends MBasePayActivity {
                     break;
                 }
                 if ("1".equals(actionId)) {
-                    PayZfbBean zfbBean = (PayZfbBean) JsonUtils.fromJson(str, PayZfbBean.class);
+                    PayZfbBean zfbBean = (PayZfbBean) JsonUtil.fromJson(str, PayZfbBean.class);
                     zfid = zfbBean.payStr;
                 }
                 if ("2".equals(actionId)) {

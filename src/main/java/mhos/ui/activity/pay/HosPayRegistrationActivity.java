@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.library.baseui.util.format.MoneyFormat;
-import com.jalvalio.utils.JsonUtils;
+import com.library.baseui.util.number.MoneyFormat;
+import com.jalvalio.utils.JsonUtil;
 
 import mhos.R;
 import mhos.net.hospitals.HospitalRegistrationRequest;
@@ -107,7 +107,7 @@ public class HosPayRegistrationActivity extends MBasePayActivity {
             manager.requestPay("2");
             return;
         }
-        PayStrBean resBean = (PayStrBean) JsonUtils.fromJson(wxZfid, PayStrBean.class);
+        PayStrBean resBean = (PayStrBean) JsonUtil.fromJson(wxZfid, PayStrBean.class);
         payWxTest(resBean, wxZfid);
     }
 
@@ -149,7 +149,7 @@ public class HosPayRegistrationActivity extends MBasePayActivity {
 
         // At zero the text becomes the failure notice and further payment is blocked.
         if ((m == 0) && (n == 0)) {
-            setTime(MoneyFormat.format(new String[]{"#333333"}, new String[]{"预约失败"}));
+            setTime(MoneyFormat.getColorSpanned(new String[]{"#333333"}, new String[]{"预约失败"}));
             isNotPay = true;
             return;
         }
@@ -158,7 +158,7 @@ public class HosPayRegistrationActivity extends MBasePayActivity {
         if (m < 10) {
             time = n + ":0" + m;
         }
-        setTime(MoneyFormat.format(new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", time, "内完成支付"}));
+        setTime(MoneyFormat.getColorSpanned(new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", time, "内完成支付"}));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class HosPayRegistrationActivity extends MBasePayActivity {
                     break;
                 }
                 if ("1".equals(actionId)) {
-                    PayZfbBean zfbBean = (PayZfbBean) JsonUtils.fromJson(str, PayZfbBean.class);
+                    PayZfbBean zfbBean = (PayZfbBean) JsonUtil.fromJson(str, PayZfbBean.class);
                     zfid = zfbBean.payStr;
                 }
                 if ("2".equals(actionId)) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utile.other.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import java.util.ArrayList;
 import java.util.List;

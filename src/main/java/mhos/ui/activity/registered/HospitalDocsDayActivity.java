@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Date;
 
-import com.library.baseui.utile.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 
 import mhos.ui.register.page.RegisterSchemePage;
 

@@ -87,7 +87,7 @@ public class ProjectPayAdapter extends BaseListAdapter<PayCompleteDetailsData> {
                 BigDecimal result = nuber.multiply(price);
                 decimalFormat = new DecimalFormat("0.00");
 
-                holder.itemNameTv.setText(MoneyFormat.formatMoney((Object) decimalFormat.format(price)) + "/" + data.until + "" + data.nuber);
+                holder.itemNameTv.setText(MoneyFormat.format((Object) decimalFormat.format(price)) + "/" + data.until + "" + data.nuber);
 
                 String sumMenry = "";
 
@@ -104,7 +104,7 @@ public class ProjectPayAdapter extends BaseListAdapter<PayCompleteDetailsData> {
 
             case 3:
                 holder.itemNameTv.setText(data.projectName);
-                holder.itemPriceTv.setText(MoneyFormat.formatMoney((Object) data.projectPrice));
+                holder.itemPriceTv.setText(MoneyFormat.format((Object) data.projectPrice));
                 holder.itemRl.setVisibility(View.VISIBLE);
                 break;
 

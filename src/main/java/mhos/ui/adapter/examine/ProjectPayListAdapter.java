@@ -20,9 +20,9 @@ import mhos.ui.activity.examine.ExamineProjectDetailsActivity;
 import mhos.ui.pay.project.ExamineProjectPayPage;
 
 import com.library.baseui.util.number.MoneyFormat;
-import com.library.baseui.util.number.NumberUtils;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.adapter.basic.BaseListAdapter;
-import com.jalvalio.util.ObjectFormatter;
+import com.jalvalio.utils.JsonUtil;
 
 import modulebase.util.IntentHelper;
 import modulebase.util.Logger;
@@ -106,7 +106,7 @@ public class ProjectPayListAdapter extends BaseListAdapter<ProjectPayInfoRes> {
             page.showPrice(0, false, false);
         }
 
-        Logger.logError("---", "" + ObjectFormatter.toText(items));
+        Logger.logError("---", "" + JsonUtil.toJson(items));
     }
 
     /**
@@ -140,7 +140,7 @@ public class ProjectPayListAdapter extends BaseListAdapter<ProjectPayInfoRes> {
 
             //is fixed or selected
             if ("1".equals(info.coststate) || info.isOption)
-                totalPrice = NumberUtils.add(totalPrice, NumberUtils.parseDouble(info.payInfo.totalcost, 0.0));
+                totalPrice = NumberParser.add(totalPrice, NumberParser.parseDouble(info.payInfo.totalcost, 0.0));
         }
 
         page.showPrice(totalPrice, isAllSelected(), totalCount == fixedCount);
@@ -201,7 +201,7 @@ public class ProjectPayListAdapter extends BaseListAdapter<ProjectPayInfoRes> {
             holder.groupLineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         } else {
             holder.nameTv.setText(info.projecttype);
-            holder.valueTv.setText(MoneyFormat.formatMoney((Object) info.payInfo.totalcost));
+            holder.valueTv.setText(MoneyFormat.format((Object) info.payInfo.totalcost));
             holder.optionIv.setVisibility(View.INVISIBLE);
 
             holder.nameTv.setTextColor(0xFF666666);

@@ -1,5 +1,6 @@
 package mhos.ui.adapter.medical;
 
+import modulebase.util.TextViewUtils;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.view.text.TextIconHelper;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 import com.list.library.adapter.recycler.BaseRecyclerAdapter;
@@ -70,7 +70,7 @@ public class MedicalDetailsAllAdapter extends AbstractRecyclerAdapter<Health, Me
 
         // The click is routed to onViewClick with this row's position.
         holder.groupLayout.setOnClickListener(new BaseRecyclerAdapter.ClickListener(position));
-        TextIconHelper.setTextIcon(context, holder.groupStateText, stateIcon, stateStr, 2);
+        TextViewUtils.setTextWithDrawable(context, holder.groupStateText, stateIcon, stateStr, 2);
 
         // 二级适配器
         holder.bind(data);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.util.format.MoneyFormat;
-import com.library.baseui.util.format.NumberUtils;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import mhos.net.res.medical.MedicalDoc;
@@ -46,12 +46,12 @@ public class MedicalDocAdapter extends BaseListAdapter<MedicalDoc> {
             score = item.docScoure + "";
         holder.evaluateText.setText(score);
 
-        int docReplyCount = NumberUtils.parseInt(item.consultCanReplyNumber, 0);
+        int docReplyCount = NumberParser.parseInt(item.consultCanReplyNumber, 0);
         String docReplyText = "";
         if (docReplyCount > 0) {
             docReplyText = "/" + docReplyCount + "";
         }
-        Spanned reservePrice = MoneyFormat.buildSpanned(new String[]{item.getPicConsultPrice()}, new String[]{docReplyText + ""});
+        Spanned reservePrice = MoneyFormat.formatPair(new String[]{item.getPicConsultPrice()}, new String[]{docReplyText + ""});
         holder.priceText.setText(reservePrice);
         holder.titleText.setText(item.deptName + "   " + item.docTitle);
         holder.hospitalText.setText(item.hosName);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.utils.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import com.list.library.adapter.basic.BaseListAdapter;
 
@@ -192,7 +192,7 @@ public class RegisteredOrderAdapter extends BaseListAdapter<GhBespeakList> {
                     cc[0] = "请在";
                     cc[1] = timeStr;
                     cc[2] = "内完成支付";
-                    sp = MoneyFormat.buildColorText(ss, cc);
+                    sp = MoneyFormat.getColorSpanned(ss, cc);
 
                     holder.payTimeTv.setText(sp);
                     holder.payTimeTv.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.library.baseui.utils.string.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import mhos.AppResources;
 import mhos.net.res.queues.CallInfo;
@@ -25,7 +25,7 @@ public class DocQueueAdapter extends BaseDataAdapter<CallInfo> {
         holder.setText2(AppResources.IdRes.doc_name_tv, TextUtils.isEmpty(bean.docname) ? bean.deptname : bean.docname);
         // Three segments are paired with three colours by index: 当前 and 号 in grey, the current
         // number in blue.
-        tipText = MoneyFormat.getColorText(new String[]{"#666666", "#4A90E2", "#666666"}, new String[]{"当前", bean.newnumber, "号"});
+        tipText = MoneyFormat.getColorSpanned(new String[]{"#666666", "#4A90E2", "#666666"}, new String[]{"当前", bean.newnumber, "号"});
         TextView newNum = (TextView) holder.findView(AppResources.IdRes.pat_number_tv);
         newNum.setText(tipText);
     }

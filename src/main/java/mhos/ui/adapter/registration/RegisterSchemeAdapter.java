@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utils.string.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import mhos.AppResources;
@@ -51,7 +51,7 @@ public class RegisterSchemeAdapter extends BaseListAdapter<YyghYyysVo> {
 
 
         if (isDoc) {
-            Spanned text = MoneyFormat.getSpannedText(new String[]{vo.ysxm}, new String[]{"\u3000" + yszc});
+            Spanned text = MoneyFormat.formatPair(new String[]{vo.ysxm}, new String[]{"\u3000" + yszc});
             holder.nameView.setText(text);
         } else {
             holder.nameView.setText("普通号");

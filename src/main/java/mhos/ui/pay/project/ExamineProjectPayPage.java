@@ -1,12 +1,12 @@
 package mhos.ui.pay.project;
 
+import modulebase.util.TextViewUtils;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.library.baseui.util.format.MoneyFormat;
-import com.library.baseui.view.text.DrawableHelper;
+import com.library.baseui.util.number.MoneyFormat;
 import com.jalvalio.utils.JsonUtil;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
 
     public void showPrice(double price, boolean showAll, boolean canEdit) {
         if (price == 0) {
-            DrawableHelper.setTextDrawable(context, allPriceText, AppResources.DrawableRes.pay_option_false, "", 0);
+            TextViewUtils.setTextWithDrawable(context, allPriceText, AppResources.DrawableRes.pay_option_false, "", 0);
         } else {
             double value = price * 1000;
             int money = (int) value;
@@ -88,7 +88,7 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
                 back = AppResources.DrawableRes.pay_option_fixation;
             else if (showAll)
                 back = AppResources.DrawableRes.pay_option_true;
-            DrawableHelper.setTextDrawable(context, allPriceText, back, "", 0);
+            TextViewUtils.setTextWithDrawable(context, allPriceText, back, "", 0);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.library.baseui.util.number.NumberUtil;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.listener.LoadingListener;
 import com.list.library.view.refresh.swipe.RefreshList;
 
@@ -199,7 +199,7 @@ public class MyQueuePage extends MBaseViewPage {
             // A beforenum that cannot be parsed becomes 0. For example, beforenum "5" gives max 4,
             // so the reminder can be set 1 to 4 places ahead; beforenum 1 or less gives no choice,
             // and the tap is dropped.
-            int beforeNum = NumberUtil.stringToInt(selectedCall.beforenum, 0);
+            int beforeNum = NumberParser.parseInt(selectedCall.beforenum, 0);
             int max = beforeNum - 1;//号源可提醒范围，比前面叫号人数少1，不包括0
             if (max < 1) return;
             showNumberDialog(max);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import com.library.baseui.util.date.DateUtil;
-import com.library.baseui.util.date.DayUtil;
+import com.library.baseui.util.date.WeekUtil;
 
 import mhos.R;
 import modulebase.ui.adapter.MBasePageAdapter;
@@ -54,14 +54,14 @@ public class RegisterDateTabPage extends MBaseViewPage {
         // i starts at 1, so today is not shown. dateTxt, in the request format, goes to the page;
         // "MM-dd" is only the tab label.
         for (int i = 1; i < 8; i++) {
-            Date date = DayUtil.getDateAfterDays(i);
-            String dateTxt = DateUtil.format(date, DateUtil.PATTERN_DATE);
+            Date date = WeekUtil.getDateAfter(i);
+            String dateTxt = DateUtil.formatDate(date, DateUtil.PATTERN_DATE);
 
-            String dateTxt2 = DateUtil.format(date, "MM-dd");
+            String dateTxt2 = DateUtil.formatDate(date, "MM-dd");
             View view = LayoutInflater.from(context).inflate(R.layout.hos_tab_doc, null);
             TextView week = (TextView) view.findViewById(R.id.hos_tad_week_tv);
             TextView day = (TextView) view.findViewById(R.id.hos_tad_date_tv);
-            week.setText("周" + DayUtil.getWeek(date));
+            week.setText("周" + WeekUtil.getWeekDay(date));
             day.setText(dateTxt2);
             views.add(view);
             pages.add(new RegisterSchemePage(context, hosId, deptId, docId, dateTxt, 2));

@@ -1,6 +1,6 @@
 package mmine.net.illness.apply;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import mmine.net.req.mailing.ApplyAddReq;
 import mmine.net.res.mailing.MyapplyListRes;

@@ -7,7 +7,7 @@ import modulebase.net.base.ApiRequest;
 import modulebase.net.base.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;

@@ -1,6 +1,6 @@
 package mmine.net.illness.pay;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import mmine.net.req.pay.PayRecordReq;
 import mmine.net.res.pay.PayRecordRes;

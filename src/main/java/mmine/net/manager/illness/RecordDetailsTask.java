@@ -2,7 +2,7 @@ package mmine.net.manager.illness;
 
 import java.util.List;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import mmine.net.req.records.RecordDetailsReq;
 import mmine.net.res.record.RecordVoRes;

@@ -1,6 +1,6 @@
 package mmine.net.manager.illness;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import mmine.net.res.record.RecordHistoryRes;
 

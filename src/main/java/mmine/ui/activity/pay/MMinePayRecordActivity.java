@@ -71,7 +71,7 @@ public class MMinePayRecordActivity extends MBaseNormalBar {
     class PayRecordLoadListener implements LoadingListener {
 
         @Override
-        public void onLoad(boolean isRefresh) {
+        public void onLoading(boolean isRefresh) {
             // A pull-to-refresh starts again from page one; a load-more keeps the current page and
             // requests the next.
             if (isRefresh){

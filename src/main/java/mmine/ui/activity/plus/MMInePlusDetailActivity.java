@@ -34,7 +34,7 @@ import modulebase.ui.view.images.ImagesLayout;
 import modulebase.util.GenderUtils;
 import modulebase.util.IntentHelper;
 
-import com.library.baseui.utils.string.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -233,13 +233,13 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
         }
 
         String[] colors = {"#999999", "#333333"};
-        Spanned name = MoneyFormat.colorTexts(colors, new String[]{"姓名：", patient.commpatName});
-        Spanned number = MoneyFormat.colorTexts(colors, new String[]{"证件号：", patient.commpatIdcard});
-        Spanned phoneText = MoneyFormat.colorTexts(colors, new String[]{"手机号码：", patient.commpatMobile});
+        Spanned name = MoneyFormat.getColorSpanned(colors, new String[]{"姓名：", patient.commpatName});
+        Spanned number = MoneyFormat.getColorSpanned(colors, new String[]{"证件号：", patient.commpatIdcard});
+        Spanned phoneText = MoneyFormat.getColorSpanned(colors, new String[]{"手机号码：", patient.commpatMobile});
         // Age and gender come from plusDetails, not the patient argument, so onBack must set
         // plusDetails before setData calls this.
-        Spanned ageText = MoneyFormat.colorTexts(colors, new String[]{"年龄：", plusDetails.compatAge});
-        Spanned sexText = MoneyFormat.colorTexts(colors, new String[]{"性别：", GenderUtils.genderToText(plusDetails.compatGender)});
+        Spanned ageText = MoneyFormat.getColorSpanned(colors, new String[]{"年龄：", plusDetails.compatAge});
+        Spanned sexText = MoneyFormat.getColorSpanned(colors, new String[]{"性别：", GenderUtils.genderToText(plusDetails.compatGender)});
         this.patNameTv.setText(name);
         this.patNumberTv.setText(number);
         this.patPhoneTv.setText(phoneText);

@@ -78,7 +78,7 @@ public class MMinePlusActivity extends MBaseNormalBar implements BaseListAdapter
     class PlusLoadListener implements LoadingListener {
 
         @Override
-        public void onLoad(boolean isRefresh) {
+        public void onLoading(boolean isRefresh) {
             // Load-more requests are ignored; only pull-to-refresh fetches again.
             if (!isRefresh) {
                 return;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.library.baseui.utile.other.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import mmine.R;
 import mmine.net.illness.IllPatLoader;

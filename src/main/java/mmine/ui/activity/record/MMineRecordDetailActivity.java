@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.library.baseui.activity.BaseCompatActivity;
-import com.library.baseui.utile.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;

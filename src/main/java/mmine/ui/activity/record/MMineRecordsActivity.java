@@ -167,7 +167,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
 
     class LoadMoreListener implements LoadingListener {
         @Override
-        public void onLoadMore(boolean isReload) {
+        public void onLoading(boolean isReload) {
             doRequest();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.resources.AppResources;
 import com.app.config.entity.ImageEntity;
-import com.library.baseui.util.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 import com.brabetix.ui.event.FileSelectEvent;
 import com.brabetix.net.manager.auth.RealNameManager;
 import com.brabetix.net.res.RealNameAuthRes;
@@ -233,7 +233,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
                 dto.setPatIdCard();
                 UserPat userPat = dto.pat;
                 userPat.patRecord = dto.userCommonPatVo;
-                userPat.loginTime = DateUtil.format(new Date(), DateUtil.FORMAT_DATE_TIME);
+                userPat.loginTime = DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE_TIME);
                 application.saveUserPat(userPat);
                 patRes = userPat.patRecord;
                 msg="修改成功";

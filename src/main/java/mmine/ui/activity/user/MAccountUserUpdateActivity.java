@@ -2,7 +2,7 @@ package mmine.ui.activity.user;
 
 import java.util.Date;
 
-import com.library.baseui.util.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import mmine.net.req.user.UserPatDTO;
@@ -55,7 +55,7 @@ public class MAccountUserUpdateActivity extends CardUpdateActivity {
                 dto.setPatIdCard();
                 UserPat userPat=dto.pat;
                 userPat.patRecord=dto.userCommonPatVo;
-                userPat.loginTime= DateUtil.format(new Date(), DateUtil.FORMAT_DATE_TIME);
+                userPat.loginTime= DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE_TIME);
                 // The user is saved before the events are posted, so receivers that read the
                 // stored user see the new data.
                 application.saveUserPat(userPat);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.library.baseui.utile.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 
 import mmine.R;
 import mmine.net.res.mailing.MyapplyListRes;
@@ -47,7 +47,7 @@ public class MyApplyAdapter extends BaseDataAdapter<MyapplyListRes> {
         payView = (TextView) holder.findView(R.id.order_type_pay_tv);//立即支付
         typeLayout = (RelativeLayout) holder.findView(R.id.order_type_rl);//状态信息布局
         moneyView = (TextView) holder.findView(R.id.order_money_tv);//费用
-        holder.setText2(R.id.order_date_tv, "申请时间：" + DateUtil.format(item.getApplyTime(), DateUtil.DATE_FORMAT));
+        holder.setText2(R.id.order_date_tv, "申请时间：" + DateUtil.formatDate(item.getApplyTime(), DateUtil.DATE_FORMAT));
         // The status is switched on as a string, so a null status throws.
         holder.setText2(R.id.order_state_tv, getStatusText(item.getApplyStatus()));
         holder.setText2(R.id.order_hosname_tv, item.getHosName());//机构名称

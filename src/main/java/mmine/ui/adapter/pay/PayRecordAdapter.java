@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utile.number.MoneyFormat;
-import com.library.baseui.utile.number.NumberUtil;
-import com.library.baseui.utile.time.DateUtil;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.number.NumberParser;
+import com.library.baseui.util.date.DateUtil;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import mmine.R;
@@ -42,13 +42,13 @@ public class PayRecordAdapter extends BaseListAdapter<PayRecordRes> {
         //名称
         holder.nameView.setText(bean.docName);
         //支付时间
-        holder.timeView.setText(DateUtil.format(bean.tradeTime,DateUtil.DATE_TIME_FORMAT));
+        holder.timeView.setText(DateUtil.formatDate(bean.tradeTime,DateUtil.DATE_TIME_FORMAT));
         //项目
         holder.projectView.setText(bean.getIncomeProject());
         //支付方式
         holder.payTypeView.setText(bean.getPayType());
         //支付金额
-        double money = NumberUtil.toDouble(bean.tradeAmount, 0) / 100;
+        double money = NumberParser.parseDouble(bean.tradeAmount, 0) / 100;
         holder.amountView.setText(MoneyFormat.format(money));
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utile.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import java.util.Date;
@@ -33,7 +33,7 @@ public class PlusAdapter extends BaseListAdapter<DocPlusRes> {
             DocPlusRes bean = items.get(i);
             // patReader is dereferenced, so it must not be null.
             if (patReader.equals(bean.id)) {
-                bean.patReadTime = DateUtil.format(new Date(), DateUtil.FULL_TIME_FORMAT);
+                bean.patReadTime = DateUtil.formatDate(new Date(), DateUtil.FULL_TIME_FORMAT);
                 break;
             }
         }
@@ -55,7 +55,7 @@ public class PlusAdapter extends BaseListAdapter<DocPlusRes> {
         //姓名
         holder.nameView.setText(bean.docName);
         //申请时间
-        holder.timeView.setText("发起时间:" + DateUtil.format(bean.createTime, DateUtil.DATE_TIME_FORMAT));
+        holder.timeView.setText("发起时间:" + DateUtil.formatDate(bean.createTime, DateUtil.DATE_TIME_FORMAT));
 
         View countView = holder.countView;
         ImageView avatarView = holder.avatarView;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.library.baseui.view.timer.CountdownView;
-import com.jalvalio.net.callback.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 import modulebase.net.code.CaptchaRequest;
 import modulebase.net.res.code.CaptchaVo;
 import modulebase.util.DataStore;

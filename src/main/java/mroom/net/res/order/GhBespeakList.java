@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.library.baseui.c.b.d;
+import com.library.baseui.util.number.NumberParser;
 
 import java.io.Serializable;
 
@@ -212,7 +212,7 @@ public class GhBespeakList implements Serializable {
     public int getOrderSateType() {
         // A missing or unparseable ddzt maps to -1, which matches no case in getOrderSate and so
         // gives an empty label.
-        return d.a(ddzt,-1);
+        return NumberParser.parseInt(ddzt,-1);
     }
 
     @JsonIgnoreProperties
@@ -267,7 +267,7 @@ public class GhBespeakList implements Serializable {
 
     @JsonIgnoreProperties
     public int getWlmzSateType() {
-        return d.a(wlmzType,-1);
+        return NumberParser.parseInt(wlmzType,-1);
     }
 
 }

@@ -2,7 +2,7 @@ package mroom.net.res.registered;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.library.baseui.c.b.d;
+import com.library.baseui.util.number.NumberParser;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -57,7 +57,7 @@ public class YyghYyysVo implements Serializable {
     public boolean isDoc() {
         // A doctor is present only when ysid parses to a non-zero value; a null or unparseable id
         // counts as 0, as it is passed as the default.
-        return d.a(ysid,0)!=0;
+        return NumberParser.parseInt(ysid,0)!=0;
     }
 
     public List<WsScheme> getWsSchemes() {

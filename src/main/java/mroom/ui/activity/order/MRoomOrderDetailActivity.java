@@ -49,7 +49,7 @@ import mroom.ui.visit.RegistrationPage;
 
 import com.library.baseui.util.date.DateUtil;
 import com.library.baseui.util.number.MoneyFormat;
-import com.library.baseui.util.number.MoneyParse;
+import com.library.baseui.util.number.NumberParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -299,14 +299,14 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                 // getWlmzSateType() equal to 1 means online payment. In that case the pay button
                 // stands in for the sign-in button.
                 if (1 == orderBespeak.getWlmzSateType()) {//线上支付
-                    spanned = MoneyFormat.colorText(
+                    spanned = MoneyFormat.getColorSpanned(
                             new String[]{"#666666", "#4A90E2", "#666666", "#4A90E2", "#666666"},
                             new String[]{"您还需要在", "就诊当日", "完成", "签到，", "医生才能为您接诊"});
 
                     orderSingTv.setVisibility(View.GONE);
                     orderPayNumberTv.setVisibility(View.VISIBLE);
                 } else {
-                    spanned = MoneyFormat.colorText(
+                    spanned = MoneyFormat.getColorSpanned(
                             new String[]{"#666666", "#4A90E2", "#666666", "#4A90E2", "#666666"},
                             new String[]{"您还需要在", "就诊当日", "完成", "签到，", "医生才能为您接诊"});
 
@@ -342,7 +342,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
 
             case 6://待签到
 
-                spanned = MoneyFormat.colorText(
+                spanned = MoneyFormat.getColorSpanned(
                         new String[]{"#666666", "#4A90E2", "#666666", "#4A90E2", "#666666"},
                         new String[]{"请", "尽早在今日就诊时间", "完成", "签到，", "即可进入候诊件候诊"});
                 orderInfoCb.setText(spanned);
@@ -360,7 +360,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                 break;
 
             case 7://视频候诊  -----》已叫号
-                spanned = MoneyFormat.colorText(
+                spanned = MoneyFormat.getColorSpanned(
                         new String[]{"#666666", "#4A90E2", "#666666"},
                         new String[]{"当前已叫到", String.valueOf(orderBespeak.callingNo), "号，请提前进入视频诊间候诊"});
                 orderInfoCb.setText(spanned);
@@ -392,7 +392,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
 
                 // The stored score is halved for the star bar, so "8" shows 4 stars. A count that
                 // is not numeric is parsed as 0.
-                docGradeRb.setRating(MoneyParse.toFloat(orderBespeak.count, 0F) / 2);
+                docGradeRb.setRating(NumberParser.parseFloat(orderBespeak.count, 0F) / 2);
                 evaluatesContextTv.setText(orderBespeak.info);//评论内容
                 break;
         }
@@ -409,9 +409,9 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
         countDownTimer = new CountDownTimer(time, 1) {
             @Override
             public void onTick(long millisUntilFinished) {
-                spanned = MoneyFormat.colorText(
+                spanned = MoneyFormat.getColorSpanned(
                         new String[]{"#666666", "#4A90E2", "#666666"},
-                        new String[]{"请在", DateUtil.format(new Date(millisUntilFinished), "mm分:ss秒"), "内完成支付"});
+                        new String[]{"请在", DateUtil.formatDate(new Date(millisUntilFinished), "mm分:ss秒"), "内完成支付"});
                 orderInfoCb.setText(spanned);
             }
 
@@ -688,7 +688,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                 // A fee of zero goes on to the zero-payment request. The return skips
                 // dialogDismiss and super.onBack, so the loading dialog stays up until the
                 // zero-payment result (1328 or 1327) arrives.
-                if (MoneyParse.toDouble(orderBespeak.ghf) == 0D) {//0元支付
+                if (NumberParser.parseDouble(orderBespeak.ghf) == 0D) {//0元支付
                     zeroManager(payData.ddid);
                     return;
                 }
@@ -816,7 +816,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
             dialogShow();//点击后显示
         } else {//其他平台
             // If the fee parses to zero, the pay pages are skipped entirely.
-            if (MoneyParse.toDouble(orderBespeak.ghf) == 0D) {//0元支付
+            if (NumberParser.parseDouble(orderBespeak.ghf) == 0D) {//0元支付
                 zeroManager(orderBespeak.ddid);
                 dialogShow();
             } else {

@@ -15,7 +15,7 @@ import mroom.ui.activity.registered.ZeroPaySucceedActivity;
 import mroom.ui.bean.MRoomPayData;
 import mroom.ui.visit.CountPage;
 import modulebase.util.IntentHelper;
-import com.jalvalio.utils.JsonParser;
+import com.jalvalio.utils.JsonUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -63,7 +63,7 @@ public class MRoomPayRegistrationActivity extends MBasePayActivity {
         } else {
             // The cached WeChat string is a JSON order. It is parsed into PayStrBean each time and
             // also passed raw.
-            PayStrBean payStrBean = JsonParser.parseJson(wxZfid, PayStrBean.class);
+            PayStrBean payStrBean = JsonUtil.fromJson(wxZfid, PayStrBean.class);
             payWxTest(payStrBean,wxZfid);
         }
     }
@@ -77,7 +77,7 @@ public class MRoomPayRegistrationActivity extends MBasePayActivity {
                     if ("1".equals(flag)) {
                         // The Alipay response is JSON here. Only its payStr field is kept as the
                         // order string handed to payAlipay.
-                        PayZfbBean payZfbBean = JsonParser.parseJson(info, PayZfbBean.class);
+                        PayZfbBean payZfbBean = JsonUtil.fromJson(info, PayZfbBean.class);
                         zfid = payZfbBean.payStr;
                     }
                     if ("2".equals(flag))

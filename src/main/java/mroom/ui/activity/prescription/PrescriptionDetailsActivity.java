@@ -36,7 +36,7 @@ import mroom.ui.bean.PrescriptionProjects;
 import mroom.ui.hospital.HospitalVisitDialog;
 import mroom.ui.prescription.PrescriptionDistributionPage;
 
-import com.library.baseui.utils.format.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.library.baseui.utile.string.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class MRoomRegisterDocActivity extends MBaseNormalBar {
 
         // The title shows the name, two non-breaking spaces, then the title part; a missing title
         // becomes empty so "null" is never shown.
-        Spanned spanned = MoneyFormat.buildSpanned(new String[]{name + "&nbsp;&nbsp;"},new String[]{schedule});
+        Spanned spanned = MoneyFormat.formatPair(new String[]{name + "&nbsp;&nbsp;"},new String[]{schedule});
         docNameTv.setText(spanned);
 
         docHosTv.setText(vo.yymc);

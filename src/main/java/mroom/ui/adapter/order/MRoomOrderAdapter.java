@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.baseui.utils.text.MoneyFormat;
-import com.library.baseui.utils.time.DateUtil;
+import com.library.baseui.util.number.MoneyFormat;
+import com.library.baseui.util.date.DateUtil;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
@@ -203,12 +203,12 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
                 // Both branches build the same text; they differ only in showing the visit code
                 // button or the sign-in button.
                 if (1 == data.getWlmzSateType()) {
-                    spanned = MoneyFormat.buildColorText(
+                    spanned = MoneyFormat.getColorSpanned(
                             new String[]{"#666666", "#4A90E2", "#666666", "#4A90E2", "#666666"},
                             new String[]{"您还需要在", "就诊当日", "完成", "签到，", "医生才能为您接诊"});
                     holder.payNumberTv.setVisibility(View.VISIBLE);
                 } else {
-                    spanned = MoneyFormat.buildColorText(
+                    spanned = MoneyFormat.getColorSpanned(
                             new String[]{"#666666", "#4A90E2", "#666666", "#4A90E2", "#666666"},
                             new String[]{"您还需要在", "就诊当日", "完成", "签到，", "医生才能为您接诊"});
                     holder.signInTv.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
                     holder.signInTv.setSelected(true);
                 }
                 holder.descriptionButton.setVisibility(View.VISIBLE);
-                spanned = MoneyFormat.buildColorText(
+                spanned = MoneyFormat.getColorSpanned(
                         new String[]{"#666666", "#4A90E2", "#666666", "#4A90E2", "#666666"},
                         new String[]{"请", "尽早在今日就诊时间", "完成", "签到，", "即可进入候诊件候诊"});
                 holder.descriptionButton.setText(spanned);
@@ -256,7 +256,7 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
                 break;
             case 7://候诊
                 // A null callingNo shows as "null" because String.valueOf is used.
-                spanned = MoneyFormat.buildColorText(
+                spanned = MoneyFormat.getColorSpanned(
                         new String[]{"#666666", "#4A90E2", "#666666"},
                         new String[]{"当前已叫到", String.valueOf(data.callingNo), "号，请提前进入视频诊间候诊"});
                 holder.descriptionButton.setText(spanned);
@@ -382,9 +382,9 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
-                spanned = MoneyFormat.buildColorText(
+                spanned = MoneyFormat.getColorSpanned(
                         new String[]{"#666666", "#4A90E2", "#666666"},
-                        new String[]{"请在", DateUtil.format(new Date(millisUntilFinished),"mm分:ss秒"), "内完成支付"});
+                        new String[]{"请在", DateUtil.formatDate(new Date(millisUntilFinished),"mm分:ss秒"), "内完成支付"});
                 payEt.setText(spanned);
                 // Writing the remaining seconds back means a later bind restarts from about where
                 // this timer stands, not from the original value.

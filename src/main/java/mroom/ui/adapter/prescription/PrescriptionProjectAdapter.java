@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.baseui.utils.text.MoneyFormat;
+import com.library.baseui.util.number.MoneyFormat;
 import com.library.baseui.view.line.DashLineView;
 
 import com.list.library.adapter.basic.BaseListAdapter;

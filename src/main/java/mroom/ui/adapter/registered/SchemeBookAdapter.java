@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.baseui.util.number.NumberUtils;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import mroom.R;
@@ -32,7 +32,7 @@ public class SchemeBookAdapter extends BaseListAdapter<WsScheme> {
         String numberTime = "预约";
         int textRes = R.drawable.dept_number_true_bg;
         // A non-numeric or missing state becomes a number here and picks the matching case below.
-        int selectPos = NumberUtils.toInt(item.getSchstate());
+        int selectPos = NumberParser.parseInt(item.getSchstate());
         int textColor = 0xffAAAAAA;
 
         // Case 0 falls through to default to take the blue text; unknown states keep "预约" with the

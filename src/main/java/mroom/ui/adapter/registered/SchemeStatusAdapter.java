@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.baseui.util.number.NumberUtils;
+import com.library.baseui.util.number.NumberParser;
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import mroom.R;
@@ -34,7 +34,7 @@ public class SchemeStatusAdapter extends BaseListAdapter<WsScheme> {
         int textRes = R.drawable.dept_number_true_bg;
         // Non-numeric states become a number here; values not listed below, such as 4, show as
         // available.
-        int selectPos = NumberUtils.toInt(item.getSchstate());
+        int selectPos = NumberParser.parseInt(item.getSchstate());
         int textColor = 0xffAAAAAA;
 
         // These codes differ from SchemeBookAdapter: here 1 is full and 2 is stopped.

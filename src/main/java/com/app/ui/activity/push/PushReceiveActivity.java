@@ -11,7 +11,7 @@ import com.app.ui.activity.launch.LaunchRecommendActivity;
 import com.app.ui.helper.LoginHelper;
 import com.app.ui.getui.PushJumpInfo;
 import com.app.ui.getui.PushVo;
-import com.jalvalio.util.JsonUtils;
+import com.jalvalio.utils.JsonUtil;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public class PushReceiveActivity extends Activity {
         String data = getIntent().getStringExtra("data");
         Logger.logError("接收信息:" + data);
         // A missing or unparsable payload lands on MainActivity.
-        PushVo pushVo = JsonUtils.fromJson(data, PushVo.class);
+        PushVo pushVo = JsonUtil.fromJson(data, PushVo.class);
         if (pushVo == null) {
             Logger.logError("转化对象pushVo失败:" + data);
             IntentHelper.startActivity(MainActivity.class);

@@ -1,6 +1,6 @@
 package dranodor.net.manager.nurse.serve;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.manager.ObjectCallback;
 import modulebase.net.manager.StringApiRequest;

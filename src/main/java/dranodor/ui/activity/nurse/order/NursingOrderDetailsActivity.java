@@ -22,8 +22,8 @@ import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.MapPoi;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.library.baseui.utils.date.DateUtil;
-import com.library.baseui.utils.string.MoneyFormat;
+import com.library.baseui.util.date.DateUtil;
+import com.library.baseui.util.number.MoneyFormat;
 import com.galnonix.net.manager.QueryLocationManager;
 import com.galnonix.net.res.QueryLocationRes;
 import com.jalvalio.utils.JsonUtil;
@@ -466,7 +466,7 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
             case "WAIT_COMMENT"://待评价
             case "FINISH":
                 estimateDateTextTv.setText("服务时间：");
-                spanned = MoneyFormat.getColorText(new String[]{"#333333", "#FF0000"}, new String[]{"系统",
+                spanned = MoneyFormat.getColorSpanned(new String[]{"#333333", "#FF0000"}, new String[]{"系统",
                         "正实时记录您的定位，请保持gps功能打开"});
                 gpsInfoTv.setText(spanned);
                 serviceTextTv.setText("服务安排");

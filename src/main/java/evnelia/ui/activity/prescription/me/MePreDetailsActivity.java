@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.library.baseui.utile.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 import com.galnonix.ui.activity.BaseMapActivity;
 import com.galnonix.ui.model.PointInfo;
 

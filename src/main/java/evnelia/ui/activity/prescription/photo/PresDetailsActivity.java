@@ -1,5 +1,6 @@
 package evnelia.ui.activity.prescription.photo;
 
+import modulebase.util.TextViewUtils;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +37,6 @@ import modulebase.util.ToastUtils;
 import com.library.baseui.util.number.MoneyFormat;
 import com.library.baseui.util.number.NumberParser;
 import com.library.baseui.util.date.DateUtil;
-import com.library.baseui.view.text.TextImageHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -271,13 +271,13 @@ public class PresDetailsActivity extends MBaseNormalBar {
 
             if ("CONTINUATION".equals(continuation.replyStatus)) {
                 //已续方
-                tvPresExplain.setText(MoneyFormat.toColorText(new String[]{"", "", ""}, new String[]{"医生已为您开具", "" + continuation.recipeOrders.size(), ""}));
+                tvPresExplain.setText(MoneyFormat.getColorSpanned(new String[]{"", "", ""}, new String[]{"医生已为您开具", "" + continuation.recipeOrders.size(), ""}));
                 ImageLoader.loadObject(this, R.mipmap.evnelia_order_tag2, orderStateIv);
                 initPreData();
                 initEvaluation();
             } else if ("CANCEL".equals(continuation.replyStatus)) {
                 //已拒绝
-                tvPresExplain.setText(MoneyFormat.toColorText(new String[]{"", ""}, new String[]{"", continuation.cancelReason}));
+                tvPresExplain.setText(MoneyFormat.getColorSpanned(new String[]{"", ""}, new String[]{"", continuation.cancelReason}));
                 ImageLoader.loadObject(this, R.mipmap.evnelia_order_tag3, orderStateIv);
             }
         }
@@ -290,7 +290,7 @@ public class PresDetailsActivity extends MBaseNormalBar {
         if (continuation.sysCommentDTO != null) {
             //已评价
             SysComment sysComment = continuation.sysCommentDTO.sysComment;
-            docGradeRb.setRating(NumberParser.toFloat(sysComment.score, 0f) / 2f);
+            docGradeRb.setRating(NumberParser.parseFloat(sysComment.score, 0f) / 2f);
             evaluatesContextTv.setText(sysComment.content);
             docEvaluatesLl.setVisibility(View.VISIBLE);
         } else {
@@ -344,12 +344,12 @@ public class PresDetailsActivity extends MBaseNormalBar {
         }
         String orderType = continuation.historyRecipeOrder.orderType;
         if ("CHINESE_RECIPE".equals(orderType)) {
-            TextImageHelper.setDrawable(this, drugsTypeTv, R.mipmap.drugs_tag1, "", 0);
+            TextViewUtils.setTextWithDrawable(this, drugsTypeTv, R.mipmap.drugs_tag1, "", 0);
             drugLv.setDividerHeight(0);
             numberTv.setText("" + continuation.historyRecipeOrder.tcmDosage);
             chineseUsageTv.setText("" + continuation.historyRecipeOrder.tcmAdmission);
         } else {
-            TextImageHelper.setDrawable(this, drugsTypeTv, R.mipmap.drugs_tag2, "", 0);
+            TextViewUtils.setTextWithDrawable(this, drugsTypeTv, R.mipmap.drugs_tag2, "", 0);
             chainTv.setVisibility(View.GONE);
             chineseNumberLl.setVisibility(View.GONE);
             chineseUsageTv.setVisibility(View.GONE);

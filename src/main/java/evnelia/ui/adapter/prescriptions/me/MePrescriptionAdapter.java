@@ -80,7 +80,7 @@ public class MePrescriptionAdapter extends AbstractRecyclerAdapter<RecipeOrderRe
         viewHolder.takeMedicineNoticeCb.setOnClickListener(new ClickListener(position));
         viewHolder.againCb.setOnClickListener(new ClickListener(position));
         RecipeOrderRes item = getItem(position);
-        viewHolder.timeTv.setText("开具日期：" + DateUtil.format(item.createTime, DateUtil.DATE_FORMAT));
+        viewHolder.timeTv.setText("开具日期：" + DateUtil.formatDate(item.createTime, DateUtil.DATE_FORMAT));
         viewHolder.stateTv.setText(item.getOrderStatus());
         viewHolder.diagnosisTv.setText("诊        断：" + item.diagnosis);
         viewHolder.typeTv.setText(item.getOrderPresType());

@@ -2,7 +2,7 @@ package mhos.ui.adapter.examine.record;
 
 import android.content.Context;
 
-import com.library.baseui.util.time.DateUtil;
+import com.library.baseui.util.date.DateUtil;
 
 import mhos.AppResources;
 import mhos.net.res.exa.ExamDataRes;
