@@ -129,7 +129,7 @@ public class AddrOptionMapActivity extends BaseMapActivity implements AdapterVie
         event.deptName = mapInfo.tag;
         event.name = mapInfo.title;
         // Only the address-creation screen is targeted by this event.
-        event.setTargetActivities(new String[]{"ExpressAddrCreateActivity"});
+        event.addClassNames("ExpressAddrCreateActivity");
         EventBus.getDefault().post(event);
         finish();
     }

@@ -149,10 +149,9 @@ public class AddrOptionSearchActivity extends BaseMapActivity implements Adapter
         event.docName = mapInfo.phone;
         event.deptId = mapInfo.remark;
         event.deptName = mapInfo.tag;
-        event.setTargetActivities(new String[]{"ExpressAddrCreateActivity"});
-        // This second call follows the first, so the event ends up targeted only if the later call
-        // replaces the earlier list.
-        event.setTargetActivities(new String[]{"PharmacysMapActivity"});
+        // Both screens that open this search are targeted.
+        event.addClassNames("ExpressAddrCreateActivity");
+        event.addClassNames("PharmacysMapActivity");
         EventBus.getDefault().post(event);
         // tagType 2 returns to the caller. Other types, including 1 from the map picker, open the
         // address-creation screen directly.

@@ -235,7 +235,7 @@ public class BaseMapActivity extends MBaseNormalBar {
             return;
         // The location client is created and started only from the permission callback, after the
         // listed permissions are granted.
-        PermissionManager.getInstance().checkPermissions(this, new LocationPermissionCallback(), 0x387, StoragePermissions.permissions);
+        PermissionManager.getInstance().requestPermissions(this, new LocationPermissionCallback(), 0x387, StoragePermissions.permissions);
     }
 
     /**
