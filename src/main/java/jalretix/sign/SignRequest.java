@@ -24,30 +24,30 @@ public class SignRequest extends ApiRequest {
         // The service name picks the video-signature operation on the server.
         request = new MBaseReq();
         request.service = "smarthos.tencent.video.sign";
-        setReq(request);
+        setRequest(request);
     }
 
     private MBaseReq request;
 
     @Override
-    protected void sendRequest(Retrofit r, String qtag) {
+    protected void doRequest(Retrofit r, String qtag) {
         r.create(SignApi.class).sign(getHeaders(), request).enqueue(new ObjectCallback<MBaseResultObject<String>>(this, request, qtag) {
             @Override
-            public Object getResultObject(Response<MBaseResultObject<String>> response) {
+            public Object getResult(Response<MBaseResultObject<String>> response) {
                 // The signature string in obj is passed on to the callback as the result.
                 MBaseResultObject<String> e = response.body();
                 return e.obj;
             }
 
             @Override
-            public int getSuccessType(int i) {
+            public int getSuccessCode(int i) {
                 // Any success is reported with what 1 and any failure with what 2, whatever code
                 // the server returned.
                 return 1;
             }
 
             @Override
-            public int getFailureType(int i, String s) {
+            public int onFailure(int i, String s) {
                 return 2;
             }
         });

@@ -28,7 +28,7 @@ public class ConsultDetailsQuery extends ApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         consultDetailsRequest = new ConsultDetailsReq();
         setRequest(consultDetailsRequest);
     }
@@ -42,24 +42,24 @@ public class ConsultDetailsQuery extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
+    protected void doRequest(Retrofit retrofit, String method) {
         Call<MBaseResultObject<ConsultInfoDTO>> call =
-                retrofit.create(ConsultApi.class).queryConsultDetails(headers(), consultDetailsRequest);
+                retrofit.create(ConsultApi.class).queryConsultDetails(getHeaders(), consultDetailsRequest);
         call.enqueue(new ObjectCallback<MBaseResultObject<ConsultInfoDTO>>(this, consultDetailsRequest) {
             @Override
-            public Object parseBody(Response<MBaseResultObject<ConsultInfoDTO>> response) {
+            public Object getResult(Response<MBaseResultObject<ConsultInfoDTO>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int errorCode(int code) {
+            public int getSuccessCode(int code) {
                 // The incoming code is ignored: transport errors report 300, server errors 301.
-                return super.errorCode(300);
+                return super.getSuccessCode(300);
             }
 
             @Override
-            public int errorCode(int code, String error) {
-                return super.errorCode(301, error);
+            public int onFailure(int code, String error) {
+                return super.onFailure(301, error);
             }
 
         });

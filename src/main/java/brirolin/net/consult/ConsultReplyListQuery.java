@@ -29,7 +29,7 @@ public class ConsultReplyListQuery extends StringApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         replyListRequest = new ConsultReplyReq();
         setRequest(replyListRequest);
     }
@@ -48,13 +48,13 @@ public class ConsultReplyListQuery extends StringApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
+    protected void doRequest(Retrofit retrofit, String method) {
         Call<MBaseResultObject<ConsultReplyRes>> call =
-                retrofit.create(ConsultApi.class).queryConsultReply(headers(), replyListRequest);
+                retrofit.create(ConsultApi.class).queryConsultReply(getHeaders(), replyListRequest);
         call.enqueue(new ObjectCallback<MBaseResultObject<ConsultReplyRes>>(this, replyListRequest) {
 
             @Override
-            public Object parseBody(Response<MBaseResultObject<ConsultReplyRes>> response) {
+            public Object getResult(Response<MBaseResultObject<ConsultReplyRes>> response) {
                 MBaseResultObject<ConsultReplyRes> result = response.body();
                 // Stores the returned page info on this request before handing back the list, so
                 // the next page request can continue from it.
@@ -63,13 +63,13 @@ public class ConsultReplyListQuery extends StringApiRequest {
             }
 
             @Override
-            public int errorCode(int code) {
+            public int getSuccessCode(int code) {
                 return 705;
             }
 
             @Override
-            public int errorCode(int code, String error) {
-                return super.errorCode(706, error);
+            public int onFailure(int code, String error) {
+                return super.onFailure(706, error);
             }
 
         });

@@ -28,7 +28,7 @@ public class ConsultReplySender extends ApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         replyRequest = new ConsultReplyReq();
         setRequest(replyRequest);
     }
@@ -55,13 +55,13 @@ public class ConsultReplySender extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
+    protected void doRequest(Retrofit retrofit, String method) {
         Call<MBaseResultObject<ConsultMessage>> call =
-                retrofit.create(ConsultApi.class).queryConsultMessage(headers(), replyRequest);
+                retrofit.create(ConsultApi.class).queryConsultMessage(getHeaders(), replyRequest);
         call.enqueue(new ObjectCallback<MBaseResultObject<ConsultMessage>>(this, replyRequest, method) {
 
             @Override
-            public Object parseBody(Response<MBaseResultObject<ConsultMessage>> response) {
+            public Object getResult(Response<MBaseResultObject<ConsultMessage>> response) {
                 ConsultMessage mess = response.body().obj;
                 // A null obj is returned as null without touching clientStr.
                 if (mess != null){
@@ -71,13 +71,13 @@ public class ConsultReplySender extends ApiRequest {
             }
 
             @Override
-            public int errorCode(int code) {
+            public int getSuccessCode(int code) {
                 return 703;
             }
 
             @Override
-            public int errorCode(int code, String error) {
-                return super.errorCode(704, error);
+            public int onFailure(int code, String error) {
+                return super.onFailure(704, error);
             }
 
         });

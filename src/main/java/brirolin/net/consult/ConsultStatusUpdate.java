@@ -26,7 +26,7 @@ public class ConsultStatusUpdate extends ApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         // A fresh request is created on every build, so status or cancel setters must run after
         // buildRequest.
         consultBusinessRequest = new ConsultBusinessReq();
@@ -79,27 +79,27 @@ public class ConsultStatusUpdate extends ApiRequest {
 
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
+    protected void doRequest(Retrofit retrofit, String method) {
         Call<MBaseResultObject<ConsultInfo>> call =
-                retrofit.create(ConsultApi.class).queryConsultInfo(headers(), consultBusinessRequest);
+                retrofit.create(ConsultApi.class).queryConsultInfo(getHeaders(), consultBusinessRequest);
         // Passes method on, unlike the detail query, so the callback gets the caller's method
         // name.
         call.enqueue(new ObjectCallback<MBaseResultObject<ConsultInfo>>(this, consultBusinessRequest, method) {
             @Override
-            public Object parseBody(Response<MBaseResultObject<ConsultInfo>> response) {
+            public Object getResult(Response<MBaseResultObject<ConsultInfo>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int errorCode(int code) {
+            public int getSuccessCode(int code) {
                 // Transport failures return 600 directly; server errors go through the base
                 // mapping as 601.
                 return 600;
             }
 
             @Override
-            public int errorCode(int code, String error) {
-                return super.errorCode(601, error);
+            public int onFailure(int code, String error) {
+                return super.onFailure(601, error);
             }
         });
     }

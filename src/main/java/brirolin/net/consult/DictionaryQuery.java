@@ -27,7 +27,7 @@ public class DictionaryQuery extends ApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         if (dictRequest == null) {
             dictRequest = new DictionaryListReq();
         }
@@ -42,26 +42,26 @@ public class DictionaryQuery extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
+    protected void doRequest(Retrofit retrofit, String method) {
         Call<MBaseResultObject<SysDictionary>> call =
-                retrofit.create(ConsultApi.class).queryDictionaries(headers(), dictRequest);
+                retrofit.create(ConsultApi.class).queryDictionaries(getHeaders(), dictRequest);
         call.enqueue(new ObjectCallback<MBaseResultObject<SysDictionary>>(this, dictRequest) {
             @Override
-            public Object parseBody(Response<MBaseResultObject<SysDictionary>> response) {
+            public Object getResult(Response<MBaseResultObject<SysDictionary>> response) {
                 // Tags come back in list; obj is not used.
                 return response.body().list;
             }
 
             @Override
-            public int errorCode(int code, String error) {
+            public int onFailure(int code, String error) {
                 // Both error paths report fixed codes through the base mapping, whatever code
                 // arrives.
-                return super.errorCode(97247, error);
+                return super.onFailure(97247, error);
             }
 
             @Override
-            public int errorCode(int code) {
-                return super.errorCode(89843);
+            public int getSuccessCode(int code) {
+                return super.getSuccessCode(89843);
             }
 
         });

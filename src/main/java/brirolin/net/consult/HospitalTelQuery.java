@@ -27,7 +27,7 @@ public class HospitalTelQuery extends ApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         sysCommentRequest = new SysCommentReq();
         setRequest(sysCommentRequest);
     }
@@ -40,26 +40,26 @@ public class HospitalTelQuery extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
-        Call<MBaseResultObject<String>> call = retrofit.create(ConsultApi.class).querySysComment(headers(), sysCommentRequest);
+    protected void doRequest(Retrofit retrofit, String method) {
+        Call<MBaseResultObject<String>> call = retrofit.create(ConsultApi.class).querySysComment(getHeaders(), sysCommentRequest);
 
         call.enqueue(new ObjectCallback<MBaseResultObject<String>>(this, sysCommentRequest) {
             @Override
-            public Object parseBody(Response<MBaseResultObject<String>> response) {
+            public Object getResult(Response<MBaseResultObject<String>> response) {
                 // The number is returned as a plain string in obj, and may be null if the server
                 // sends none.
                 return response.body().obj;
             }
 
             @Override
-            public int errorCode(int code) {
+            public int getSuccessCode(int code) {
                 // Incoming codes are replaced by 6200 and 6301 before the base mapping.
-                return super.errorCode(6200);
+                return super.getSuccessCode(6200);
             }
 
             @Override
-            public int errorCode(int code, String error) {
-                return super.errorCode(6301, error);
+            public int onFailure(int code, String error) {
+                return super.onFailure(6301, error);
             }
 
         });

@@ -27,7 +27,7 @@ public class PatientCommentSubmit extends ApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         if (commentRequest == null) {
             commentRequest = new PatConsultCommentReq();
         }
@@ -59,24 +59,24 @@ public class PatientCommentSubmit extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
+    protected void doRequest(Retrofit retrofit, String method) {
         Call<MBaseResultObject<String>> call =
-                retrofit.create(ConsultApi.class).submitPatientComment(headers(), commentRequest);
+                retrofit.create(ConsultApi.class).submitPatientComment(getHeaders(), commentRequest);
 
         call.enqueue(new ObjectCallback<MBaseResultObject<String>>(this, commentRequest) {
             @Override
-            public Object parseBody(Response<MBaseResultObject<String>> response) {
+            public Object getResult(Response<MBaseResultObject<String>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int errorCode(int code) {
+            public int getSuccessCode(int code) {
                 // Fixed codes 8021 and 8031 bypass the base error mapping entirely.
                 return 8021;
             }
 
             @Override
-            public int errorCode(int code, String error) {
+            public int onFailure(int code, String error) {
                 return 8031;
             }
 

@@ -6,7 +6,7 @@ import brirolin.net.req.department.HospitalDeptReq;
 import brirolin.net.res.department.DeptRes;
 
 import modulebase.net.manager.ApiRequest;
-import modulebase.net.manager.CaptchaCallback;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -29,7 +29,7 @@ public class DepartmentQuery extends ApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         if (deptRequest == null) {
             deptRequest = new HospitalDeptReq();
         }
@@ -67,12 +67,12 @@ public class DepartmentQuery extends ApiRequest {
 
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
-        Call<MBaseResultObject<DeptRes>> call = retrofit.create(DepartmentApi.class).queryDepartments(headers(), deptRequest);
+    protected void doRequest(Retrofit retrofit, String method) {
+        Call<MBaseResultObject<DeptRes>> call = retrofit.create(DepartmentApi.class).queryDepartments(getHeaders(), deptRequest);
         // No errorCode overrides here, so the callback's own error codes apply unchanged.
         call.enqueue(new CaptchaCallback<MBaseResultObject<DeptRes>>(this, call, deptRequest) {
             @Override
-            public Object parseBody(Response<MBaseResultObject<DeptRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DeptRes>> response) {
                 return response.body().list;
             }
         });

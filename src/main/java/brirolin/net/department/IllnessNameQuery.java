@@ -6,7 +6,7 @@ import brirolin.net.req.department.GetIllnessReq;
 import brirolin.net.req.department.IllnessName;
 
 import modulebase.net.manager.ApiRequest;
-import modulebase.net.manager.CaptchaCallback;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -29,7 +29,7 @@ public class IllnessNameQuery extends ApiRequest {
     }
 
     @Override
-    protected void buildRequest() {
+    protected void initRequest() {
         // Reuses an existing request so a stdDeptId already set is not lost when buildRequest runs
         // again.
         if (illnessRequest == null) {
@@ -47,25 +47,25 @@ public class IllnessNameQuery extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String method) {
-        Call<MBaseResultObject<IllnessName>> call = retrofit.create(DepartmentApi.class).queryIllnessNames(headers(), illnessRequest);
+    protected void doRequest(Retrofit retrofit, String method) {
+        Call<MBaseResultObject<IllnessName>> call = retrofit.create(DepartmentApi.class).queryIllnessNames(getHeaders(), illnessRequest);
         call.enqueue(new CaptchaCallback<MBaseResultObject<IllnessName>>(this, call, illnessRequest) {
 
             @Override
-            public Object parseBody(Response<MBaseResultObject<IllnessName>> response) {
+            public Object getResult(Response<MBaseResultObject<IllnessName>> response) {
                 // Assumes a non-null body; only the list part of the result is handed on.
                 return response.body().list;
             }
 
             @Override
-            public int errorCode(int code) {
+            public int getSuccessCode(int code) {
                 // Every transport failure maps to 1300 and every server error to 1301, whatever
                 // code arrives.
                 return 1300;
             }
 
             @Override
-            public int errorCode(int code, String error) {
+            public int onFailure(int code, String error) {
                 return 1301;
             }
 

@@ -45,7 +45,7 @@ public class ConsultAddVideoTask extends ApiRequest {
 
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ConsultApi.class).createVideoIssue(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<DeptsConsultRes>>(this, request, tag) {
                     @Override
@@ -54,14 +54,14 @@ public class ConsultAddVideoTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getErrorCode(int errorCode, String error) {
+                    public int onFailure(int errorCode, String error) {
                         // Every error is reported to the base handler as code 601, and every
                         // failure as code 600.
-                        return super.getErrorCode(601, error);
+                        return super.onFailure(601, error);
                     }
 
                     @Override
-                    public int getFailureCode(int errorCode) {
+                    public int getSuccessCode(int errorCode) {
                         return 600;
                     }
                 });

@@ -72,7 +72,7 @@ public class ConsultIssueTask extends ApiRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ConsultApi.class).createIssue(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<DeptsConsultRes>>(this, request) {
                     @Override
@@ -81,13 +81,13 @@ public class ConsultIssueTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailureCode(int errorCode) {
+                    public int getSuccessCode(int errorCode) {
                         // Fixed codes are returned regardless of which failure or error occurred.
                         return 126;
                     }
 
                     @Override
-                    public int getErrorCode(int errorCode, String error) {
+                    public int onFailure(int errorCode, String error) {
                         return 125;
                     }
                 });

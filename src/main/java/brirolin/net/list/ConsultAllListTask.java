@@ -54,7 +54,7 @@ public class ConsultAllListTask extends StringApiRequest {
 
     public void setDepartment(String deptId) {
         request.stdDeptId = deptId;
-        refresh();
+        resetPage();
     }
 
     public void setIllness(String name) {
@@ -65,7 +65,7 @@ public class ConsultAllListTask extends StringApiRequest {
         } else {
             request.illnessName = name;
         }
-        refresh();
+        resetPage();
     }
 
     public void setSortOrder(int sortOrder) {
@@ -81,12 +81,12 @@ public class ConsultAllListTask extends StringApiRequest {
                 request.sort = "READ_COUNT.DESC";
                 break;
         }
-        refresh();
+        resetPage();
     }
 
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ConsultApi.class).listAllConsults(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<ConsultInfoDTO>>(this, request) {
                     @Override
@@ -95,18 +95,18 @@ public class ConsultAllListTask extends StringApiRequest {
                         List list = results.list;
                         // The page info is recorded before the list is handed back, so paging
                         // state matches the rows returned.
-                        ConsultAllListTask.this.setPageInfo(results.page);
+                        ConsultAllListTask.this.setPage(results.page);
                         return list;
                     }
 
                     @Override
-                    public int getFailureCode(int errorCode) {
-                        return super.getFailureCode(3450);
+                    public int getSuccessCode(int errorCode) {
+                        return super.getSuccessCode(3450);
                     }
 
                     @Override
-                    public int getErrorCode(int errorCode, String error) {
-                        return super.getErrorCode(3451, error);
+                    public int onFailure(int errorCode, String error) {
+                        return super.onFailure(3451, error);
                     }
                 });
     }

@@ -101,7 +101,7 @@ public class ConsultMyListTask extends StringApiRequest {
 
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ConsultApi.class).listMyConsults(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<ConsultInfoDTO>>(this, request) {
                     @Override
@@ -109,18 +109,18 @@ public class ConsultMyListTask extends StringApiRequest {
                         MBaseResultObject resData = response.body();
                         // The page info is stored before the rows are returned, so the next page
                         // request uses the right paging state.
-                        ConsultMyListTask.this.setPageInfo(resData.page);
+                        ConsultMyListTask.this.setPage(resData.page);
                         return resData.list;
                     }
 
                     @Override
-                    public int getFailureCode(int errorCode) {
-                        return super.getFailureCode(4536);
+                    public int getSuccessCode(int errorCode) {
+                        return super.getSuccessCode(4536);
                     }
 
                     @Override
-                    public int getErrorCode(int errorCode, String error) {
-                        return super.getErrorCode(4537, error);
+                    public int onFailure(int errorCode, String error) {
+                        return super.onFailure(4537, error);
                     }
                 });
     }

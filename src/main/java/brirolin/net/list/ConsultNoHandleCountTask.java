@@ -31,7 +31,7 @@ public class ConsultNoHandleCountTask extends ApiRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ConsultApi.class).countNoHandle(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<ConsultNoHandleCount>>(this, request) {
                     // The callback returns the single object from the body and keeps the base

@@ -95,7 +95,7 @@ public class BriroLinEvaluateActivity extends MBaseNormalBar implements RatingBa
             dictionaryListManager=new DictionaryQuery(this);
         }
         dictionaryListManager.setDictionaryName();
-        dictionaryListManager.doRequest();
+        dictionaryListManager.request();
     }
 
     /**
@@ -137,16 +137,16 @@ public class BriroLinEvaluateActivity extends MBaseNormalBar implements RatingBa
         if ("-1".equals(type)) {
             rooEvaluateManager = new EvaluateTask(this);
             rooEvaluateManager.fillEvaluate(hosId, orderId, score + "", tagContent.toString());
-            rooEvaluateManager.doRequest();
+            rooEvaluateManager.request();
         } else if ("0".equals(type)) {
             manager.setNurseComment(orderId, score, tagContent.toString());
-            manager.doRequest();
+            manager.request();
         } else if ("1".equals(type)) {
             manager.setContinuationComment(orderId, score, tagContent.toString());
-            manager.doRequest();
+            manager.request();
         } else {
             manager.setCommentFields(type, orderId, score, tagContent.toString());
-            manager.doRequest();
+            manager.request();
         }
     }
 
@@ -221,7 +221,7 @@ public class BriroLinEvaluateActivity extends MBaseNormalBar implements RatingBa
             //没有客服电话时先查询
             if(TextUtils.isEmpty(phoneNumber)) {
                 systemCommentManager.setHospitalTelKey();
-                systemCommentManager.doRequest();
+                systemCommentManager.request();
                 return;
             }
             showPhoneDialog();

@@ -106,7 +106,7 @@ public class ConsultChoicePage extends ConsultBasePage implements View.OnClickLi
         // Pending statuses are set again on every request, including load-more, before the task
         // runs.
         consultRequest.setPendingStatuses();
-        consultRequest.doRequest();
+        consultRequest.request();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ConsultListPage extends MBaseViewPage implements AdapterView.OnItem
                 }else {
                     adapter.addItems(listResult);
                 }
-                listView.setLoadMore(requester.hasMore());
+                listView.setLoadMore(requester.hasNextPage());
                 // The empty view appears only when the first page comes back empty; later empty
                 // pages just stop load-more.
                 loadingSucceed(requester.isFirstPage()&&listResult.size()==0,"暂无咨询",true);

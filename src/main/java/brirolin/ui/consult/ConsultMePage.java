@@ -91,7 +91,7 @@ public class ConsultMePage extends MBaseViewPage implements View.OnClickListener
             loadingSucceed(true, "请登录", true);
             return;
         }
-        consultRequest.doRequest();
+        consultRequest.request();
     }
 
     @Override

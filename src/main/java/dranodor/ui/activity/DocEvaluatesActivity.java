@@ -57,7 +57,7 @@ public class DocEvaluatesActivity extends MBaseNormalBar {
 
     @Override
     protected void doRequest() {
-        manager.doRequest();
+        manager.request();
     }
 
     private void setDoc(DocRes doc) {

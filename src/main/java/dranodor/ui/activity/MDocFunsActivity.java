@@ -210,7 +210,7 @@ public class MDocFunsActivity extends MBaseNormalBar {
         // The manager is created on first use and then reused for later requests.
         if (hospitalsManager == null) hospitalsManager = new HospitalBookManager(this);
         dialogShow();
-        hospitalsManager.requestHospitals(String.valueOf(type));
+        hospitalsManager.request(String.valueOf(type));
     }
 
 

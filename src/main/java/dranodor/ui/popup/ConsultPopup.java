@@ -280,7 +280,7 @@ public class ConsultPopup extends BasePopupWindow implements View.OnClickListene
         super.showInRoot(code);
         if (first) {
             this.consultManager.setNewsTitle("咨询服务协议");
-            this.consultManager.doRequest();
+            this.consultManager.request();
         }
 
     }

@@ -21,9 +21,9 @@ public class HelpDetailsLoader extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         request = new HelpDetailsReq();
-        setReq(request);
+        setRequest(request);
     }
 
 
@@ -39,22 +39,22 @@ public class HelpDetailsLoader extends ApiRequest {
     protected void doRequest(Retrofit retrofit, String tag) {
         // This callback also passes the tag, unlike the banner and hospital loaders, so the
         // response can be matched to the call that made it.
-        retrofit.create(HelpDetailsApi.class).fetchHelpDetails(getHeadMap(), request).enqueue(new ObjectCallback<MBaseResultObject<HelpDetailsRes>>(this, request,tag) {
+        retrofit.create(HelpDetailsApi.class).fetchHelpDetails(getHeaders(), request).enqueue(new ObjectCallback<MBaseResultObject<HelpDetailsRes>>(this, request,tag) {
             @Override
-            public Object getObject(Response<MBaseResultObject<HelpDetailsRes>> response) {
+            public Object getResult(Response<MBaseResultObject<HelpDetailsRes>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int onSuccess(int errCode) {
+            public int getSuccessCode(int errCode) {
                 // Whatever code the server returns, listeners receive 800 on success and 801 on
                 // failure.
-                return super.onSuccess(800);
+                return super.getSuccessCode(800);
             }
 
             @Override
-            public int onFailed(int stateCode, String msg) {
-                return super.onFailed(801, msg);
+            public int onFailure(int stateCode, String msg) {
+                return super.onFailure(801, msg);
             }
 
         });

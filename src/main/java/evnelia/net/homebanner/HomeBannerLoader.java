@@ -21,18 +21,18 @@ public class HomeBannerLoader extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         request = new HomeBannerReq();
-        setReq(request);
+        setRequest(request);
     }
 
     @Override
     protected void doRequest(Retrofit retrofit, String tag) {
         // No service is set in this loader, so HomeBannerReq must supply its own, and no success
         // or failure codes are overridden here.
-        retrofit.create(HomeBannerApi.class).fetchBanners(getHeadMap(), request).enqueue(new ObjectCallback<MBaseResultObject<SysAdSetting>>(this, request) {
+        retrofit.create(HomeBannerApi.class).fetchBanners(getHeaders(), request).enqueue(new ObjectCallback<MBaseResultObject<SysAdSetting>>(this, request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<SysAdSetting>> response) {
+            public Object getResult(Response<MBaseResultObject<SysAdSetting>> response) {
                 // Returns the list field rather than obj, so listeners receive a collection of
                 // SysAdSetting.
                 return response.body().list;

@@ -21,9 +21,9 @@ public class HospitalLoader extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         request = new HospitalReq();
-        setReq(request);
+        setRequest(request);
     }
 
     /**
@@ -36,22 +36,22 @@ public class HospitalLoader extends ApiRequest {
 
     @Override
     protected void doRequest(Retrofit retrofit, String tag) {
-        retrofit.create(HospitalApi.class).fetchHospitals(getHeadMap(), request).enqueue(new ObjectCallback<MBaseResultObject<YyghYyxx>>(this, request) {
+        retrofit.create(HospitalApi.class).fetchHospitals(getHeaders(), request).enqueue(new ObjectCallback<MBaseResultObject<YyghYyxx>>(this, request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<YyghYyxx>> response) {
+            public Object getResult(Response<MBaseResultObject<YyghYyxx>> response) {
                 // Hospitals come back in the list field, and listeners are told 2223 on success
                 // and 2224 on failure.
                 return response.body().list;
             }
 
             @Override
-            public int onSuccess(int errCode) {
-                return super.onSuccess(2223);
+            public int getSuccessCode(int errCode) {
+                return super.getSuccessCode(2223);
             }
 
             @Override
-            public int onFailed(int stateCode, String msg) {
-                return super.onFailed(2224, msg);
+            public int onFailure(int stateCode, String msg) {
+                return super.onFailure(2224, msg);
             }
         });
     }

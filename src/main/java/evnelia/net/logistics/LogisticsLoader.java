@@ -21,32 +21,32 @@ public class LogisticsLoader extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         request = new MBaseReq();
         // The service is fixed when the request is built, so no setter is needed before sending.
         request.service = "smarthos.system.logistics.list" ;
-        setReq(request);
+        setRequest(request);
     }
 
 
     @Override
     protected void doRequest(Retrofit retrofit, String tag) {
-        retrofit.create(LogisticsApi.class).fetchLogistics(getHeadMap(), request).enqueue(new ObjectCallback<MBaseResultObject<LogisticsInfoRes>>(this, request) {
+        retrofit.create(LogisticsApi.class).fetchLogistics(getHeaders(), request).enqueue(new ObjectCallback<MBaseResultObject<LogisticsInfoRes>>(this, request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<LogisticsInfoRes>> response) {
+            public Object getResult(Response<MBaseResultObject<LogisticsInfoRes>> response) {
                 // Listeners get the list field, with 100 for success and 101 for failure, the same
                 // codes ApplyPayLoader uses.
                 return response.body().list;
             }
 
             @Override
-            public int onSuccess(int errCode) {
-                return super.onSuccess(100);
+            public int getSuccessCode(int errCode) {
+                return super.getSuccessCode(100);
             }
 
             @Override
-            public int onFailed(int stateCode, String msg) {
-                return super.onFailed(101, msg);
+            public int onFailure(int stateCode, String msg) {
+                return super.onFailure(101, msg);
             }
         });
     }

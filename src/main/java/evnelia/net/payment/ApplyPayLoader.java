@@ -20,9 +20,9 @@ public class ApplyPayLoader extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         request = new ApplyPayReq();
-        setReq(request);
+        setRequest(request);
     }
 
 
@@ -56,22 +56,22 @@ public class ApplyPayLoader extends ApiRequest {
 
     @Override
     protected void doRequest(Retrofit retrofit, String tag) {
-        retrofit.create(PaymentApi.class).applyPay(getHeadMap(), request).enqueue(new ObjectCallback<ApplyPayRes>(this, request,tag) {
+        retrofit.create(PaymentApi.class).applyPay(getHeaders(), request).enqueue(new ObjectCallback<ApplyPayRes>(this, request,tag) {
             @Override
-            public Object getObject(Response<ApplyPayRes> response) {
+            public Object getResult(Response<ApplyPayRes> response) {
                 // applyPay returns ApplyPayRes directly rather than MBaseResultObject, yet obj is
                 // still read from its body.
                 return response.body().obj;
             }
 
             @Override
-            public int onSuccess(int errCode) {
-                return super.onSuccess(100);
+            public int getSuccessCode(int errCode) {
+                return super.getSuccessCode(100);
             }
 
             @Override
-            public int onFailed(int stateCode, String msg) {
-                return super.onFailed(101, msg);
+            public int onFailure(int stateCode, String msg) {
+                return super.onFailure(101, msg);
             }
 
         });

@@ -17,29 +17,29 @@ public class OnlinePaymentLoader extends ApiRequest {
     OnlinePaymentReq request ;
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         request = new OnlinePaymentReq();
-        setReq( request ) ;
+        setRequest( request ) ;
     }
 
     @Override
     protected void doRequest(Retrofit retrofit, String tag) {
-        retrofit.create( PaymentApi.class).payOnline( getHeadMap() , request ).enqueue(new ObjectCallback<MBaseResultObject<OnlinePaymentRes>>(this, request) {
+        retrofit.create( PaymentApi.class).payOnline( getHeaders() , request ).enqueue(new ObjectCallback<MBaseResultObject<OnlinePaymentRes>>(this, request) {
 
             @Override
-            public Object getObject(Response<MBaseResultObject<OnlinePaymentRes>> response) {
+            public Object getResult(Response<MBaseResultObject<OnlinePaymentRes>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int onFailed(int stateCode, String msg) {
+            public int onFailure(int stateCode, String msg) {
                 // Listeners receive 201 on failure and 200 on success.
-                return super.onFailed(201, msg);
+                return super.onFailure(201, msg);
             }
 
             @Override
-            public int onSuccess(int errCode) {
-                return super.onSuccess(200);
+            public int getSuccessCode(int errCode) {
+                return super.getSuccessCode(200);
             }
         });
     }

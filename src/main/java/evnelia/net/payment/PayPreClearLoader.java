@@ -21,9 +21,9 @@ public class PayPreClearLoader extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         request = new ApplyPayReq();
-        setReq(request);
+        setRequest(request);
     }
 
 
@@ -57,22 +57,22 @@ public class PayPreClearLoader extends ApiRequest {
 
     @Override
     protected void doRequest(Retrofit retrofit, String tag) {
-        retrofit.create(PaymentApi.class).fetchPayPreClear(getHeadMap(), request).enqueue(new ObjectCallback<MBaseResultObject<PayPreClearRes>>(this, request,tag) {
+        retrofit.create(PaymentApi.class).fetchPayPreClear(getHeaders(), request).enqueue(new ObjectCallback<MBaseResultObject<PayPreClearRes>>(this, request,tag) {
 
             @Override
-            public Object getObject(Response<MBaseResultObject<PayPreClearRes>> response) {
+            public Object getResult(Response<MBaseResultObject<PayPreClearRes>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int onSuccess(int errCode) {
+            public int getSuccessCode(int errCode) {
                 // Listeners receive 108 on success and 110 on failure.
-                return super.onSuccess(108);
+                return super.getSuccessCode(108);
             }
 
             @Override
-            public int onFailed(int stateCode, String msg) {
-                return super.onFailed(110, msg);
+            public int onFailure(int stateCode, String msg) {
+                return super.onFailure(110, msg);
             }
         });
     }

@@ -5,8 +5,8 @@ import evnelia.net.res.pharmacy.PharmacyDetailsVo;
 
 import com.jalvalio.base.callback.ResultCallback;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -50,7 +50,7 @@ public class PharmacyDetailsRequest extends ApiRequest {
 
             // Only the single object in obj is handed on.
             @Override
-            public Object getResponseData(Response<MBaseResultObject<PharmacyDetailsVo>> response) {
+            public Object getResult(Response<MBaseResultObject<PharmacyDetailsVo>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.obj;
             }
@@ -58,8 +58,8 @@ public class PharmacyDetailsRequest extends ApiRequest {
             // The net value passed in is ignored; callers tell this request apart by the fixed
             // codes 103 and 104.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(103);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(103);
             }
 
             @Override

@@ -7,8 +7,8 @@ import evnelia.net.res.prescriptions.SysHos;
 
 import com.jalvalio.base.callback.ResultCallback;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -56,15 +56,15 @@ public class PharmacyListRequest extends ApiRequest {
 
             // The result is the list field, not obj.
             @Override
-            public Object getResponseData(Response<MBaseResultObject<SysHos>> response) {
+            public Object getResult(Response<MBaseResultObject<SysHos>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.list;
             }
 
             // The net value passed in is replaced by the fixed codes 100 and 101.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(100);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(100);
             }
 
             @Override

@@ -5,8 +5,8 @@ import evnelia.net.res.prescriptions.RecipeOrderRes;
 
 import com.jalvalio.base.callback.ResultCallback;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -49,15 +49,15 @@ public class PharmacySelftakeRequest extends ApiRequest {
 
             // The updated order comes back as one object in obj.
             @Override
-            public Object getResponseData(Response<MBaseResultObject<RecipeOrderRes>> response) {
+            public Object getResult(Response<MBaseResultObject<RecipeOrderRes>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.obj;
             }
 
             // The net value passed in is replaced by the fixed codes 106 and 107.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(106);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(106);
             }
 
             @Override

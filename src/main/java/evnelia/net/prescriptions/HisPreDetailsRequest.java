@@ -5,8 +5,8 @@ import com.jalvalio.base.callback.ResultCallback;
 import evnelia.net.req.prescriptions.HisPreDetailsReq;
 import evnelia.net.res.prescriptions.PrescriptionsHosRes;
 
-import modulebase.net.api.ObjectCallback;
-import modulebase.net.api.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -46,15 +46,15 @@ public class HisPreDetailsRequest extends ApiRequest {
         call.enqueue(new ObjectCallback<MBaseResultObject<PrescriptionsHosRes>>(this, request) {
 
             @Override
-            public Object getResponseData(Response<MBaseResultObject<PrescriptionsHosRes>> response) {
+            public Object getResult(Response<MBaseResultObject<PrescriptionsHosRes>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.obj;
             }
 
             // The net value passed in is replaced by the fixed codes 127 and 128.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(127);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(127);
             }
 
             @Override

@@ -5,8 +5,8 @@ import com.jalvalio.base.callback.ResultCallback;
 import evnelia.net.req.prescriptions.HistoricalPrescriptionsReq;
 import evnelia.net.res.prescriptions.PrescriptionsHosRes;
 
-import modulebase.net.api.ObjectCallback;
-import modulebase.net.api.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -47,15 +47,15 @@ public class HistoricalPrescriptionsRequest extends ApiRequest {
 
             // The result is the list field. The page data in the response is not read here.
             @Override
-            public Object getResponseData(Response<MBaseResultObject<PrescriptionsHosRes>> response) {
+            public Object getResult(Response<MBaseResultObject<PrescriptionsHosRes>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.list;
             }
 
             // The net value passed in is replaced by the fixed codes 6300 and 6301.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(6300);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(6300);
             }
 
             @Override

@@ -118,7 +118,7 @@ public class PrescriptionListPage extends MBaseViewPage {
         // the first page.
         prescriptionRequest.applyStatusFilter(prescriptionType, keyword);
         prescriptionRequest.resetPage();
-        prescriptionRequest.doRequest();
+        prescriptionRequest.request();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class PrescriptionListPage extends MBaseViewPage {
                     }
                     // selectedOrder was set by the row action that opened this dialog.
                     confirmRequest.setOrderId(selectedOrder.id);
-                    confirmRequest.doRequest();
+                    confirmRequest.request();
                     dialogShow();
                 }
                 break;
@@ -234,7 +234,7 @@ public class PrescriptionListPage extends MBaseViewPage {
         // Only tabs 0 and 1 reload on an order refresh.
         if(event.refreshType == 1 && (prescriptionType==1||prescriptionType==0)){
             prescriptionRequest.resetPage();
-            prescriptionRequest.doRequest();
+            prescriptionRequest.request();
             activity.msgCountRequest();
         }
     }
@@ -249,7 +249,7 @@ public class PrescriptionListPage extends MBaseViewPage {
         if(event.refreshType == 1|| prescriptionType == 2 || prescriptionType==0){
             // Resets to page one so the reloaded data replaces the list instead of being appended.
             prescriptionRequest.resetPage();
-            prescriptionRequest.doRequest();
+            prescriptionRequest.request();
             activity.msgCountRequest();
         }
     }
@@ -261,7 +261,7 @@ public class PrescriptionListPage extends MBaseViewPage {
             if(isRroRefresh){
                 prescriptionRequest.resetPage();
             }
-            prescriptionRequest.doRequest();
+            prescriptionRequest.request();
         }
     }
 
@@ -313,7 +313,7 @@ public class PrescriptionListPage extends MBaseViewPage {
                 // Loads the pickup notice for the order's hospital; the reply comes back as 800 or
                 // 801.
                 takeNoticeRequest.setNewsQuery(selectedOrder.takeHosId);
-                takeNoticeRequest.doRequest();
+                takeNoticeRequest.request();
                 dialogShow();
                 return;
             } else if (viewId == R.id.replacement_mode_cb) {

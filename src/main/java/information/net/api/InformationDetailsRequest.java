@@ -23,10 +23,10 @@ public class InformationDetailsRequest extends ApiRequest {
     InformationDetailsReq request;
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if (request == null)
             request = new InformationDetailsReq();
-        setReq(request);
+        setRequest(request);
     }
 
     public void setDetailId(String id) {
@@ -35,13 +35,13 @@ public class InformationDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         InformationApi api = retrofit.create(InformationApi.class);
 
         Call<MBaseResultObject<InformationIntroRes>> call = api.getInformationDetails(getHeaders(), request);
         Callback httpCallback = new ObjectCallback<MBaseResultObject<InformationIntroRes>>(this, request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<InformationIntroRes>> response) {
+            public Object getResult(Response<MBaseResultObject<InformationIntroRes>> response) {
                 MBaseResultObject r = response.body();
                 return r.obj;
             }

@@ -23,10 +23,10 @@ public class InformationHomeRequest extends ApiRequest {
     private InformationHomeReq request;
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if (request == null)
             request = new InformationHomeReq();
-        setReq(request);
+        setRequest(request);
     }
 
     public void setAdFilter() {
@@ -35,12 +35,12 @@ public class InformationHomeRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         InformationApi api = retrofit.create(InformationApi.class);
         Call<MBaseResultObject<SysAdSetting>> call = api.getHomeAdSettings(getHeaders(), request);
         Callback httpCallback = new ObjectCallback<MBaseResultObject<SysAdSetting>>(this, request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<SysAdSetting>> response) {
+            public Object getResult(Response<MBaseResultObject<SysAdSetting>> response) {
                 MBaseResultObject r = response.body();
                 return r.list;
             }

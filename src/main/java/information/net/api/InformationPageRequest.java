@@ -23,10 +23,10 @@ public class InformationPageRequest extends StringApiRequest {
     InformationReq request;
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if (request == null)
             request = new InformationReq();
-        setReq(request);
+        setRequest(request);
     }
 
     public void setModuleId(String moduleId) {
@@ -35,13 +35,13 @@ public class InformationPageRequest extends StringApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         InformationApi api = retrofit.create(InformationApi.class);
 
         Call<MBaseResultObject<InformationIntroRes>> call = api.getInformationPage(getHeaders(), request);
         Callback httpCallback = new ObjectCallback<MBaseResultObject<InformationIntroRes>>(this, request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<InformationIntroRes>> response) {
+            public Object getResult(Response<MBaseResultObject<InformationIntroRes>> response) {
                 MBaseResultObject r = response.body();
                 InformationPageRequest.this.setPage(r.page);
                 return r.list;

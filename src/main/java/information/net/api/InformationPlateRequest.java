@@ -23,34 +23,34 @@ public class InformationPlateRequest extends ApiRequest {
     MBaseReq request;
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if (request == null) {
             request = new MBaseReq();
         }
         request.service = "smarthos.information.news.module.list";
-        setReq(request);
+        setRequest(request);
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         InformationApi api = retrofit.create(InformationApi.class);
         Call<MBaseResultObject<InformationPlateRes>> call = api.getPlateList(getHeaders(), request);
         Callback httpCallback = new ObjectCallback<MBaseResultObject<InformationPlateRes>>(this, request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<InformationPlateRes>> response) {
+            public Object getResult(Response<MBaseResultObject<InformationPlateRes>> response) {
                 MBaseResultObject r = response.body();
                 return r.list;
             }
 
             //该请求的结果码: 成功为1, 失败为2
             @Override
-            public int onSucceed(int code) {
-                return super.onSucceed(1);
+            public int getSuccessCode(int code) {
+                return super.getSuccessCode(1);
             }
 
             @Override
-            public int onFailed(int code, String message) {
-                return super.onFailed(2, message);
+            public int onFailure(int code, String message) {
+                return super.onFailure(2, message);
             }
         };
         call.enqueue(httpCallback);

@@ -38,7 +38,7 @@ public class CardTypeTask extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String key) {
+    protected void doRequest(Retrofit retrofit, String key) {
         retrofit.create(CardApi.class)
                 .queryCardTypes(getHeaders(),request)
                 .enqueue(new ObjectCallback<CardTypeRes>(this,request) {
@@ -50,13 +50,13 @@ public class CardTypeTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getSuccessCmd(int cmd) {
-                        return super.getSuccessCmd(100);
+                    public int getSuccessCode(int cmd) {
+                        return super.getSuccessCode(100);
                     }
 
                     @Override
-                    public int getFailedCmd(int cmd, String tips) {
-                        return super.getFailedCmd(101,tips);
+                    public int onFailure(int cmd, String tips) {
+                        return super.onFailure(101,tips);
                     }
                 });
     }

@@ -59,7 +59,7 @@ public class ExpressAddTask extends ApiRequest {
 
 
     @Override
-    protected void onRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ExpressApi.class).addExpress(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResult>(this, request) {
                     @Override
@@ -69,8 +69,8 @@ public class ExpressAddTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getSuccessCmd(int cmd) {
-                        return super.getSuccessCmd(900);
+                    public int getSuccessCode(int cmd) {
+                        return super.getSuccessCode(900);
                     }
 
                 });

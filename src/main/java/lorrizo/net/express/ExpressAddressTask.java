@@ -44,7 +44,7 @@ public class ExpressAddressTask extends ApiRequest {
     public void queryAddresses() {
         request.service = "smarthos.user.pat.address.list";
         // Tags "0" to "3" tell the callback which operation a reply belongs to.
-        doRequest("0");
+        request("0");
     }
 
     // 增
@@ -60,7 +60,7 @@ public class ExpressAddressTask extends ApiRequest {
         request.longitude = longitude;
         request.location = location;
         request.isDefault = isDefault;
-        doRequest("1");
+        request("1");
     }
 
     // 删
@@ -69,7 +69,7 @@ public class ExpressAddressTask extends ApiRequest {
         request.id = id;
         // The id goes into the tag, e.g. "2-15", so the caller can match each delete reply to its
         // address.
-        doRequest("2-" + id);
+        request("2-" + id);
     }
 
     // 改
@@ -85,11 +85,11 @@ public class ExpressAddressTask extends ApiRequest {
         request.longitude = data.longitude;
         request.location = data.location;
         // Built from request.id, which was just set from data.id.
-        doRequest("3-" + request.id);
+        request("3-" + request.id);
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ExpressApi.class).queryAddress(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<ExpressAddrRes>>(this,
                         request, tag) {

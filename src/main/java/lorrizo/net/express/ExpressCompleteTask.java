@@ -42,7 +42,7 @@ public class ExpressCompleteTask extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ExpressApi.class).completeExpress(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResult>(this, request, tag) {
                     @Override
@@ -52,8 +52,8 @@ public class ExpressCompleteTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getSuccessCmd(int cmd) {
-                        return super.getSuccessCmd(800);
+                    public int getSuccessCode(int cmd) {
+                        return super.getSuccessCode(800);
                     }
 
                 });

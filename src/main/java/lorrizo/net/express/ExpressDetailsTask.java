@@ -39,7 +39,7 @@ public class ExpressDetailsTask extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ExpressApi.class).queryExpressDetails(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<ExpressRes>>(this, request) {
                     @Override
@@ -49,8 +49,8 @@ public class ExpressDetailsTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getSuccessCmd(int cmd) {
-                        return super.getSuccessCmd(1000);
+                    public int getSuccessCode(int cmd) {
+                        return super.getSuccessCode(1000);
                     }
                 });
 

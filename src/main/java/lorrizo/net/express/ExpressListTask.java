@@ -50,7 +50,7 @@ public class ExpressListTask extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ExpressApi.class).queryExpress(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<ExpressRes>>(this, request) {
                     @Override

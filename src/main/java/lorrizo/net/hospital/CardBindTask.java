@@ -57,7 +57,7 @@ public class CardBindTask extends ApiRequest {
 
         request.service = "smarthos.yygh.ApiPatientService.register";
         // Tag "1" marks a register reply and "3" an unbind reply; bindCard sends with no tag.
-        doRequest("1");
+        request("1");
     }
 
     /**
@@ -79,7 +79,7 @@ public class CardBindTask extends ApiRequest {
         request.hosPatid = hosPatid;
 
         request.service = "smarthos.yygh.ApiPatientService.removeHosPatid";
-        doRequest("3");
+        request("3");
     }
 
     /**
@@ -103,11 +103,11 @@ public class CardBindTask extends ApiRequest {
         // hosPatid and tag.
         request.service = "smarthos.yygh.ApiPatientService.register";
         // hosPatid is not set, so a value left from an earlier call would be sent.
-        doRequest();
+        request();
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(HospitalApi.class).bindCard(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<Hzxx>>(this, request, tag) {
                     @Override
@@ -116,13 +116,13 @@ public class CardBindTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getSuccessCmd(int cmd) {
-                        return super.getSuccessCmd(709);
+                    public int getSuccessCode(int cmd) {
+                        return super.getSuccessCode(709);
                     }
 
                     @Override
-                    public int getFailedCmd(int cmd, String tips) {
-                        return super.getFailedCmd(800, tips);
+                    public int onFailure(int cmd, String tips) {
+                        return super.onFailure(800, tips);
                     }
 
                 });

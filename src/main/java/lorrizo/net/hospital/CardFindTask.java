@@ -130,7 +130,7 @@ public class CardFindTask extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(HospitalApi.class).findCard(getHeaders(), request)
                 .enqueue(new ObjectCallback<CardFindRes>(this, request, tag) {
                     @Override
@@ -141,14 +141,14 @@ public class CardFindTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getSuccessCmd(int cmd) {
+                    public int getSuccessCode(int cmd) {
                         // Success is code 706 and failure 708 for every query mode.
-                        return super.getSuccessCmd(706);
+                        return super.getSuccessCode(706);
                     }
 
                     @Override
-                    public int getFailedCmd(int cmd, String tips) {
-                        return super.getFailedCmd(708, tips);
+                    public int onFailure(int cmd, String tips) {
+                        return super.onFailure(708, tips);
                     }
 
                 });

@@ -45,7 +45,7 @@ public class HospitalQueryTask extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(HospitalApi.class).queryHospital(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<HospitalRes>>(this, request) {
                     @Override
@@ -54,13 +54,13 @@ public class HospitalQueryTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getSuccessCmd(int cmd) {
-                        return super.getSuccessCmd(2223);
+                    public int getSuccessCode(int cmd) {
+                        return super.getSuccessCode(2223);
                     }
 
                     @Override
-                    public int getFailedCmd(int cmd, String tips) {
-                        return super.getFailedCmd(2224,tips);
+                    public int onFailure(int cmd, String tips) {
+                        return super.onFailure(2224,tips);
                     }
                 });
 

@@ -27,9 +27,9 @@ public class CardRoomBind extends ApiRequest {
      * Runs before the fill method, so fillBindParams needs this request object to exist.
      */
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         bindReq=new CardRoomBindReq();
-        setReq(bindReq);
+        setRequest(bindReq);
     }
 
     /**
@@ -44,25 +44,25 @@ public class CardRoomBind extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RoomApi.class)
-                .bindCard(getHeaderMap(),bindReq)
+                .bindCard(getHeaders(),bindReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<UserCommonPatRecord>>(this,bindReq){
 
                     @Override
-                    public Object getObject(Response<MBaseResultObject<UserCommonPatRecord>> response) {
+                    public Object getResult(Response<MBaseResultObject<UserCommonPatRecord>> response) {
                         // Only the obj of the body is passed on; a missing body would fail here.
                         return response.body().obj;
                     }
 
                     @Override
-                    public int onResponseWhat(int r) {
-                        return super.onResponseWhat(9225);
+                    public int getSuccessCode(int r) {
+                        return super.getSuccessCode(9225);
                     }
 
                     @Override
-                    public int onErrorWhat(int r, String msg) {
-                        return super.onErrorWhat(9226, msg);
+                    public int onFailure(int r, String msg) {
+                        return super.onFailure(9226, msg);
                     }
                 });
     }

@@ -23,9 +23,9 @@ public class CardRoomFind extends ApiRequest {
     private CardRoomFindReq findReq;
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         findReq=new CardRoomFindReq();
-        setReq(findReq);
+        setRequest(findReq);
     }
 
     /**
@@ -40,24 +40,24 @@ public class CardRoomFind extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RoomApi.class)
-                .findCard(getHeaderMap(),findReq)
+                .findCard(getHeaders(),findReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<String>>(this,findReq){
                     @Override
-                    public Object getObject(Response<MBaseResultObject<String>> response) {
+                    public Object getResult(Response<MBaseResultObject<String>> response) {
                         // Passes on only the string in obj, so callers never see the wrapper.
                         return response.body().obj;
                     }
 
                     @Override
-                    public int onResponseWhat(int r) {
-                        return super.onResponseWhat(9223);
+                    public int getSuccessCode(int r) {
+                        return super.getSuccessCode(9223);
                     }
 
                     @Override
-                    public int onErrorWhat(int r, String msg) {
-                        return super.onErrorWhat(9224, msg);
+                    public int onFailure(int r, String msg) {
+                        return super.onFailure(9224, msg);
                     }
                 });
     }

@@ -24,9 +24,9 @@ public class ZeroPay extends ApiRequest {
     private ZeroPayReq zeroPayReq;
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         zeroPayReq=new ZeroPayReq();
-        setReq(zeroPayReq);
+        setRequest(zeroPayReq);
     }
 
     // the id prefix depends on the type; unknown types use the same prefix as type "1"
@@ -42,23 +42,23 @@ public class ZeroPay extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RoomApi.class)
-                .payZero(getHeaderMap(), zeroPayReq)
+                .payZero(getHeaders(), zeroPayReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<MBaseResult>>(this, zeroPayReq, tag) {
                     @Override
-                    public Object getObject(Response<MBaseResultObject<MBaseResult>> response) {
+                    public Object getResult(Response<MBaseResultObject<MBaseResult>> response) {
                         return response.body().obj;
                     }
 
                     @Override
-                    public int onResponseWhat(int r) {
-                        return super.onResponseWhat(1328);
+                    public int getSuccessCode(int r) {
+                        return super.getSuccessCode(1328);
                     }
 
                     @Override
-                    public int onErrorWhat(int r, String msg) {
-                        return super.onErrorWhat(1327, msg);
+                    public int onFailure(int r, String msg) {
+                        return super.onFailure(1327, msg);
                     }
                 });
     }

@@ -46,8 +46,8 @@ public class MessagePageRequest extends StringApiRequest {
 
                     // Failures report 801 and successes 800, fixed whatever code the server sends.
                     @Override
-                    public int getFailureCode(int code, String message) {
-                        return super.getFailureCode(801, message);
+                    public int onFailure(int code, String message) {
+                        return super.onFailure(801, message);
                     }
 
                     @Override

@@ -40,8 +40,8 @@ public class MessageReadAllRequest extends ApiRequest {
                     // Failures are always reported as code 819 and successes as 818, whatever the
                     // server sends, so listeners can tell this call apart.
                     @Override
-                    public int getFailureCode(int code, String message) {
-                        return super.getFailureCode(819, message);
+                    public int onFailure(int code, String message) {
+                        return super.onFailure(819, message);
                     }
 
                     @Override

@@ -47,8 +47,8 @@ public class MessageReadOneRequest extends ApiRequest {
                     // Failures report 807 and successes 806, both fixed codes that let callers
                     // tell this request apart from the others.
                     @Override
-                    public int getFailureCode(int code, String message) {
-                        return super.getFailureCode(807, message);
+                    public int onFailure(int code, String message) {
+                        return super.onFailure(807, message);
                     }
 
                     @Override

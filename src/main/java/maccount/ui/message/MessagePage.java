@@ -103,7 +103,7 @@ public class MessagePage extends MBaseViewPage implements View.OnClickListener, 
         @Override
         public void onLoading(boolean isRefresh) {
             if (isRefresh) {
-                messageListRequest.setFirstPage();
+                messageListRequest.resetPage();
             }
             messageListRequest.request();
 

@@ -182,7 +182,7 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
             IntentHelper.startActivity(MAccountAccountActivity.class);
         } else if (i == R.id.check_version_rl) {
             //检测版本
-            AppUpdateRequest.getInstance().setActivity((Activity) context).setType(2).requestUpdate();
+            AppUpdateRequest.getInstance().setActivity((Activity) context).setType(2).request();
         } else if (i == R.id.app_about_rl) {
             IntentHelper.startActivity(HelpActivity.class, new String[]{"1"});
         } else if (i == R.id.photo_renewing_rl) {
@@ -196,7 +196,7 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
             if (TextUtils.isEmpty(helperPhone)) {
                 dialogShow();
                 helperPresenter.setHosTelNumKey();
-                helperPresenter.execute();
+                helperPresenter.request();
             } else {
                 callHelper();
             }
@@ -241,7 +241,7 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
             IntentHelper.callPhone(helperPhone);
         }
         if (dialogAction == 2 && action == 2) {
-            presenter.execute();
+            presenter.request();
             dialogShow();
         }
     }

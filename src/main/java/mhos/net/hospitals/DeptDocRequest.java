@@ -53,11 +53,11 @@ public class DeptDocRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(RegisteredService.class).getDeptDoc(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<YyghYyysVo>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<YyghYyysVo>> response) {
+                    public Object getResult(Response<MBaseResultObject<YyghYyysVo>> response) {
                         return response.body().list;
                     }
                 });

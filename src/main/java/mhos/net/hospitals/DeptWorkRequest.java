@@ -40,11 +40,11 @@ public class DeptWorkRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(RegisteredService.class).getDeptWork(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<YyghYyysVo>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<YyghYyysVo>> response) {
+                    public Object getResult(Response<MBaseResultObject<YyghYyysVo>> response) {
                         // Only the single obj field is passed back to the caller.
                         return response.body().obj;
                     }

@@ -59,11 +59,11 @@ public class DocWorkRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(RegisteredService.class).getDocWork(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<YyghYyysVo>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<YyghYyysVo>> response) {
+                    public Object getResult(Response<MBaseResultObject<YyghYyysVo>> response) {
                         // The single obj result is returned.
                         return response.body().obj;
                     }

@@ -48,26 +48,26 @@ public class HosDocToNetworkRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         retrofit.create(RegisteredService.class).getHosDocToNetwork(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<DocRes>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<DocRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DocRes>> response) {
                         // The doctor list is returned.
                         return response.body().list;
                     }
 
                     @Override
-                    public int mapCode(int code) {
+                    public int getSuccessCode(int code) {
                         // Any server code is replaced by 1 and the message tagged with 2, so
                         // failures of this call are reported under those fixed values.
-                        return super.mapCode(1);
+                        return super.getSuccessCode(1);
                     }
 
                     @Override
-                    public int mapMessage(int code, String message) {
-                        return super.mapMessage(2, message);
+                    public int onFailure(int code, String message) {
+                        return super.onFailure(2, message);
                     }
                 });
 

@@ -40,12 +40,12 @@ public class HospitalDeptRequest extends ApiRequest {
 
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         retrofit.create(RegisteredService.class).getHospitalDept(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<DeptRes>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<DeptRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DeptRes>> response) {
                         // The list of departments is returned.
                         return response.body().list;
                     }

@@ -46,11 +46,11 @@ public class HospitalDeptsMinorRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(RegisteredService.class).getHospitalDeptsMinor(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<DeptsMinorRes>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<DeptsMinorRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DeptsMinorRes>> response) {
                         // The list part of the response is returned.
                         return response.body().list;
                     }

@@ -35,24 +35,24 @@ public class HospitalOrderDeptsRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(RegisteredService.class).getHospitalOrderDepts(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<DeptRes>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<DeptRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DeptRes>> response) {
                         // The list part of the response is returned.
                         return response.body().list;
                     }
 
                     @Override
-                    public int mapMessage(int code, String message) {
+                    public int onFailure(int code, String message) {
                         // Fixed message code 309 pairs with result code 303 below.
-                        return super.mapMessage(309, message);
+                        return super.onFailure(309, message);
                     }
 
                     @Override
-                    public int mapCode(int code) {
-                        return super.mapCode(303);
+                    public int getSuccessCode(int code) {
+                        return super.getSuccessCode(303);
                     }
                 });
 

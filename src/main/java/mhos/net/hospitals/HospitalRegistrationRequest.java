@@ -42,12 +42,12 @@ public class HospitalRegistrationRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         retrofit.create(RegisteredService.class).register(getHeaders(), req)
                 .enqueue(new ObjectCallback<PayEaxmineRes>(this, req, baseUrl) {
                     @Override
-                    public Object convert(Response<PayEaxmineRes> response) {
+                    public Object getResult(Response<PayEaxmineRes> response) {
                         return response.body();
                     }
                 });

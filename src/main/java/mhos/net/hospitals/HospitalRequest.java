@@ -39,25 +39,25 @@ public class HospitalRequest extends ApiRequest {
 
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         retrofit.create(RegisteredService.class).getHospital(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<YyghYyxx>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<YyghYyxx>> response) {
+                    public Object getResult(Response<MBaseResultObject<YyghYyxx>> response) {
                         // Returns the list part of the response.
                         return response.body().list;
                     }
 
                     @Override
-                    public int mapCode(int code) {
+                    public int getSuccessCode(int code) {
                         // Codes 2223 and 2224 replace the server's own.
-                        return super.mapCode(2223);
+                        return super.getSuccessCode(2223);
                     }
 
                     @Override
-                    public int mapMessage(int code, String message) {
-                        return super.mapMessage(2224, message);
+                    public int onFailure(int code, String message) {
+                        return super.onFailure(2224, message);
                     }
                 });
 

@@ -30,23 +30,23 @@ public class NumberRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(RegisteredService.class).getNumber(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<WsResNum>>(this, req, baseUrl) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<WsResNum>> response) {
+                    public Object getResult(Response<MBaseResultObject<WsResNum>> response) {
                         return response.body().list;
                     }
 
                     @Override
-                    public int mapCode(int code) {
+                    public int getSuccessCode(int code) {
                         // Codes 900 and 901 are fixed for this call.
-                        return super.mapCode(900);
+                        return super.getSuccessCode(900);
                     }
 
                     @Override
-                    public int mapMessage(int code, String message) {
-                        return super.mapMessage(901, message);
+                    public int onFailure(int code, String message) {
+                        return super.onFailure(901, message);
                     }
                 });
     }

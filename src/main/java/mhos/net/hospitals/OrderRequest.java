@@ -50,25 +50,25 @@ public class OrderRequest extends ApiRequest {
 
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         retrofit.create(RegisteredService.class).getOrder(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<BookOrderVo>>(this, req) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<BookOrderVo>> response) {
+                    public Object getResult(Response<MBaseResultObject<BookOrderVo>> response) {
                         // Only the obj field is passed back.
                         return response.body().obj;
                     }
 
                     @Override
-                    public int mapMessage(int code, String message) {
+                    public int onFailure(int code, String message) {
                         // Fixed codes 100 and 101 replace the server's values.
-                        return super.mapMessage(101, message);
+                        return super.onFailure(101, message);
                     }
 
                     @Override
-                    public int mapCode(int code) {
-                        return super.mapCode(100);
+                    public int getSuccessCode(int code) {
+                        return super.getSuccessCode(100);
                     }
                 });
 

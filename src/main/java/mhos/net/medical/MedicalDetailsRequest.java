@@ -24,9 +24,9 @@ public class MedicalDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         detailsRequest = new MedicalsDetailsReq();
-        setBaseReq(detailsRequest);
+        setRequest(detailsRequest);
     }
 
     /**
@@ -38,9 +38,9 @@ public class MedicalDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(MedicalApi.class)
-                .getMedicalDetails(getHeadMap(), detailsRequest)
+                .getMedicalDetails(getHeaders(), detailsRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<MedicalDetailsRes>>(this, detailsRequest) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<MedicalDetailsRes>> response) {
@@ -50,14 +50,14 @@ public class MedicalDetailsRequest extends ApiRequest {
                     }
 
                     @Override
-                    public int onFailure(int errType) {
-                        return super.onFailure(906);
+                    public int getSuccessCode(int errType) {
+                        return super.getSuccessCode(906);
                     }
 
                     @Override
-                    public int onError(int errType, String message) {
+                    public int onFailure(int errType, String message) {
                         // Errors always report code 908 with the server message kept.
-                        return super.onError(908, message);
+                        return super.onFailure(908, message);
                     }
                 });
     }

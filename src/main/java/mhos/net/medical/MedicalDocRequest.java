@@ -24,11 +24,11 @@ public class MedicalDocRequest extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         // initReq builds the body and registers it with setBaseReq, so setters below assume it has
         // already run.
         docRequest = new MedicalsDocReq();
-        setBaseReq(docRequest);
+        setRequest(docRequest);
     }
 
     /**
@@ -40,9 +40,9 @@ public class MedicalDocRequest extends StringApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(MedicalApi.class)
-                .getMedicalDocs(getHeadMap(), docRequest)
+                .getMedicalDocs(getHeaders(), docRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<MedicalDoc>>(this, docRequest) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<MedicalDoc>> response) {

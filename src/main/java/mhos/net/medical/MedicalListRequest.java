@@ -24,9 +24,9 @@ public class MedicalListRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         listRequest = new MedicalsReq();
-        setBaseReq(listRequest);
+        setRequest(listRequest);
     }
 
     /**
@@ -64,9 +64,9 @@ public class MedicalListRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(MedicalApi.class)
-                .getMedicalList(getHeadMap(), listRequest)
+                .getMedicalList(getHeaders(), listRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<MedicalRes>>(this, listRequest) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<MedicalRes>> response) {

@@ -22,9 +22,9 @@ public class OrderCancelRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         cancelRequest = new OrderCancelReq();
-        setBaseReq(cancelRequest);
+        setRequest(cancelRequest);
     }
 
     /**
@@ -41,9 +41,9 @@ public class OrderCancelRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(OrderApi.class)
-                .getCancelOrder(getHeadMap(), cancelRequest)
+                .getCancelOrder(getHeaders(), cancelRequest)
                 .enqueue(new ObjectCallback<MBaseResult>(this, cancelRequest, encrypt) {
                     @Override
                     public Object getResult(Response<MBaseResult> response) {
@@ -53,15 +53,15 @@ public class OrderCancelRequest extends ApiRequest {
                     }
 
                     @Override
-                    public int onFailure(int errType) {
+                    public int getSuccessCode(int errType) {
                         // Failures always report code 2328 whatever errType arrived.
-                        return super.onFailure(2328);
+                        return super.getSuccessCode(2328);
                     }
 
                     @Override
-                    public int onError(int errType, String message) {
+                    public int onFailure(int errType, String message) {
                         // Errors always report code 2327 and keep the server message.
-                        return super.onError(2327, message);
+                        return super.onFailure(2327, message);
                     }
                 });
     }

@@ -25,9 +25,9 @@ public class OrderListRequest extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         numberRequest = new OrderNumberReq();
-        setBaseReq(numberRequest);
+        setRequest(numberRequest);
     }
 
     /**
@@ -70,9 +70,9 @@ public class OrderListRequest extends StringApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(OrderApi.class)
-                .getBespeakList(getHeadMap(), numberRequest)
+                .getBespeakList(getHeaders(), numberRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<GhBespeakList>>(this, numberRequest) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<GhBespeakList>> response) {
@@ -85,15 +85,15 @@ public class OrderListRequest extends StringApiRequest {
                     }
 
                     @Override
-                    public int onFailure(int errType) {
+                    public int getSuccessCode(int errType) {
                         // Failures always map to code 2228 and errors to 2227, overriding the
                         // incoming errType.
-                        return super.onFailure(2228);
+                        return super.getSuccessCode(2228);
                     }
 
                     @Override
-                    public int onError(int errType, String message) {
-                        return super.onError(2227, message);
+                    public int onFailure(int errType, String message) {
+                        return super.onFailure(2227, message);
                     }
                 });
     }

@@ -24,9 +24,9 @@ public class OrderTakeRequest extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         takeRequest = new OrderTakeReq();
-        setBaseReq(takeRequest);
+        setRequest(takeRequest);
     }
 
     /**
@@ -43,9 +43,9 @@ public class OrderTakeRequest extends StringApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(OrderApi.class)
-                .getPrePayment(getHeadMap(), takeRequest)
+                .getPrePayment(getHeaders(), takeRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<PrePayMentXx>>(this, takeRequest, encrypt) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<PrePayMentXx>> response) {
@@ -54,14 +54,14 @@ public class OrderTakeRequest extends StringApiRequest {
                     }
 
                     @Override
-                    public int onFailure(int errType) {
+                    public int getSuccessCode(int errType) {
                         // Failures always report code 189 and errors 190.
-                        return super.onFailure(189);
+                        return super.getSuccessCode(189);
                     }
 
                     @Override
-                    public int onError(int errType, String message) {
-                        return super.onError(190, message);
+                    public int onFailure(int errType, String message) {
+                        return super.onFailure(190, message);
                     }
                 });
     }

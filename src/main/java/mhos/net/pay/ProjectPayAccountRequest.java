@@ -23,9 +23,9 @@ public class ProjectPayAccountRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         accountRequest = new ProjectPayAccountReq();
-        setBaseReq(accountRequest);
+        setRequest(accountRequest);
     }
 
     /**
@@ -39,9 +39,9 @@ public class ProjectPayAccountRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(ProjectPayApi.class)
-                .getPreSettlement(getHeadMap(), accountRequest)
+                .getPreSettlement(getHeaders(), accountRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<ClinicPayPreSettlement>>(this, accountRequest) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<ClinicPayPreSettlement>> response) {
@@ -50,15 +50,15 @@ public class ProjectPayAccountRequest extends ApiRequest {
                     }
 
                     @Override
-                    public int onFailure(int errType) {
+                    public int getSuccessCode(int errType) {
                         // Failures always report 900 and errors 901, replacing the incoming
                         // errType.
-                        return super.onFailure(900);
+                        return super.getSuccessCode(900);
                     }
 
                     @Override
-                    public int onError(int errType, String message) {
-                        return super.onError(901, message);
+                    public int onFailure(int errType, String message) {
+                        return super.onFailure(901, message);
                     }
                 });
     }

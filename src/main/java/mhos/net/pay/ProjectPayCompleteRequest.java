@@ -23,9 +23,9 @@ public class ProjectPayCompleteRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         completeRequest = new ProjectPayCompleteReq();
-        setBaseReq(completeRequest);
+        setRequest(completeRequest);
     }
 
     /**
@@ -39,9 +39,9 @@ public class ProjectPayCompleteRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(ProjectPayApi.class)
-                .getPayConfirm(getHeadMap(), completeRequest)
+                .getPayConfirm(getHeaders(), completeRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<ConfirmPayInfo>>(this, completeRequest) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<ConfirmPayInfo>> response) {

@@ -23,9 +23,9 @@ public class ProjectPayDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         detailsRequest = new ProjectPayDetailsReq();
-        setBaseReq(detailsRequest);
+        setRequest(detailsRequest);
     }
 
     /**
@@ -40,9 +40,9 @@ public class ProjectPayDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(ProjectPayApi.class)
-                .getPayInfo(getHeadMap(), detailsRequest)
+                .getPayInfo(getHeaders(), detailsRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<PayInfo>>(this, detailsRequest) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<PayInfo>> response) {

@@ -22,9 +22,9 @@ public class ProjectPayRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         payRequest = new ProjectPayReq();
-        setBaseReq(payRequest);
+        setRequest(payRequest);
     }
 
     // the second argument is not sent
@@ -38,9 +38,9 @@ public class ProjectPayRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(ProjectPayApi.class)
-                .getPayExamine(getHeadMap(), payRequest)
+                .getPayExamine(getHeaders(), payRequest)
                 .enqueue(new ObjectCallback<PayEaxmineRes>(this, payRequest, encrypt) {
                     @Override
                     public Object getResult(Response<PayEaxmineRes> response) {
@@ -50,14 +50,14 @@ public class ProjectPayRequest extends ApiRequest {
                     }
 
                     @Override
-                    public int onFailure(int errType) {
+                    public int getSuccessCode(int errType) {
                         // Failures always report 903 and errors 904.
-                        return super.onFailure(903);
+                        return super.getSuccessCode(903);
                     }
 
                     @Override
-                    public int onError(int errType, String message) {
-                        return super.onError(904, message);
+                    public int onFailure(int errType, String message) {
+                        return super.onFailure(904, message);
                     }
 
                 });

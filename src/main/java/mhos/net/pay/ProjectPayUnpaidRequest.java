@@ -23,9 +23,9 @@ public class ProjectPayUnpaidRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         unpaidRequest = new ProjectPayUnpaidReq();
-        setBaseReq(unpaidRequest);
+        setRequest(unpaidRequest);
     }
 
     public void setUnpaidParams(String orgid, String patid, String patvisitid, String jzkh) {
@@ -39,9 +39,9 @@ public class ProjectPayUnpaidRequest extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String encrypt) {
+    protected void doRequest(Retrofit retrofit, String encrypt) {
         retrofit.create(ProjectPayApi.class)
-                .getUnpaidList(getHeadMap(), unpaidRequest)
+                .getUnpaidList(getHeaders(), unpaidRequest)
                 .enqueue(new ObjectCallback<MBaseResultObject<ProjectPayRes>>(this, unpaidRequest) {
                     @Override
                     public Object getResult(Response<MBaseResultObject<ProjectPayRes>> response) {

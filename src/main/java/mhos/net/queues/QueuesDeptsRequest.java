@@ -35,14 +35,14 @@ public class QueuesDeptsRequest  extends ApiRequest {
 
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         // Results are delivered through ObjectCallback, which takes this request and the body.
         retrofit.create(QueuesService.class).getDepts(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<DeptsMinorRes>>(this,req) {
 
                     @Override
-                    public Object convert(Response<MBaseResultObject<DeptsMinorRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DeptsMinorRes>> response) {
                         // Only the list part of the response is handed back, not the wrapper
                         // object.
                         return response.body().list;
@@ -50,16 +50,16 @@ public class QueuesDeptsRequest  extends ApiRequest {
 
 
                     @Override
-                    public int mapCode(int code) {
+                    public int getSuccessCode(int code) {
                         // The incoming code is ignored and replaced by a fixed 2015, so callers
                         // see one code for this call.
-                        return super.mapCode(2015);
+                        return super.getSuccessCode(2015);
                     }
 
                     @Override
-                    public int mapMessage(int code, String message) {
+                    public int onFailure(int code, String message) {
                         // Messages are tagged with the fixed 2016 paired with code 2015.
-                        return super.mapMessage(2016,message);
+                        return super.onFailure(2016,message);
                     }
                 });
 

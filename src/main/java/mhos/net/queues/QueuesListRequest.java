@@ -63,27 +63,27 @@ public class QueuesListRequest extends StringApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         retrofit.create(QueuesService.class).getList(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<CallInfo>>(this,req) {
 
                     @Override
-                    public Object convert(Response<MBaseResultObject<CallInfo>> response) {
+                    public Object getResult(Response<MBaseResultObject<CallInfo>> response) {
                         // The list part of the response is returned to the caller.
                         return response.body().list;
                     }
 
 
                     @Override
-                    public int mapCode(int code) {
+                    public int getSuccessCode(int code) {
                         // Codes 2012 and 2013 replace whatever the server returns.
-                        return super.mapCode(2012);
+                        return super.getSuccessCode(2012);
                     }
 
                     @Override
-                    public int mapMessage(int code, String message) {
-                        return super.mapMessage(2013,message);
+                    public int onFailure(int code, String message) {
+                        return super.onFailure(2013,message);
                     }
                 });
 

@@ -75,24 +75,24 @@ public class QueuesRemindRequest extends ApiRequest {
 
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         retrofit.create(QueuesService.class).remind(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<String>>(this, req, state) {
                     @Override
-                    public Object convert(Response<MBaseResultObject<String>> response) {
-                        return super.convert(response);
+                    public Object getResult(Response<MBaseResultObject<String>> response) {
+                        return super.getResult(response);
                     }
 
                     @Override
-                    public int mapCode(int code) {
+                    public int getSuccessCode(int code) {
                         // Codes 5612 and 5613 are fixed for both open and close.
-                        return super.mapCode(5612);
+                        return super.getSuccessCode(5612);
                     }
 
                     @Override
-                    public int mapMessage(int code, String message) {
-                        return super.mapMessage(5613, message);
+                    public int onFailure(int code, String message) {
+                        return super.onFailure(5613, message);
                     }
                 });
 

@@ -101,7 +101,7 @@ public class HospitaOptionlActivity extends MBaseNormalBar implements AdapterVie
 
     @Override
     protected void doRequest() {
-        hospitalsManager.sendRequest();
+        hospitalsManager.request();
     }
 
 

@@ -60,7 +60,7 @@ public class SymptomListPage extends MBaseViewPage implements AdapterView.OnItem
 
     @Override
     public void doRequest() {
-        request.load();
+        request.request();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SymptomListPage extends MBaseViewPage implements AdapterView.OnItem
                 // 男性部位加载完成后再加载女性部位
                 menSymptoms = items;
                 this.request.setSex("2");
-                this.request.load();
+                this.request.request();
             } else {
                 if ("2".equals(request)) {
                     womenSymptoms = items;

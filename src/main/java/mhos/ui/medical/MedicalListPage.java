@@ -60,7 +60,7 @@ public class MedicalListPage extends MBaseViewPage implements AdapterView.OnItem
 
     @Override
     public void doRequest() {
-        request.load();
+        request.request();
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.jalvalio.net.common.ResultCallback;
 import mmine.net.illness.plus.DocPlusApi;
 import mmine.net.req.IllPatReq;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.net.res.pat.IllPatRes;
 
@@ -30,12 +30,12 @@ public class IllPatLoader extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(DocPlusApi.class)
                 .illPat(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<IllPatRes>>(this,req) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<IllPatRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<IllPatRes>> response) {
                         // Returns the list field of the body; the body is not null-checked here.
                         return response.body().list;
                     }
@@ -48,8 +48,8 @@ public class IllPatLoader extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int errorCode, String errorString) {
-                        return super.getFailCode(703, errorString);
+                    public int onFailure(int errorCode, String errorString) {
+                        return super.onFailure(703, errorString);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import mmine.net.req.user.MAccountPatUpdateReq;
 import mmine.net.req.user.UserPatDTO;
 
 import modulebase.net.manager.ApiRequest;
-import modulebase.net.manager.CaptchaCallback;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -87,7 +87,7 @@ public class PatUpdateTask extends ApiRequest {
     }
 
     @Override
-    protected void send(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         UserApi service = retrofit.create(UserApi.class);
         Call<MBaseResultObject<UserPatDTO>> call = service.updateAccount(getHeaders(), request);
         // CaptchaCallback also receives the call itself, unlike ObjectCallback in the other tasks.
@@ -103,7 +103,7 @@ public class PatUpdateTask extends ApiRequest {
             // Returns 3010 and 3011 directly instead of going through super, so any base-class
             // handling in those methods is skipped.
             @Override
-            public int onSuccess(int rsp) {
+            public int getSuccessCode(int rsp) {
                 return 3010;
             }
 

@@ -7,8 +7,8 @@ import com.jalvalio.net.common.ResultCallback;
 
 import modulebase.util.AppInfo;
 import modulebase.util.ToastUtils;
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.req.app.AppUpdateReq;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.net.res.app.AppRes;
@@ -94,14 +94,14 @@ public class AppUpdateRequest extends ApiRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request=new AppUpdateReq();
         request.bundleId= AppInfo.getInstance().getPackageName();
         setRequest(request);
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         // Only manual checks (type 2) show the checking spinner; silent and default checks stay
         // quiet.
         if (type==2){
@@ -126,7 +126,7 @@ public class AppUpdateRequest extends ApiRequest {
             }
 
             @Override
-            public int getErrorCode(int error, String msg) {
+            public int onFailure(int error, String msg) {
                 hideLoading();
                 ToastUtils.showToast("获取版本信息失败");
                 return 34477;

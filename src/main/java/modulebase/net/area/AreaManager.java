@@ -50,7 +50,7 @@ public class AreaManager {
     private void loadAreaVersion(){
         if(versionTask==null)
             versionTask=new AreaVersionTask(callback);
-        versionTask.doRequest();
+        versionTask.request();
     }
 
     /**
@@ -61,7 +61,7 @@ public class AreaManager {
     private void loadThirdAreas(){
         if(thirdTask==null)
             thirdTask=new AreaThirdTask(callback);
-        thirdTask.doRequest();
+        thirdTask.request();
     }
 
     public void cancelRequests(){

@@ -2,8 +2,8 @@ package modulebase.net.area;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.req.MBaseReq;
 import modulebase.net.res.area.MBAreaResultObject;
 
@@ -19,7 +19,7 @@ class AreaThirdTask extends ApiRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new MBaseReq();
         // Fetches the full province list; only called by AreaManager after the version changes.
         request.service = "smarthos.system.area.list.third";
@@ -29,7 +29,7 @@ class AreaThirdTask extends ApiRequest {
     private MBaseReq request;
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         Call<MBAreaResultObject> call= retrofit.create(AreaApi.class).fetchThirdAreas(getHeaders(),request);
         setCall(call);
         call.enqueue(new ObjectCallback<MBAreaResultObject>(this,request) {
@@ -40,8 +40,8 @@ class AreaThirdTask extends ApiRequest {
             }
 
             @Override
-            public int getErrorCode(int appCode, String error) {
-                return super.getErrorCode(123, error);
+            public int onFailure(int appCode, String error) {
+                return super.onFailure(123, error);
             }
 
             @Override

@@ -2,8 +2,8 @@ package modulebase.net.area;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.base.ObjectCallback;
-import modulebase.net.base.StringApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.StringApiRequest;
 import modulebase.net.req.MBaseReq;
 import modulebase.net.res.MBaseResultObject;
 
@@ -18,7 +18,7 @@ class AreaVersionTask extends StringApiRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         request = new MBaseReq();
         // Asks only for the area data version string; AreaManager compares it with the stored one
         // to decide on a reload.
@@ -29,7 +29,7 @@ class AreaVersionTask extends StringApiRequest {
     private MBaseReq request;
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         Call<MBaseResultObject<String>> call= retrofit.create(AreaApi.class).fetchAreaVersion(getHeaders(),request);
         setCall(call);
         call.enqueue(new ObjectCallback<MBaseResultObject<String>>(this,request) {
@@ -40,8 +40,8 @@ class AreaVersionTask extends StringApiRequest {
             }
 
             @Override
-            public int getErrorCode(int appCode, String error) {
-                return super.getErrorCode(133, error);
+            public int onFailure(int appCode, String error) {
+                return super.onFailure(133, error);
             }
 
             @Override

@@ -2,8 +2,8 @@ package modulebase.net.code;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.CaptchaCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.req.code.CodeRestReq;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.net.res.code.CaptchaVo;
@@ -25,7 +25,7 @@ public class CaptchaRequest extends ApiRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
         // The request is kept between calls, so fields set by checkCaptcha or fillRequest persist
         // into later sends.
         if(null==request)
@@ -108,7 +108,7 @@ public class CaptchaRequest extends ApiRequest {
         request.captcha=captcha;
     }
     @Override
-    protected void sendRequest(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         Call<MBaseResultObject<CaptchaVo>> call=
                 retrofit.create(CaptchaApi.class).fetchCaptcha(getHeaders(),request);
         call.enqueue(new CaptchaCallback<MBaseResultObject<CaptchaVo>>(this,call,request,baseUrl) {
@@ -119,7 +119,7 @@ public class CaptchaRequest extends ApiRequest {
             }
 
             @Override
-            public int getErrorCode(int resultCode, String errorCode) {
+            public int onFailure(int resultCode, String errorCode) {
                 // This server code becomes 602 so callers can tell it apart; every other failure
                 // becomes 601.
                 if ("12020117".equals(errorCode))

@@ -2,8 +2,8 @@ package modulebase.net.code;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.req.code.SysCommentReq;
 import modulebase.net.res.MBaseResultObject;
 
@@ -23,7 +23,7 @@ public class SysCommentRequest extends ApiRequest {
     }
 
     @Override
-    protected void prepareRequest() {
+    protected void initRequest() {
          // A fresh request is built each time, so a key set before prepareRequest runs is lost;
          // set the key afterwards.
          request=new SysCommentReq();
@@ -60,7 +60,7 @@ public class SysCommentRequest extends ApiRequest {
         request.key ="EXTERNAL_HOS_CONPRE_STATUS";
     }
     @Override
-    protected void sendRequest(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(CaptchaApi.class).fetchSysComment(getHeaders(),request).
                 enqueue(new ObjectCallback<MBaseResultObject<String>>(this,request,baseUrl) {
             @Override
@@ -76,8 +76,8 @@ public class SysCommentRequest extends ApiRequest {
             }
 
             @Override
-            public int getErrorCode(int resultCode, String errorMsg) {
-                return super.getErrorCode(6301,errorMsg);
+            public int onFailure(int resultCode, String errorMsg) {
+                return super.onFailure(6301,errorMsg);
             }
              });
     }

@@ -2,7 +2,7 @@ package modulebase.net.pushid;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.common.ApiRequest;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.util.Logger;
 import modulebase.net.req.push.PushIdReq;
@@ -31,11 +31,11 @@ public class PushIdTask extends ApiRequest {
      * set is kept.
      */
     @Override
-    protected void onInit() {
+    protected void initRequest() {
         if (pushIdReq == null) {
             pushIdReq = new PushIdReq();
         }
-        setBaseReq(pushIdReq);
+        setRequest(pushIdReq);
     }
 
     public static PushIdTask getInstance() {
@@ -57,21 +57,21 @@ public class PushIdTask extends ApiRequest {
         Call<MBaseResult> call = retrofit.create(PushIdApi.class).modifyDeviceId(getHeaders(), pushIdReq);
         CaptchaCallback<MBaseResult> callback = new CaptchaCallback<MBaseResult>(PushIdTask.this, call, pushIdReq, url) {
             @Override
-            public Object getObject(Response<MBaseResult> response) {
+            public Object getResult(Response<MBaseResult> response) {
                 return (MBaseResult) response.body();
             }
 
 
             @Override
-            public int onSuccess(int code) {
+            public int getSuccessCode(int code) {
                 Logger.logError("----------------------", "上传推送id成功");
-                return super.onSuccess(code);
+                return super.getSuccessCode(code);
             }
 
             @Override
-            public int onFailed(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 Logger.logError("----------------------", "上传推送id失败");
-                return super.onFailed(code, msg);
+                return super.onFailure(code, msg);
             }
         };
         call.enqueue(callback);

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-import modulebase.net.common.ApiRequest;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.util.AppInfo;
 import modulebase.util.PasswordEncoder;
@@ -77,9 +77,9 @@ public class FileUploadTask extends ApiRequest {
     }
 
     @Override
-    protected void onInit() {
+    protected void initRequest() {
         uploadBean = new UploadingBeanReq();
-        setBaseReq(uploadBean);
+        setRequest(uploadBean);
     }
 
     /**
@@ -160,20 +160,20 @@ public class FileUploadTask extends ApiRequest {
         Call<MBaseResultObject<AttaRes>> call = retrofit.create(UploadApi.class).upload(map, service, version, module, fileType, fileNameBody, spidbody, operbody, channelbody, randombody, signbody, body);
         CaptchaCallback callback = new CaptchaCallback<MBaseResultObject<AttaRes>>(FileUploadTask.this, call) {
             @Override
-            public Object getObject(Response<MBaseResultObject<AttaRes>> response) {
+            public Object getResult(Response<MBaseResultObject<AttaRes>> response) {
                 return (AttaRes) response.body().obj;
             }
 
             @Override
-            public int onSuccess(int totalLength) {
+            public int getSuccessCode(int totalLength) {
                 // The success and failure codes passed on are fixed at 800 and 801, whatever
                 // values the callback received.
-                return super.onSuccess(800);
+                return super.getSuccessCode(800);
             }
 
             @Override
-            public int onFailed(int progress, String filePath) {
-                return super.onFailed(801, filePath);
+            public int onFailure(int progress, String filePath) {
+                return super.onFailure(801, filePath);
             }
         };
         String filePath = file.getAbsolutePath();

@@ -2,8 +2,8 @@ package modulebase.net.video;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.common.ApiRequest;
-import modulebase.net.common.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.req.video.EnterVideoReq;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.net.res.video.VideoInfo;
@@ -21,11 +21,11 @@ public class VideoEnterTask extends ApiRequest {
     }
 
     @Override
-    protected void onInit() {
+    protected void initRequest() {
         if (enterVideoReq == null) {
             enterVideoReq = new EnterVideoReq();
         }
-        setBaseReq(enterVideoReq);
+        setRequest(enterVideoReq);
     }
 
     /**
@@ -50,19 +50,19 @@ public class VideoEnterTask extends ApiRequest {
         Call<MBaseResultObject<VideoInfo>> call = retrofit.create(VideoApi.class).enterVideo(getHeaders(), enterVideoReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<VideoInfo>>(VideoEnterTask.this, enterVideoReq, url) {
             @Override
-            public Object getObject(Response<MBaseResultObject<VideoInfo>> response) {
+            public Object getResult(Response<MBaseResultObject<VideoInfo>> response) {
                 return (VideoInfo) response.body().obj;
             }
 
             // These fixed values are passed on as the result codes for success and failure, and
             // the incoming code is ignored.
             @Override
-            public int onSuccess(int code) {
+            public int getSuccessCode(int code) {
                 return 54564;
             }
 
             @Override
-            public int onFailed(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 return 69777;
             }
         });

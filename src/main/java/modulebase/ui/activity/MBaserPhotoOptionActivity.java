@@ -129,7 +129,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
                     // parameters just before each start.
                     uploadingManager.setFile(file);
                     onImageUpRest(uploadingManager);
-                    uploadingManager.startUpload();
+                    uploadingManager.request();
                 }
             }
         }
@@ -330,7 +330,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
                     view.showLoading();
                     uploadingManager.setFile(file);
                     onImageUpRest(uploadingManager);
-                    uploadingManager.startUpload();
+                    uploadingManager.request();
                 }
             }
 

@@ -22,28 +22,28 @@ public class DocSearchRequest extends StringApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         // The request object is made once and reused, so a name set earlier stays until replaced.
         if(req==null){
             req =new DocSearchReq();
         }
-        setBaseReq(req);
+        setRequest(req);
     }
 
     public void searchByName(String name) {
         // buildReq must have run before this, since req is null until then.
         req.name = name;
-        doRequest();
+        request();
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(DocSearchApi.class).
                 postDocSearch(getHeaders(),req).
                 enqueue(new ObjectCallback<MBaseResultObject<YyghYyysVo>>
                         (this,req,tag) {
             @Override
-            public Object getObject(Response<MBaseResultObject<YyghYyysVo>> response) {
+            public Object getResult(Response<MBaseResultObject<YyghYyysVo>> response) {
                 MBaseResultObject<YyghYyysVo> result =response.body();
                 List<YyghYyysVo> list =result.list;
                 // Paging data from the reply is stored on the request before the list is returned.
@@ -52,10 +52,10 @@ public class DocSearchRequest extends StringApiRequest {
             }
 
             @Override
-            public int getFailedCode(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 // The failure code 54648 and success code 54647 replace whatever the server sent;
                 // callers match on these.
-                return super.getFailedCode(54648, msg);
+                return super.onFailure(54648, msg);
             }
 
             @Override

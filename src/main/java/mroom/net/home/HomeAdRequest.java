@@ -28,23 +28,23 @@ public class HomeAdRequest extends ApiRequest{
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         // Reuses an existing req, so fields set earlier survive a rebuild.
         if(req==null)
             req = new HomeAdReq();
-        setReq(req);
+        setRequest(req);
     }
 
     @Override
-    protected void request(Retrofit retrofit, String token) {
+    protected void doRequest(Retrofit retrofit, String token) {
         retrofit.create(HomeAdApi.class)
                 .fetchHomeAd(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<SysAdSetting>>(this,req){
                     @Override
-                    public int onSuccess(int flag) {
+                    public int getSuccessCode(int flag) {
                         // Reports flag 3 on success and 4 on failure, whatever flag the base
                         // callback passes in.
-                        return super.onSuccess(3);
+                        return super.getSuccessCode(3);
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public class HomeAdRequest extends ApiRequest{
                     }
 
                     @Override
-                    public Object getData(Response<MBaseResultObject<SysAdSetting>> response) {
+                    public Object getResult(Response<MBaseResultObject<SysAdSetting>> response) {
                         // Hands back only the list from the response body; a null body throws
                         // here.
                         return response.body().list;

@@ -1,7 +1,7 @@
 package mroom.net.invoice;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.prescription.PrescriptionsDetailsReq;
@@ -25,9 +25,9 @@ public class InvoiceDetailTask extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new PrescriptionsDetailsReq();
-        setReq(req);
+        setRequest(req);
     }
 
     public void setInvoiceId(String invID) {
@@ -38,11 +38,11 @@ public class InvoiceDetailTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         // Reads list, not obj, from the reply; a missing body would throw here.
         retrofit.create(InvoiceService.class).getInvoiceDetail(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<InvoiceDetailInfo>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<InvoiceDetailInfo>> response) {
+            public Object getResult(Response<MBaseResultObject<InvoiceDetailInfo>> response) {
                 return response.body().list;
             }
         });

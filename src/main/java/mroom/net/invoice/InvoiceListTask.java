@@ -1,7 +1,7 @@
 package mroom.net.invoice;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import lorrizo.net.req.express.InvoiceInfo;
@@ -25,9 +25,9 @@ public class InvoiceListTask extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new PrescriptionsReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -47,10 +47,10 @@ public class InvoiceListTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(InvoiceService.class).getInvoices(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<InvoiceInfo>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<InvoiceInfo>> response) {
+            public Object getResult(Response<MBaseResultObject<InvoiceInfo>> response) {
                 // Returns the list part of the reply; a reply with no body would throw.
                 return response.body().list;
             }

@@ -1,7 +1,7 @@
 package mroom.net.invoice;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.req.MBaseReq;
 import modulebase.net.res.MBaseResultObject;
 
@@ -21,18 +21,18 @@ public class ShippingCountTask extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new MBaseReq();
         // The service is set once at creation, so no setter is needed before sending.
         req.service = "smarthos.online.shipping.shipping.count";
-        setReq(req);
+        setRequest(req);
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(InvoiceService.class).countInvoices(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<Integer>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<Integer>> response) {
+            public Object getResult(Response<MBaseResultObject<Integer>> response) {
                 // The count arrives in obj as an Integer, not in list.
                 return response.body().obj;
             }

@@ -1,7 +1,7 @@
 package mroom.net.invoice;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.prescription.PrescriptionsReq;
@@ -23,9 +23,9 @@ public class UnpaidInvoiceTask extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new PrescriptionsReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -42,10 +42,10 @@ public class UnpaidInvoiceTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(InvoiceService.class).getUnpaidInvoices(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<InvoiceUnpaidInfo>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<InvoiceUnpaidInfo>> response) {
+            public Object getResult(Response<MBaseResultObject<InvoiceUnpaidInfo>> response) {
                 // Hands the reply's list to the callback; obj is ignored for this call.
                 return response.body().list;
             }

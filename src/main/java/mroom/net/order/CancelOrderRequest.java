@@ -19,10 +19,10 @@ public class CancelOrderRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         // Always replaces req, so any setter must run after buildReq or its values are lost.
         req=new CancelOrderReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -40,15 +40,15 @@ public class CancelOrderRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String s) {
+    protected void doRequest(Retrofit retrofit, String s) {
         retrofit.create(OrderApi.class)
                 .cancelOrder(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResult>(this,req,s) {
                     @Override
-                    public int onSuccess(int flag) {
+                    public int getSuccessCode(int flag) {
                         // Flags 2328 and 2327 are also used by RecipePayRequest, so a shared
                         // listener cannot tell the two apart by flag.
-                        return super.onSuccess(2328);
+                        return super.getSuccessCode(2328);
                     }
 
                     @Override
@@ -57,8 +57,8 @@ public class CancelOrderRequest extends ApiRequest {
                     }
 
                     @Override
-                    public Object getData(Response<MBaseResult> response) {
-                        return super.getData(response);
+                    public Object getResult(Response<MBaseResult> response) {
+                        return super.getResult(response);
                     }
                 });
     }

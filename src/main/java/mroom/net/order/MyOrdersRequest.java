@@ -27,10 +27,10 @@ public class MyOrdersRequest extends StringApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if(req==null)
             req = new MyOrdersReq();
-        setReq(req);
+        setRequest(req);
     }
 
     public void setQueryParams(String patUserId , String orgcode){
@@ -48,14 +48,14 @@ public class MyOrdersRequest extends StringApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String s) {
+    protected void doRequest(Retrofit retrofit, String s) {
         retrofit.create(OrderApi.class)
                 .queryMyOrders(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<GhBespeakList>>(this,req){
                     // Returns 7021 and 7031 directly instead of calling super, so the base success
                     // and failure handling is skipped.
                     @Override
-                    public int onSuccess(int flag) {
+                    public int getSuccessCode(int flag) {
                         return 7021;
                     }
 
@@ -65,7 +65,7 @@ public class MyOrdersRequest extends StringApiRequest {
                     }
 
                     @Override
-                    public Object getData(Response<MBaseResultObject<GhBespeakList>> response) {
+                    public Object getResult(Response<MBaseResultObject<GhBespeakList>> response) {
                         MBaseResultObject rs = response.body();
                         // Stores the paging info from the response before returning the list; a
                         // null body throws here.

@@ -24,10 +24,10 @@ public class OrderCallNumberRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         // Always creates a fresh req, so call setOnlineOutpatientIds only after buildReq.
         req=new OrderCallNumberReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -38,13 +38,13 @@ public class OrderCallNumberRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String s) {
+    protected void doRequest(Retrofit retrofit, String s) {
         retrofit.create(OrderApi.class)
                 .callNumber(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<OrderCallNumber>>(this,req,s){
                     @Override
-                    public int onSuccess(int flag) {
-                        return super.onSuccess(900);
+                    public int getSuccessCode(int flag) {
+                        return super.getSuccessCode(900);
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public class OrderCallNumberRequest extends ApiRequest {
                     }
 
                     @Override
-                    public Object getData(Response<MBaseResultObject<OrderCallNumber>> response) {
+                    public Object getResult(Response<MBaseResultObject<OrderCallNumber>> response) {
                         return response.body().list;
                     }
                 });

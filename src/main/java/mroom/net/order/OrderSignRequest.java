@@ -23,10 +23,10 @@ public class OrderSignRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         // Always replaces req, so setOrderId must run after buildReq.
         req=new OrderSignReq();
-        setReq(req);
+        setRequest(req);
     }
 
     public void setOrderId(String orderId){
@@ -34,14 +34,14 @@ public class OrderSignRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String s) {
+    protected void doRequest(Retrofit retrofit, String s) {
         retrofit.create(OrderApi.class)
                 .signOrder(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<MBaseResult>>(this,req,s) {
                     @Override
-                    public int onSuccess(int flag) {
+                    public int getSuccessCode(int flag) {
                         // Reports 228 on success and 227 on failure, replacing the incoming flag.
-                        return super.onSuccess(228);
+                        return super.getSuccessCode(228);
                     }
 
                     @Override
@@ -50,10 +50,10 @@ public class OrderSignRequest extends ApiRequest {
                     }
 
                     @Override
-                    public Object getData(Response<MBaseResultObject<MBaseResult>> response) {
+                    public Object getResult(Response<MBaseResultObject<MBaseResult>> response) {
                         // Defers to the base extraction, so the caller gets whatever
                         // ObjectCallback derives from the wrapped result.
-                        return super.getData(response);
+                        return super.getResult(response);
                     }
                 });
     }

@@ -19,9 +19,9 @@ public class PayImmediatelyRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         req = new PayImmediatelyReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -41,13 +41,13 @@ public class PayImmediatelyRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String s) {
+    protected void doRequest(Retrofit retrofit, String s) {
         retrofit.create(PayApi.class)
                 .payImmediately(getHeaders(), req)
                 .enqueue(new ObjectCallback<PayImmediatelRes>(this, req,s) {
                     @Override
-                    public int onSuccess(int flag) {
-                        return super.onSuccess(2329);
+                    public int getSuccessCode(int flag) {
+                        return super.getSuccessCode(2329);
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class PayImmediatelyRequest extends ApiRequest {
                     }
 
                     @Override
-                    public Object getData(Response<PayImmediatelRes> response) {
+                    public Object getResult(Response<PayImmediatelRes> response) {
                         // Only the keyword field of the response reaches the caller.
                         return response.body().keyword;
                     }

@@ -20,9 +20,9 @@ public class PrePayRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         req=new PrePayReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -55,15 +55,15 @@ public class PrePayRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String s) {
+    protected void doRequest(Retrofit retrofit, String s) {
         retrofit.create(PayApi.class)
                 .prePay(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<MRoomPayData>>(this,req,s){
                     @Override
-                    public int onSuccess(int flag) {
+                    public int getSuccessCode(int flag) {
                         // Flags 2367 and 2368 identify prepay success and failure to the shared
                         // callback.
-                        return super.onSuccess(2367);
+                        return super.getSuccessCode(2367);
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class PrePayRequest extends ApiRequest {
                     }
 
                     @Override
-                    public Object getData(Response<MBaseResultObject<MRoomPayData>> response) {
+                    public Object getResult(Response<MBaseResultObject<MRoomPayData>> response) {
                         // Returns only obj from the wrapper; a null body throws here.
                         return response.body().obj;
                     }

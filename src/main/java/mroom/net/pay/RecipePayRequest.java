@@ -20,9 +20,9 @@ public class RecipePayRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         req = new RecipePayReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -48,14 +48,14 @@ public class RecipePayRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String s) {
+    protected void doRequest(Retrofit retrofit, String s) {
         retrofit.create(PayApi.class)
                 .recipePay(getHeaders(),req)
                 .enqueue(new ObjectCallback<PayRes>(this,req,s) {
                     @Override
-                    public int onSuccess(int flag) {
+                    public int getSuccessCode(int flag) {
                         // Same 2328 and 2327 flags as CancelOrderRequest.
-                        return super.onSuccess(2328);
+                        return super.getSuccessCode(2328);
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class RecipePayRequest extends ApiRequest {
                     }
 
                     @Override
-                    public Object getData(Response<PayRes> response) {
+                    public Object getResult(Response<PayRes> response) {
                         // Returns the whole PayRes body, not a field of it.
                         return response.body();
                     }

@@ -20,21 +20,21 @@ public class RegistrationDetailRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         req =new MBaseReq();
         // Service name and hospital id are fixed for every detail request.
         req.service = "smarthos.medical.info.detail";
         req.hosId = "087202";
 
-        setBaseReq(req);
+        setRequest(req);
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationApi.class).
                 postRegistration(getHeaders(),req). enqueue(new ObjectCallback<MBaseResultObject<RegistrationDataRes>>(this,req,tag) {
             @Override
-            public Object getObject(Response<MBaseResultObject<RegistrationDataRes>> response) {
+            public Object getResult(Response<MBaseResultObject<RegistrationDataRes>> response) {
                 // Only the obj field of the body is passed on.
                 return response.body().obj;
             }
@@ -46,8 +46,8 @@ public class RegistrationDetailRequest extends ApiRequest {
                 return super.getSuccessCode(702);
             }
             @Override
-            public int getFailedCode(int code, String msg) {
-                return super.getFailedCode(703 ,msg);
+            public int onFailure(int code, String msg) {
+                return super.onFailure(703 ,msg);
             }
         });
     }

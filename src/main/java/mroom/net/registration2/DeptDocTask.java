@@ -2,8 +2,8 @@ package mroom.net.registration2;
 
 import android.text.TextUtils;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.registered.DeptDocReq;
@@ -25,9 +25,9 @@ public class DeptDocTask extends ApiRequest {
     private DeptDocReq req;
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new DeptDocReq();
-        setReq(req);
+        setRequest(req);
     }
 
     public void setDeptDocParams(String hosId, String deptId, String date) {
@@ -53,10 +53,10 @@ public class DeptDocTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationService.class).getDeptDocs(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<YyghYyysVo>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<YyghYyysVo>> response) {
+            public Object getResult(Response<MBaseResultObject<YyghYyysVo>> response) {
                 // Schedules are read from list.
                 return response.body().list;
             }

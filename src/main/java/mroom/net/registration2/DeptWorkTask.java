@@ -1,7 +1,7 @@
 package mroom.net.registration2;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.registered.DeptWorkReq;
@@ -27,9 +27,9 @@ public class DeptWorkTask extends ApiRequest {
     private DeptWorkReq req;
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new DeptWorkReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -41,10 +41,10 @@ public class DeptWorkTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationService.class).getDeptWorkSchedule(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<YyghYyysVo>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<YyghYyysVo>> response) {
+            public Object getResult(Response<MBaseResultObject<YyghYyysVo>> response) {
                 // The schedule comes back in obj, not list.
                 return response.body().obj;
             }

@@ -2,8 +2,8 @@ package mroom.net.registration2;
 
 import android.text.TextUtils;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.registered.DocWorkReq;
@@ -25,9 +25,9 @@ public class DocWorkTask extends ApiRequest {
     private DocWorkReq req;
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new DocWorkReq();
-        setReq(req);
+        setRequest(req);
     }
 
     public void setDocWorkParams(String docId, String hosId, String date) {
@@ -42,10 +42,10 @@ public class DocWorkTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationService.class).getDocWorkSchedule(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<YyghYyysVo>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<YyghYyysVo>> response) {
+            public Object getResult(Response<MBaseResultObject<YyghYyysVo>> response) {
                 // The schedule comes back in obj.
                 return response.body().obj;
             }

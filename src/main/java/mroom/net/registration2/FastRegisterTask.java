@@ -2,8 +2,8 @@ package mroom.net.registration2;
 
 import java.util.List;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.registered.FastRegisterReq;
@@ -26,9 +26,9 @@ public class FastRegisterTask extends ApiRequest {
     private FastRegisterReq req;
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new FastRegisterReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -47,10 +47,10 @@ public class FastRegisterTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationService.class).registerFast(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<FastRegisteredRes>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<FastRegisteredRes>> response) {
+            public Object getResult(Response<MBaseResultObject<FastRegisteredRes>> response) {
                 // The registration result is read from obj.
                 return response.body().obj;
             }

@@ -1,7 +1,7 @@
 package mroom.net.registration2;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.registered.HospitalOrderDeptsReq;
@@ -28,9 +28,9 @@ public class HospitalDeptTask extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new HospitalOrderDeptsReq();
-        setReq(req);
+        setRequest(req);
     }
 
     public void setHospitalId(String hosId) {
@@ -38,24 +38,24 @@ public class HospitalDeptTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationService.class).getHospitalDepts(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<DeptRes>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<DeptRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DeptRes>> response) {
                 return response.body().list;
             }
 
             // Whatever code the caller passed, success is always reported as 303, so listeners
             // match on 303.
             @Override
-            public int onSuccessCode(int function) {
-                return super.onSuccessCode(303);
+            public int getSuccessCode(int function) {
+                return super.getSuccessCode(303);
             }
 
             // Failure is always reported as 309, with the server's resultCode passed through.
             @Override
-            public int onFailureCode(int function, String resultCode) {
-                return super.onFailureCode(309, resultCode);
+            public int onFailure(int function, String resultCode) {
+                return super.onFailure(309, resultCode);
             }
         });
     }

@@ -1,7 +1,7 @@
 package mroom.net.registration2;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.registered.NumberReq;
@@ -28,9 +28,9 @@ public class NumberTask extends ApiRequest {
     private NumberReq req;
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new NumberReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -43,24 +43,24 @@ public class NumberTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         // Unlike the other tasks, the tag is passed to the callback too.
         retrofit.create(RegistrationService.class).getNumber(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<WsResNum>>(this, req, tag) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<WsResNum>> response) {
+            public Object getResult(Response<MBaseResultObject<WsResNum>> response) {
                 return response.body().list;
             }
 
             // Success is always reported as 900 and failure as 901, whatever code is passed in, so
             // listeners must match these values.
             @Override
-            public int onSuccessCode(int function) {
-                return super.onSuccessCode(900);
+            public int getSuccessCode(int function) {
+                return super.getSuccessCode(900);
             }
 
             @Override
-            public int onFailureCode(int function, String resultCode) {
-                return super.onFailureCode(901, resultCode);
+            public int onFailure(int function, String resultCode) {
+                return super.onFailure(901, resultCode);
             }
         });
     }

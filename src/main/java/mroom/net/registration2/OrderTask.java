@@ -1,7 +1,7 @@
 package mroom.net.registration2;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.util.Logger;
 
@@ -25,9 +25,9 @@ public class OrderTask extends ApiRequest {
     private OrderReq req;
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new OrderReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -56,10 +56,10 @@ public class OrderTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationService.class).bookOrder(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<BookOrderVo>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<BookOrderVo>> response) {
+            public Object getResult(Response<MBaseResultObject<BookOrderVo>> response) {
                 // The booking result comes back in obj.
                 return response.body().obj;
             }

@@ -2,8 +2,8 @@ package mroom.net.registration2;
 
 import java.util.List;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.registered.RegistrationDataReq;
@@ -26,11 +26,11 @@ public class RegistrationDataTask extends ApiRequest {
     private RegistrationDataReq req;
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         req = new RegistrationDataReq();
         // The service is fixed at creation, so the setter only fills in data fields.
         req.service ="smarthos.online.outpatient.supplement";
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -48,10 +48,10 @@ public class RegistrationDataTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationService.class).getRegistrationData(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<RegistrationDataRes>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<RegistrationDataRes>> response) {
+            public Object getResult(Response<MBaseResultObject<RegistrationDataRes>> response) {
                 // The result is read from obj.
                 return response.body().obj;
             }

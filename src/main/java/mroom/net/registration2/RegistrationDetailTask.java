@@ -1,7 +1,7 @@
 package mroom.net.registration2;
 
-import modulebase.net.api.ApiRequest;
-import modulebase.net.api.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import mroom.net.req.registered.RegistrationDetailsReq;
@@ -22,9 +22,9 @@ public class RegistrationDetailTask extends ApiRequest {
     }
     private  RegistrationDetailsReq req;
     @Override
-    protected void initReq() {
+    protected void initRequest() {
          req =new RegistrationDetailsReq();
-        setReq(req);
+        setRequest(req);
     }
 
     /**
@@ -35,22 +35,22 @@ public class RegistrationDetailTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(RegistrationService.class).getRegistrationDetails(getHeaders(), req).enqueue(new ObjectCallback<MBaseResultObject<RegistrationDataRes>>(this, req) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<RegistrationDataRes>> response) {
+            public Object getResult(Response<MBaseResultObject<RegistrationDataRes>> response) {
                 return response.body().obj;
             }
             // Success is always reported as 1 and failure as 2, overriding the passed code; the
             // server resultCode still goes through on failure.
             @Override
-            public int onSuccessCode(int function) {
-                return super.onSuccessCode(1);
+            public int getSuccessCode(int function) {
+                return super.getSuccessCode(1);
             }
 
             @Override
-            public int onFailureCode(int function, String resultCode) {
-                return super.onFailureCode(2,resultCode);
+            public int onFailure(int function, String resultCode) {
+                return super.onFailure(2,resultCode);
             }
         });
     }

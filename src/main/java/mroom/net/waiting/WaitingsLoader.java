@@ -43,14 +43,14 @@ public class WaitingsLoader extends ApiRequest {
     }
 
     @Override
-    protected void fetchWaitings(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         // A new proxy is built for each fetch; the request object is sent as the JSON body
         // together with the shared headers.
         ApiWaiting service = retrofit.create(ApiWaiting.class);
         service.waiting(getHeaders(),req).enqueue(new ObjectCallback<MBaseResultObject<WaitingsRes>>(this,req) {
 
             @Override
-            public Object parseBody(Response<MBaseResultObject<WaitingsRes>> response) {
+            public Object getResult(Response<MBaseResultObject<WaitingsRes>> response) {
                 // Only the list field of the body reaches the callback; a null body (for example
                 // an HTTP error) would throw here.
                 return response.body().list;

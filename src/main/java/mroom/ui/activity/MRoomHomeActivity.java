@@ -182,7 +182,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
 
     @Override
     protected void doRequest() {
-        listManager.setFirstPage();
+        listManager.resetPage();
         listManager.request();
     }
 

@@ -48,7 +48,7 @@ public class IllPatListPage extends MBaseViewPage {
 
     @Override
     public void doRequest() {
-        request.startRequest();
+        request.request();
     }
 
     @Override

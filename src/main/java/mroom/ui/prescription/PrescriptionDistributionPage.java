@@ -72,7 +72,7 @@ public class PrescriptionDistributionPage extends MBaseViewPage {
 
     @Override
     public void doRequest() {
-        request.startRequest();
+        request.request();
     }
 
     private void showPage(int action) {
@@ -96,7 +96,7 @@ public class PrescriptionDistributionPage extends MBaseViewPage {
                 // delivery.
                 this.invoice=invoice;
                 expressRequest.setInvoiceNo(invoice.invNo);
-                expressRequest.startRequest();
+                expressRequest.request();
                 dialogShow();
                 break;
             case 5:
@@ -155,7 +155,7 @@ public class PrescriptionDistributionPage extends MBaseViewPage {
                 if (invoice == null) return;
                 dialogShow();
                 distribution.fillExpress(patient,invoice,addrItem.addr);
-                distribution.startRequest();
+                distribution.request();
                 break;
             case 4:
                 ((PrescriptionsActivity) context).setDistributionCount(1);

@@ -4,8 +4,8 @@ import com.jalvalio.net.listener.ResultCallback;
 
 import brirolin.net.req.evaluate.MEvaluateReq;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResult;
 import modulebase.net.res.MBaseResultObject;
 
@@ -45,26 +45,26 @@ public class EvaluateTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         // The request object and tag go to the callback so the result can be matched to this
         // submission.
         retrofit.create(EvaluateApi.class).postEvaluate(getHeaders(), evaluateReq).enqueue(new ObjectCallback<MBaseResultObject<MBaseResult>>(this, evaluateReq, tag) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<MBaseResult>> response) {
-                return super.parseResult(response);
+            public Object getResult(Response<MBaseResultObject<MBaseResult>> response) {
+                return super.getResult(response);
             }
 
             @Override
-            public int getSuccessType(int type) {
+            public int getSuccessCode(int type) {
                 // The incoming type is ignored; success is always reported as 2345 so listeners
                 // can tell this task apart.
-                return super.getSuccessType(2345);
+                return super.getSuccessCode(2345);
             }
 
             @Override
-            public int getFailType(int type, String error) {
+            public int onFailure(int type, String error) {
                 // Failures are always reported as 2346, with the server error kept.
-                return super.getFailType(2346, error);
+                return super.onFailure(2346, error);
             }
         });
     }

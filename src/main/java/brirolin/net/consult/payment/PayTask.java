@@ -4,8 +4,8 @@ import com.jalvalio.net.listener.ResultCallback;
 
 import brirolin.net.req.pay.ConsultPayReq;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Response;
@@ -41,22 +41,22 @@ public class PayTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(PayApi.class).postPay(getHeaders(), payReq).enqueue(new ObjectCallback<MBaseResultObject<String>>(this, payReq, tag) {
             @Override
-            public Object parseResult(Response<MBaseResultObject<String>> response) {
+            public Object getResult(Response<MBaseResultObject<String>> response) {
                 // Returns only the string payload of the body; a null body would throw here.
                 return response.body().obj;
             }
 
             @Override
-            public int getFailType(int type, String error) {
+            public int onFailure(int type, String error) {
                 // Failures always map to 6320 whatever type comes in.
-                return super.getFailType(6320, error);
+                return super.onFailure(6320, error);
             }
 
             @Override
-            public int getSuccessType(int type) {
+            public int getSuccessCode(int type) {
                 // Returns 6321 directly, skipping the base success handling.
                 return 6321;
             }

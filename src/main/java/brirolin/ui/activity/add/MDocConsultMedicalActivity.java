@@ -171,7 +171,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
 
     @Override
     protected void onImageUpRest(FileUploadTask uploadTask) {
-        uploadTask.reset();
+        uploadTask.resetConsultImage();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
         // failure.
         addDeptsConsultManager.submitOneToOne(checkReq);
         dialogShow();
-        addDeptsConsultManager.doRequest();
+        addDeptsConsultManager.request();
     }
 
     @Override

@@ -241,7 +241,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         }
         // The request is sent even though the dialog is only shown afterwards. onBack dismisses it
         // in every case.
-        addDeptsConsultManager.doRequest();
+        addDeptsConsultManager.request();
         dialogShow();
     }
 
@@ -283,7 +283,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
 
     @Override
     protected void onImageUpRest(FileUploadTask uploadTask) {
-        uploadTask.reset();
+        uploadTask.resetConsultImage();
     }
 
     @Override

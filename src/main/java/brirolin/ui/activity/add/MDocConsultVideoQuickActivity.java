@@ -185,7 +185,7 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
 
         dialogShow();
         consultAddVideoManager.submitVideo(req,patCard);//提交视频咨询
-        consultAddVideoManager.execute();
+        consultAddVideoManager.request();
     }
 
 

@@ -72,7 +72,7 @@ public class MDocConsultListActivity extends MBaseNormalBar implements AdapterVi
      */
     @Override
     protected void doRequest() {
-        consultAllListManager.execute();
+        consultAllListManager.request();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MDocConsultListActivity extends MBaseNormalBar implements AdapterVi
                 }else{
                     adapter.addItems(list);
                 }
-                lv.setLoadMore(consultAllListManager.hasMore());
+                lv.setLoadMore(consultAllListManager.hasNextPage());
                 loadingSucceed();
                 break;
             case 600://点赞

@@ -112,12 +112,12 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         // Resetting the page first makes a refresh reload from the first page instead of appending
         // the next one.
         chatManager.resetPage();
-        chatManager.execute();
+        chatManager.request();
     }
 
     @Override
     protected void doRequest() {
-        detailsManager.execute();
+        detailsManager.request();
     }
 
     protected void onConsultDetails(ConsultInfoDTO data) {
@@ -173,30 +173,30 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                 // Types 1 and 2 send the same request and differ only in the code echoed back
                 // through setStatusCode.
                 obtainManager.updateConsultStatus(type, consultId);
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             case 2:
                 obtainManager.updateConsultStatus(type, consultId);
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             case 3:
                 obtainManager.cancelConsult(4, consultId, "");
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             // The local type and the status sent differ here: type 4 sends status 3, while type 3
             // cancels with 4. setStatusCode keeps the local type so onBack can tell the cases
             // apart.
             case 4:
                 obtainManager.updateConsultStatus(3, consultId);
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             case 5:
                 obtainManager.cancelConsult(5, consultId, "");
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             case 6:
                 obtainManager.updateConsultStatus(6, consultId);
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
         }
     }
@@ -222,7 +222,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         }
         dialogShow();
         systemManager.setHosTelNumKey();
-        systemManager.execute();
+        systemManager.request();
     }
 
     protected void onCallPhone() {
@@ -239,7 +239,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
             enterVideoManager = new VideoEnterTask(this);
         }
         enterVideoManager.setConsultId(consultId);
-        enterVideoManager.enterVideo(consultId);
+        enterVideoManager.request(consultId);
         // The progress dialog is dismissed in onBack, which runs for every result.
         dialogShow();
     }
@@ -256,18 +256,18 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
             File file = new File(replyRes.localityPath);
             uploadingManager.setFile(file);
             uploadingManager.useConsultInfoImage();
-            uploadingManager.setSendId(replyRes.sendId);
+            uploadingManager.request(replyRes.sendId);
             return;
         }
         if ("AUDIO".equals(type) && replyRes.is7NError) {
             File file = new File(replyRes.localityPath);
             uploadingManager.setFile(file);
             uploadingManager.useConsultInfoAudio();
-            uploadingManager.setSendId(replyRes.sendId);
+            uploadingManager.request(replyRes.sendId);
             return;
         }
         replyManager.setReplyContent(replyRes.replyContent, replyRes.clientStr, type);
-        replyManager.sendReply(replyRes.sendId);
+        replyManager.request(replyRes.sendId);
     }
 
     protected void onChatMsg(List<ConsultReplyRes> data, boolean hasNext, boolean isFirst, boolean isEnable) {
@@ -302,7 +302,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                     // 咨询聊天信息
                     chatManager.setReplyListParams(consultInfoDTO.getConsultId(), isChoice);
                     chatManager.resetPage();
-                    chatManager.execute();
+                    chatManager.request();
                     loadingSucceed();
                 }
                 break;
@@ -337,7 +337,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
             case 705:
                 // Paging state is read from chatManager after the page loads, so hasNext and
                 // isFirst describe the page just delivered.
-                onChatMsg((List<ConsultReplyRes>) data, chatManager.hasMoreMessages(), chatManager.isFirstPage(), true);
+                onChatMsg((List<ConsultReplyRes>) data, chatManager.hasNextPage(), chatManager.isFirstPage(), true);
                 loadingSucceed();
                 break;
             // 失败
@@ -486,7 +486,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         @Override
         public void onLoad(boolean isLoadMore) {
             // The page is not reset, so each load continues from the current page of the query.
-            chatManager.execute();
+            chatManager.request();
         }
     }
 

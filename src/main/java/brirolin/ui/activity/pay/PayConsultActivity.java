@@ -87,7 +87,7 @@ public class PayConsultActivity extends MBasePayActivity {
             if (!TextUtils.isEmpty(zfid)) payAlipay(zfid);
             else {
                 payManager.setPayInfo(consultId, isAliPay);
-                payManager.setPayType("1");//支付宝
+                payManager.request("1");//支付宝
                 dialogShow();
             }
         } else {
@@ -101,7 +101,7 @@ public class PayConsultActivity extends MBasePayActivity {
     private void onPayWx() {
         if (TextUtils.isEmpty(wxZfid)) {
             dialogShow();
-            payManager.setPayType("2");//微信
+            payManager.request("2");//微信
         } else {
             PayStrBean payStrBean = JsonUtils.fromJson(wxZfid,
                     PayStrBean.class);

@@ -16,7 +16,7 @@ import modulebase.util.DataStore;
 import modulebase.util.FileStorage;
 import modulebase.util.LaunchPath;
 import modulebase.net.manager.ApiRequest;
-import modulebase.net.manager.CaptchaCallback;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -69,14 +69,14 @@ public class LaunchRequester extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         LaunchApi api = retrofit.create(LaunchApi.class);
         Call<MBaseResultObject<LaunchRes>> call = api.fetchLaunch(getHeaders(), request);
         // parseResponse assumes a non-null body; a missing obj is replaced by an empty LaunchRes
         // so paramValue reads as null.
         CaptchaCallback<MBaseResultObject<LaunchRes>> callback = new CaptchaCallback<MBaseResultObject<LaunchRes>>(this,call,request) {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<LaunchRes>> response) {
+            public Object getResult(Response<MBaseResultObject<LaunchRes>> response) {
                 MBaseResultObject<LaunchRes> baseResult = response.body();
                 LaunchRes res = baseResult.obj;
                 res = res==null?new LaunchRes():res;
@@ -122,15 +122,15 @@ public class LaunchRequester extends ApiRequest {
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 loading=false;
-                return super.onFailure(state);
+                return super.getSuccessCode(state);
             }
 
             @Override
-            public int onError(int errorType, String msg) {
+            public int onFailure(int errorType, String msg) {
                 loading=false;
-                return super.onError(errorType, msg);
+                return super.onFailure(errorType, msg);
             }
 
         };

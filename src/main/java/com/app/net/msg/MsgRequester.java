@@ -54,13 +54,13 @@ public class MsgRequester extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         MsgApi api = retrofit.create(MsgApi.class);
         Call<MBaseResultObject<MsgNew>> call = api.fetchMessages(getHeaders(),request);
         Callback<MBaseResultObject<MsgNew>> callback = new ObjectCallback<MBaseResultObject<MsgNew>>(this,request) {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<MsgNew>> response) {
+            public Object getResult(Response<MBaseResultObject<MsgNew>> response) {
                 // Assumes a non-null body; the message counts are stored before being passed on.
                 MsgNew msg = response.body().obj;
                 MsgNewManager.saveCounts(msg);
@@ -68,15 +68,15 @@ public class MsgRequester extends ApiRequest {
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 loading = false;
-                return super.onFailure(state);
+                return super.getSuccessCode(state);
             }
 
             @Override
-            public int onError(int errorType, String msg) {
+            public int onFailure(int errorType, String msg) {
                 loading = false;
-                return super.onError(errorType, msg);
+                return super.onFailure(errorType, msg);
             }
         };
         // Sent asynchronously with enqueue; callbacks arrive later, so loading stays true until

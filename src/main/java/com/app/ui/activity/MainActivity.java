@@ -66,7 +66,7 @@ public class MainActivity extends ActionBarMain {
         indicator.setTabMain();
 
         viewPager.addOnPageChangeListener(new PageChangeListener());
-        AppUpdateRequest.getInstance().setActivity(this).setType(1).start();
+        AppUpdateRequest.getInstance().setActivity(this).setType(1).request();
 
         EventBus.getDefault().register(this);
         onLocalityMsg();

@@ -54,14 +54,14 @@ public class IdCardCertifier extends ApiRequest {
         }
 
         request.imageBase64 = imageBase64;
-        doRequest(request);
+        request(request);
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         retrofit.create(CertificationApi.class).verifyIdCard(getHeaders(),request).enqueue(new ObjectCallback<MBaseResultObject<IllPatRes>>(this,request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<IllPatRes>> response) {
+            public Object getResult(Response<MBaseResultObject<IllPatRes>> response) {
                 // Passes on only the obj inside the result wrapper.
                 return response.body().obj;
             }
@@ -74,8 +74,8 @@ public class IdCardCertifier extends ApiRequest {
             }
 
             @Override
-            public int getFailCode(int code, String msg) {
-                return super.getFailCode(133,msg);
+            public int onFailure(int code, String msg) {
+                return super.onFailure(133,msg);
             }
         });
     }

@@ -30,14 +30,14 @@ public class RealNameManager extends ApiRequest {
         // sending.
         request.compatId = compatId;
         request.imageUrl = imageUrl;
-        doRequest(request);
+        request(request);
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         retrofit.create(CertificationApi.class).verifyRealName(getHeaders(),request).enqueue(new ObjectCallback<RealNameAuthRes>(this,request) {
             @Override
-            public Object getObject(Response<RealNameAuthRes> response) {
+            public Object getResult(Response<RealNameAuthRes> response) {
                 // The whole body is passed on, not an inner field.
                 return response.body();
             }
@@ -48,8 +48,8 @@ public class RealNameManager extends ApiRequest {
             }
 
             @Override
-            public int getFailCode(int code, String msg) {
-                return super.getFailCode(143,msg);
+            public int onFailure(int code, String msg) {
+                return super.onFailure(143,msg);
             }
         });
     }

@@ -29,10 +29,10 @@ public class ArticleDetailManager extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         detailReq=new ArticleDetaiReq();
 
-        setBaseReq(detailReq);
+        setRequest(detailReq);
     }
 
     /**
@@ -44,13 +44,13 @@ public class ArticleDetailManager extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         ArticleApi api=retrofit.create(ArticleApi.class);
 
         Call<MBaseResultObject<DocArticleRes>> call=api.articleDetail(getHeaders(),detailReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<DocArticleRes>>(this,detailReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<DocArticleRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DocArticleRes>> response) {
                 // This returns only the single obj of the result wrapper, not a list, so callers
                 // receive one DocArticleRes.
                 return response.body().obj;

@@ -28,10 +28,10 @@ public class ArticleDocManager extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         docArtsReq=new MDocArtsReq();
 
-        setBaseReq(docArtsReq);
+        setRequest(docArtsReq);
     }
 
     public void setDocId(String docId){
@@ -39,13 +39,13 @@ public class ArticleDocManager extends StringApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         ArticleApi api=retrofit.create(ArticleApi.class);
 
         Call<MBaseResultObject<DocArticleRes>> call=api.docArticles(getHeaders(),docArtsReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<DocArticleRes>>(this,docArtsReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<DocArticleRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DocArticleRes>> response) {
                 MBaseResultObject<DocArticleRes> res=response.body();
                 // Paging state is kept on the manager, and the callback receives only the article
                 // list.
@@ -54,14 +54,14 @@ public class ArticleDocManager extends StringApiRequest {
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 // Unlike the other managers, these return fixed codes, 2010 and 2011, without
                 // calling super, so the base failure and error handling is skipped here.
                 return 2010;
             }
 
             @Override
-            public int onError(int state, String message) {
+            public int onFailure(int state, String message) {
                 return 2011;
             }
         });

@@ -26,10 +26,10 @@ public class ArticlePlateManager extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         plateReq=new ArtPlateReq();
 
-        setBaseReq(plateReq);
+        setRequest(plateReq);
     }
 
     /**
@@ -56,13 +56,13 @@ public class ArticlePlateManager extends StringApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         ArticleApi api=retrofit.create(ArticleApi.class);
 
         Call<DocArticlePlate> call=api.articlePlate(getHeaders(),plateReq);
         call.enqueue(new ObjectCallback<DocArticlePlate>(this,plateReq) {
             @Override
-            public Object getObject(Response<DocArticlePlate> response) {
+            public Object getResult(Response<DocArticlePlate> response) {
                 DocArticlePlate res=response.body();
                 // The page from the response is stored before the object is returned, so the next
                 // page request continues from it.
@@ -71,15 +71,15 @@ public class ArticlePlateManager extends StringApiRequest {
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 // The incoming state is replaced by fixed codes, 702 for failure and 703 for
                 // error, so callers tell this request apart by these codes.
-                return super.onFailure(702);
+                return super.getSuccessCode(702);
             }
 
             @Override
-            public int onError(int state, String message) {
-                return super.onError(703,message);
+            public int onFailure(int state, String message) {
+                return super.onFailure(703,message);
             }
         });
     }

@@ -28,10 +28,10 @@ public class ArticleSearchManager extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         searchReq=new ArtSearchReq();
 
-        setBaseReq(searchReq);
+        setRequest(searchReq);
     }
 
     public void setKeyWord(String keyWord){
@@ -47,13 +47,13 @@ public class ArticleSearchManager extends StringApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         ArticleApi api=retrofit.create(ArticleApi.class);
 
         Call<MBaseResultObject<DocArticleRes>> call=api.searchArticles(getHeaders(),searchReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<DocArticleRes>>(this,searchReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<DocArticleRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DocArticleRes>> response) {
                 MBaseResultObject<DocArticleRes> res=response.body();
                 // The page is updated from the response, and only the list is handed to the
                 // callback, not the wrapper.
@@ -62,15 +62,15 @@ public class ArticleSearchManager extends StringApiRequest {
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 // Failures and errors are reported as 705 and 706 whatever state the framework
                 // gives.
-                return super.onFailure(705);
+                return super.getSuccessCode(705);
             }
 
             @Override
-            public int onError(int state, String message) {
-                return super.onError(706,message);
+            public int onFailure(int state, String message) {
+                return super.onFailure(706,message);
             }
         });
     }

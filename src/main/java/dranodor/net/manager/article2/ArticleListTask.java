@@ -3,8 +3,8 @@ package dranodor.net.manager.article2;
 import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.req.MBaseReq;
-import modulebase.net.request.ApiRequest;
-import modulebase.net.request.CaptchaCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import dranodor.net.res.article.DocArticleDept;
@@ -42,7 +42,7 @@ public class ArticleListTask extends ApiRequest {
                 .queryArticles(getHeaders(), articleReq);
         call.enqueue(new CaptchaCallback<MBaseResultObject<DocArticleDept>>(this, call, articleReq) {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<DocArticleDept>> response) {
+            public Object getResult(Response<MBaseResultObject<DocArticleDept>> response) {
                 // Only the list is returned, and a null body would fail here.
                 return response.body().list;
             }
@@ -55,7 +55,7 @@ public class ArticleListTask extends ApiRequest {
             }
 
             @Override
-            public int getFailureCode(int tag, String msg) {
+            public int onFailure(int tag, String msg) {
                 return 1301;
             }
         });

@@ -25,13 +25,13 @@ public class DocCardManager extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         cardReq=new DocCardReq();
         // This service name picks the card lookup. The same DocCardReq type is also used for
         // choosing a doctor.
         cardReq.service="smarthos.user.doc.card.get";
 
-        setBaseReq(cardReq);
+        setRequest(cardReq);
     }
 
     public void setDocId(String docId){
@@ -39,25 +39,25 @@ public class DocCardManager extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         CardApi api=retrofit.create(CardApi.class);
 
         Call<MBaseResultObject<DocCardRes>> call=api.getDocCard(getHeaders(),cardReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<DocCardRes>>(this,cardReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<DocCardRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DocCardRes>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 // Card lookup reports failure as 1 and error as 2, replacing the framework state.
-                return super.onFailure(1);
+                return super.getSuccessCode(1);
             }
 
             @Override
-            public int onError(int state, String message) {
-                return super.onError(2,message);
+            public int onFailure(int state, String message) {
+                return super.onFailure(2,message);
             }
         });
     }

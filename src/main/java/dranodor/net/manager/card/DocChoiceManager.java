@@ -25,12 +25,12 @@ public class DocChoiceManager extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         choiceReq=new DocCardReq();
         // This service name chooses the "choose expert" operation. DocCardManager sends the same
         // request type with a different service.
         choiceReq.service="smarthos.user.doc.choice";
-        setBaseReq(choiceReq);
+        setRequest(choiceReq);
     }
 
     public void setDocId(String docId){
@@ -38,26 +38,26 @@ public class DocChoiceManager extends ApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         CardApi api=retrofit.create(CardApi.class);
 
         Call<MBaseResultObject<DocCardRes>> call=api.chooseDoc(getHeaders(),choiceReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<DocCardRes>>(this,choiceReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<DocCardRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DocCardRes>> response) {
                 // The caller receives the single DocCardRes from obj.
                 return response.body().obj;
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 // The failure and error states are remapped to 10 and 11.
-                return super.onFailure(10);
+                return super.getSuccessCode(10);
             }
 
             @Override
-            public int onError(int state, String message) {
-                return super.onError(11,message);
+            public int onFailure(int state, String message) {
+                return super.onFailure(11,message);
             }
         });
     }

@@ -24,9 +24,9 @@ public class ChatListManager extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         chatListReq=new ChatListReq();
-        setBaseReq(chatListReq);
+        setRequest(chatListReq);
     }
 
     public void setFollowId(String followId){
@@ -37,13 +37,13 @@ public class ChatListManager extends StringApiRequest {
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         ChatApi api=retrofit.create(ChatApi.class);
 
         Call<ChatRes> call=api.listChats(getHeaders(),chatListReq);
         call.enqueue(new ObjectCallback<ChatRes>(this,baseReq) {
             @Override
-            public Object getObject(Response<ChatRes> response) {
+            public Object getResult(Response<ChatRes> response) {
                 ChatRes res=response.body();
                 // Each response stores its page so that the next call loads the following page of
                 // history.
@@ -52,13 +52,13 @@ public class ChatListManager extends StringApiRequest {
             }
 
             @Override
-            public int onFailure(int state) {
-                return super.onFailure(100);
+            public int getSuccessCode(int state) {
+                return super.getSuccessCode(100);
             }
 
             @Override
-            public int onError(int state, String message) {
-                return super.onError(101,message);
+            public int onFailure(int state, String message) {
+                return super.onFailure(101,message);
             }
         });
     }

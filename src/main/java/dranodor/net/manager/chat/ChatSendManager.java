@@ -25,9 +25,9 @@ public class ChatSendManager extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         sendReq=new ChatSendReq();
-        setBaseReq(sendReq);
+        setRequest(sendReq);
     }
 
     public void setFollowId(String followId){
@@ -42,7 +42,7 @@ public class ChatSendManager extends StringApiRequest {
         sendReq.msgContent=msgContent;
         sendReq.msgType=msgType;
         sendReq.duration=duration;
-        doRequest(requestTag);
+        request(requestTag);
     }
 
     /**
@@ -54,11 +54,11 @@ public class ChatSendManager extends StringApiRequest {
         sendReq.msgType=msgType;
         sendReq.duration=duration;
         sendReq.clientStr=clientStr;
-        doRequest(requestTag);
+        request(requestTag);
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         ChatApi api=retrofit.create(ChatApi.class);
 
         Call<MBaseResultObject<FollowMessage>> call=api.sendChat(getHeaders(),sendReq);
@@ -66,7 +66,7 @@ public class ChatSendManager extends StringApiRequest {
         // they complete.
         call.enqueue(new ObjectCallback<MBaseResultObject<FollowMessage>>(this,baseReq,requestTag) {
             @Override
-            public Object getObject(Response<MBaseResultObject<FollowMessage>> response) {
+            public Object getResult(Response<MBaseResultObject<FollowMessage>> response) {
                 FollowMessage obj = response.body().obj;
                 // The clientStr is copied from the result wrapper onto the returned message, since
                 // the caller only receives obj.
@@ -75,14 +75,14 @@ public class ChatSendManager extends StringApiRequest {
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 // Send failure and error are reported as 103 and 104.
-                return super.onFailure(103);
+                return super.getSuccessCode(103);
             }
 
             @Override
-            public int onError(int state, String message) {
-                return super.onError(104,message);
+            public int onFailure(int state, String message) {
+                return super.onFailure(104,message);
             }
         });
     }

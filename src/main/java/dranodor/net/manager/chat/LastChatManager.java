@@ -25,13 +25,13 @@ public class LastChatManager extends StringApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         lastChatReq=new LastChatReq();
-        setBaseReq(lastChatReq);
+        setRequest(lastChatReq);
     }
 
     @Override
-    protected void onRequest(Retrofit retrofit, String requestTag) {
+    protected void doRequest(Retrofit retrofit, String requestTag) {
         ChatApi api=retrofit.create(ChatApi.class);
 
         Call<MBaseResultObject<FollowMessageVo>> call=api.lastChats(getHeaders(),lastChatReq);
@@ -40,18 +40,18 @@ public class LastChatManager extends StringApiRequest {
         // called setBaseReq.
         call.enqueue(new ObjectCallback<MBaseResultObject<FollowMessageVo>>(this,baseReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<FollowMessageVo>> response) {
+            public Object getResult(Response<MBaseResultObject<FollowMessageVo>> response) {
                 // This returns the list of follow message views, not a single obj.
                 return response.body().list;
             }
 
             @Override
-            public int onError(int state, String message) {
-                return super.onError(85792,message);
+            public int onFailure(int state, String message) {
+                return super.onFailure(85792,message);
             }
 
             @Override
-            public int onFailure(int state) {
+            public int getSuccessCode(int state) {
                 // Failure returns 85791 directly without calling super, while an error still goes
                 // through super with 85792.
                 return 85791;

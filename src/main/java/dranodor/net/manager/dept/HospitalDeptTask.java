@@ -2,8 +2,8 @@ package dranodor.net.manager.dept;
 
 import com.jalvalio.net.listener.ResultCallback;
 
-import modulebase.net.request.ApiRequest;
-import modulebase.net.request.CaptchaCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import dranodor.net.req.department.HospitalDeptReq;
@@ -66,7 +66,7 @@ public class HospitalDeptTask extends ApiRequest {
         // applies.
         call.enqueue(new CaptchaCallback<MBaseResultObject<DeptRes>>(this, call, hospitalDeptReq) {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<DeptRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DeptRes>> response) {
                 return response.body().list;
             }
         });

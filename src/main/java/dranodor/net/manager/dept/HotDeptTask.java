@@ -2,8 +2,8 @@ package dranodor.net.manager.dept;
 
 import com.jalvalio.net.listener.ResultCallback;
 
-import modulebase.net.request.ApiRequest;
-import modulebase.net.request.CaptchaCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import dranodor.net.req.department.HotDeptReq;
@@ -45,7 +45,7 @@ public class HotDeptTask extends ApiRequest {
                 .queryHotDepts(getHeaders(), hotDeptReq);
         call.enqueue(new CaptchaCallback<MBaseResultObject<HotStdDept>>(this, call, hotDeptReq) {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<HotStdDept>> response) {
+            public Object getResult(Response<MBaseResultObject<HotStdDept>> response) {
                 return response.body().list;
             }
 
@@ -57,7 +57,7 @@ public class HotDeptTask extends ApiRequest {
             }
 
             @Override
-            public int getFailureCode(int tag, String msg) {
+            public int onFailure(int tag, String msg) {
                 return 98888;
             }
         });

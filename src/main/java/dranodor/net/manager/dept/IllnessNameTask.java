@@ -2,8 +2,8 @@ package dranodor.net.manager.dept;
 
 import com.jalvalio.net.listener.ResultCallback;
 
-import modulebase.net.request.ApiRequest;
-import modulebase.net.request.CaptchaCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import dranodor.net.req.department.GetIllnessReq;
@@ -49,7 +49,7 @@ public class IllnessNameTask extends ApiRequest {
         // again when a captcha is needed.
         call.enqueue(new CaptchaCallback<MBaseResultObject<IllnessName>>(this, call, illnessReq) {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<IllnessName>> response) {
+            public Object getResult(Response<MBaseResultObject<IllnessName>> response) {
                 // Only the list part of the body is handed on, and body() is assumed non-null
                 // here.
                 return response.body().list;
@@ -63,7 +63,7 @@ public class IllnessNameTask extends ApiRequest {
             }
 
             @Override
-            public int getFailureCode(int tag, String msg) {
+            public int onFailure(int tag, String msg) {
                 return 1301;
             }
         });

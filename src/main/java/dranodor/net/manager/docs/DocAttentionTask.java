@@ -2,8 +2,8 @@ package dranodor.net.manager.docs;
 
 import com.jalvalio.net.listener.ResultCallback;
 
-import modulebase.net.request.ApiRequest;
-import modulebase.net.request.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import dranodor.net.req.docs.DocAttentionReq;
@@ -61,8 +61,8 @@ public class DocAttentionTask extends ApiRequest {
         // follow from an unfollow.
         call.enqueue(new ObjectCallback<MBaseResultObject<String>>(this, attentionReq, following + "") {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<String>> response) {
-                return super.parseResponse(response);
+            public Object getResult(Response<MBaseResultObject<String>> response) {
+                return super.getResult(response);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class DocAttentionTask extends ApiRequest {
             }
 
             @Override
-            public int getFailureCode(int tag, String msg) {
+            public int onFailure(int tag, String msg) {
                 return 801;
             }
         });

@@ -3,8 +3,8 @@ package dranodor.net.manager.docs;
 import com.jalvalio.net.listener.ResultCallback;
 
 import modulebase.net.req.MBaseReq;
-import modulebase.net.request.ApiRequest;
-import modulebase.net.request.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import dranodor.net.res.docs.SysDocVo;
@@ -29,18 +29,18 @@ public class DocFollowListTask extends ApiRequest {
     @Override
     protected void initRequest() {
         // Stored directly in the inherited request field
-        request = new MBaseReq();
-        ((MBaseReq) request).service = "smarthos.follow.docpat.list";
+        baseReq = new MBaseReq();
+        ((MBaseReq) baseReq).service = "smarthos.follow.docpat.list";
     }
 
     @Override
     protected void doRequest(Retrofit retrofit, String s) {
         Call call = retrofit.create(DocFollowApi.class)
-                .queryFollowList(getHeaders(), request);
+                .queryFollowList(getHeaders(), baseReq);
         // No failure code is overridden, so only the success code 97414 is specific to this task.
-        call.enqueue(new ObjectCallback<MBaseResultObject<SysDocVo>>(this, request) {
+        call.enqueue(new ObjectCallback<MBaseResultObject<SysDocVo>>(this, baseReq) {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<SysDocVo>> response) {
+            public Object getResult(Response<MBaseResultObject<SysDocVo>> response) {
                 return response.body().list;
             }
 

@@ -2,8 +2,8 @@ package dranodor.net.manager.docs;
 
 import com.jalvalio.net.listener.ResultCallback;
 
-import modulebase.net.request.ApiRequest;
-import modulebase.net.request.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import dranodor.net.req.docs.DocIDReq;
@@ -46,7 +46,7 @@ public class DocQrcodeTask extends ApiRequest {
                 .scanDoctorQrcode(getHeaders(), qrcodeReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<String>>(this, qrcodeReq) {
             @Override
-            public Object parseResponse(Response<MBaseResultObject<String>> response) {
+            public Object getResult(Response<MBaseResultObject<String>> response) {
                 // The single obj value of the body is returned, not a list.
                 return response.body().obj;
             }

@@ -28,12 +28,12 @@ public class DocHomeManager extends StringApiRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         // The request object sent and the one handed to ObjectCallback are the same instance, so
         // later edits to homeReq show in both.
         retrofit.create(DocApi.class).loadDocHome(getHeaders(), homeReq).enqueue(new ObjectCallback<MBaseResultObject<DocHomeRes>>(this, homeReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<DocHomeRes>> response) {
+            public Object getResult(Response<MBaseResultObject<DocHomeRes>> response) {
                 // Only the single obj payload is returned. A response with no body would fail here
                 // with a null pointer.
                 return response.body().obj;

@@ -45,12 +45,12 @@ public class DocSearchManager extends StringApiRequest {
 
     public void searchByKeyWord(String word) {    //搜索关键字
         searchReq.keyWord = word;
-        doRequest();
+        request();
     }
 
     public void filterByDept(String deptId) { //筛选科室
         searchReq.deptId = deptId;
-        doRequest();
+        request();
     }
 
     /**
@@ -121,7 +121,7 @@ public class DocSearchManager extends StringApiRequest {
                     break;
             }
         }
-        doRequest();
+        request();
     }
 
     /**
@@ -159,32 +159,32 @@ public class DocSearchManager extends StringApiRequest {
                 searchReq.orderByDocTitle = true;
                 break;
         }
-        doRequest();
+        request();
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         // The response list is returned and its page info is passed to the paginator, so the
         // paging state follows the latest response.
         retrofit.create(DocApi.class).loadDocList(getHeaders(), searchReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<DocRes>>(this, searchReq) {
                     @Override
-                    public Object getObject(Response<MBaseResultObject<DocRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DocRes>> response) {
                         MBaseResultObject object = response.body();
                         List list = object.list;
-                        setPaginator(object.page);
+                        setPage(object.page);
                         return list;
                     }
 
                     @Override
-                    public int getFailedCode(int failTag) {
+                    public int getSuccessCode(int failTag) {
                         // Fixed codes are returned directly instead of through super, so failTag
                         // and errorTag are ignored.
                         return 54647;
                     }
 
                     @Override
-                    public int getErrorCode(int errorTag, String message) {
+                    public int onFailure(int errorTag, String message) {
                         return 54648;
                     }
                 });

@@ -2,8 +2,8 @@ package dranodor.net.manager.evaluate;
 
 import com.jalvalio.net.listener.ResultCallback;
 
-import modulebase.net.request.ObjectCallback;
-import modulebase.net.request.StringApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.StringApiRequest;
 
 import dranodor.net.req.evaluate.EvaluateReq;
 import dranodor.net.res.evaluate.EvaluateRes;
@@ -45,7 +45,7 @@ public class EvaluateTask extends StringApiRequest {
                 .submitEvaluation(getHeaders(), evaluateReq)
                 .enqueue(new ObjectCallback<EvaluateResultObject<EvaluateRes>>(this, evaluateReq) {
                     @Override
-                    public Object parseResponse(Response<EvaluateResultObject<EvaluateRes>> response) {
+                    public Object getResult(Response<EvaluateResultObject<EvaluateRes>> response) {
                         EvaluateResultObject evaluateRes = response.body();
                         // The page from the response is stored on the task before the result is
                         // returned, so any paging that reads it sees the latest page. A null body

@@ -32,24 +32,24 @@ public class HospitalBlockManager extends ApiRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String post) {
+    protected void doRequest(Retrofit retrofit, String post) {
         retrofit.create(HospitalApi.class).loadBlocks(getHeaders(), blockReq).enqueue(new ObjectCallback<MBaseResultObject<HospitalBlockRes>>(this, blockReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<HospitalBlockRes>> response) {
+            public Object getResult(Response<MBaseResultObject<HospitalBlockRes>> response) {
                 // The list field of the result is returned, not obj.
                 return response.body().list;
             }
 
             @Override
-            public int getFailedCode(int failTag) {
+            public int getSuccessCode(int failTag) {
                 // The incoming tags are replaced with 1 for failure and 2 for error before being
                 // passed to super.
-                return super.getFailedCode(1);
+                return super.getSuccessCode(1);
             }
 
             @Override
-            public int getErrorCode(int errorTag, String message) {
-                return super.getErrorCode(2, message);
+            public int onFailure(int errorTag, String message) {
+                return super.onFailure(2, message);
             }
         });
     }

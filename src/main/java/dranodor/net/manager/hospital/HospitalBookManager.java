@@ -51,24 +51,24 @@ public class HospitalBookManager extends ApiRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String post) {
+    protected void doRequest(Retrofit retrofit, String post) {
         // The API declares YyghYyxx, but the callback is typed for BookHosVo. The double cast
         // through raw Callback is what lets this compile. Only the list is read from the result.
         retrofit.create(HospitalApi.class).loadHospitals(getHeaders(), hospitalReq).enqueue((Callback<MBaseResultObject<YyghYyxx>>) (Callback) new ObjectCallback<MBaseResultObject<BookHosVo>>(this, hospitalReq, post) {
             @Override
-            public Object getObject(Response<MBaseResultObject<BookHosVo>> response) {
+            public Object getResult(Response<MBaseResultObject<BookHosVo>> response) {
                 return response.body().list;
             }
 
             @Override
-            public int getFailedCode(int failTag) {
+            public int getSuccessCode(int failTag) {
                 // Whatever tag arrives, 2223 and 2224 are passed to super in its place.
-                return super.getFailedCode(2223);
+                return super.getSuccessCode(2223);
             }
 
             @Override
-            public int getErrorCode(int errorTag, String message) {
-                return super.getErrorCode(2224, message);
+            public int onFailure(int errorTag, String message) {
+                return super.onFailure(2224, message);
             }
         });
     }

@@ -34,24 +34,24 @@ public class HospitalDetailsManager extends ApiRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String post) {
+    protected void doRequest(Retrofit retrofit, String post) {
         // The post string is passed to the callback here, unlike the block and floor managers.
         retrofit.create(HospitalApi.class).loadDetails(getHeaders(), detailsReq).enqueue(new ObjectCallback<MBaseResultObject<HosDetailsRes>>(this, detailsReq, post) {
             @Override
-            public Object getObject(Response<MBaseResultObject<HosDetailsRes>> response) {
+            public Object getResult(Response<MBaseResultObject<HosDetailsRes>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int getFailedCode(int failTag) {
+            public int getSuccessCode(int failTag) {
                 // Whatever tag arrives, 2223 is passed to super in its place.
-                return super.getFailedCode(2223);
+                return super.getSuccessCode(2223);
             }
 
             @Override
-            public int getErrorCode(int errorTag, String message) {
+            public int onFailure(int errorTag, String message) {
                 // Whatever tag arrives, 2224 is passed to super in its place.
-                return super.getErrorCode(2224, message);
+                return super.onFailure(2224, message);
             }
         });
     }

@@ -40,10 +40,10 @@ public class HospitalNewsManager extends ApiRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String post) {
+    protected void doRequest(Retrofit retrofit, String post) {
         retrofit.create(HospitalApi.class).loadNews(getHeaders(), newsReq).enqueue(new ObjectCallback<MBaseResultObject<DocNews>>(this, newsReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<DocNews>> response) {
+            public Object getResult(Response<MBaseResultObject<DocNews>> response) {
                 return response.body().list;
             }
         });

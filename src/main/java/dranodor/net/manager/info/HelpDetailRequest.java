@@ -27,7 +27,7 @@ public class HelpDetailRequest extends ApiRequest {
     @Override
     protected void initRequest() {
         request = new HelpDetailsReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     //资讯详情
@@ -60,19 +60,19 @@ public class HelpDetailRequest extends ApiRequest {
             }
 
             @Override
-            public int onSuccessCode(int code) {
+            public int getSuccessCode(int code) {
                 // Both services report success as 800, so listeners cannot tell detail results
                 // from system-message results by code.
                 code = 800;
-                return super.onSuccessCode(code);
+                return super.getSuccessCode(code);
             }
 
             //报错内容code和msg，
             @Override
-            public int onFailedCode(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 // All failures map to 801, and the server message is passed on.
                 code = 801;
-                return super.onFailedCode(code, msg);
+                return super.onFailure(code, msg);
             }
         });
     }

@@ -27,7 +27,7 @@ public class PriceRequest extends ApiRequest {
         request = new MBaseReq();
         // The service name is fixed at creation; the request has no other parameters.
         request.service = "smarthos.consult.platform.price";
-        setBaseReq(request);
+        setRequest(request);
     }
 
 
@@ -44,14 +44,14 @@ public class PriceRequest extends ApiRequest {
             }
 
             @Override
-            public int onSuccessCode(int code) {
+            public int getSuccessCode(int code) {
                 // Returns 600 without calling the base handler.
                 return 600;
             }
 
             //报错内容code和msg，自定义1-x
             @Override
-            public int onFailedCode(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 // Returns 601 and drops the server message, since the base handler is not called.
                 return 601;
             }

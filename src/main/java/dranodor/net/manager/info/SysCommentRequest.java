@@ -29,7 +29,7 @@ public class SysCommentRequest extends ApiRequest {
         // No service name is set here; the key decides which config value is fetched, and a key
         // must be chosen before sending.
         request = new SysCommentReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     public void setMaterialFeeKey() {
@@ -54,17 +54,17 @@ public class SysCommentRequest extends ApiRequest {
 
             //业务成功失败状态码，更详细需结合方法名称来看，自定义1-x，返回code
             @Override
-            public int onSuccessCode(int code) {
+            public int getSuccessCode(int code) {
                 // Success is reported as 6200 regardless of the server's code.
-                return super.onSuccessCode(6200);
+                return super.getSuccessCode(6200);
             }
 
             //报错内容code和msg，自定义1-x
             @Override
-            public int onFailedCode(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 // Failure is reported as 6301; note this differs in more than its last digit from
                 // the success code 6200.
-                return super.onFailedCode(6301, msg);
+                return super.onFailure(6301, msg);
             }
         });
     }

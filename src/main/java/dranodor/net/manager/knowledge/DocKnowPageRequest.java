@@ -31,7 +31,7 @@ public class DocKnowPageRequest extends StringApiRequest {
     @Override
     protected void initRequest() {
         request = new DocKnowPlteDetailsReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     //设置服务名和内容
@@ -67,7 +67,7 @@ public class DocKnowPageRequest extends StringApiRequest {
                 MBaseResultObject familyObject = response.body();
                 // Records paging from each page before returning its list, which is how later
                 // pages continue.
-                DocKnowPageRequest.this.setPaging(familyObject.page);
+                DocKnowPageRequest.this.setPage(familyObject.page);
                 return familyObject.list;
             }
 

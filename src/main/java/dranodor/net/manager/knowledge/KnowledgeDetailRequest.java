@@ -29,7 +29,7 @@ public class KnowledgeDetailRequest extends StringApiRequest {
         // No service name is set anywhere in this class, so the body keeps whatever setBaseReq
         // assigns.
         request = new KnowDetailsReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     //设置知识id
@@ -51,13 +51,13 @@ public class KnowledgeDetailRequest extends StringApiRequest {
             }
 
             @Override
-            public int onFailedCode(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 // Every failure is reported as 909 with the server's message.
-                return super.onFailedCode(909, msg);
+                return super.onFailure(909, msg);
             }
 
             @Override
-            public int onSuccessCode(int code) {
+            public int getSuccessCode(int code) {
                 // Returns 908 directly and skips the base handling, unlike the failure path.
                 return 908;
             }

@@ -48,7 +48,7 @@ public class KnowledgeLikeRequest extends StringApiRequest {
     @Override
     protected void initRequest() {
         request = new KnowledgeMarkReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     //设置服务名和内容(点赞)
@@ -61,7 +61,7 @@ public class KnowledgeLikeRequest extends StringApiRequest {
         // The tag is "id-1" for a like and "id-2" for a read, and onSuccessCode splits it on "-".
         // An id that itself contains "-" would shift the parts, so arr[1] would no longer hold the
         // type.
-        startRequest(id + "-1");
+        request(id + "-1");
     }
 
     //设置服务名和内容(阅读数统计)
@@ -69,7 +69,7 @@ public class KnowledgeLikeRequest extends StringApiRequest {
         request.service = "smarthos.sns.knowledge.readnum";
         request.id = id;
         request.knowledgeId = null;
-        startRequest(id + "-2");
+        request(id + "-2");
     }
 
     @Override
@@ -86,7 +86,7 @@ public class KnowledgeLikeRequest extends StringApiRequest {
 
             //业务成功失败状态码，更详细需结合方法名称来看，自定义1-x，返回code
             @Override
-            public int onSuccessCode(int code) {
+            public int getSuccessCode(int code) {
                 //1点赞
                 //2阅读
                 String[] arr = tag.split("-");

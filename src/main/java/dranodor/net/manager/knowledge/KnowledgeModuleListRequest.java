@@ -30,7 +30,7 @@ public class KnowledgeModuleListRequest extends StringApiRequest {
         // Creates the body and registers it as the base request before the service name is set, so
         // every fresh instance starts on the module-list service.
         request = new KnowledgeMarkReq();
-        setBaseReq(request);
+        setRequest(request);
         setListService();
     }
 
@@ -56,20 +56,20 @@ public class KnowledgeModuleListRequest extends StringApiRequest {
 
             //业务成功失败状态码，更详细需结合方法名称来看，自定义1-x，返回code
             @Override
-            public int onSuccessCode(int code) {
+            public int getSuccessCode(int code) {
                 // Any server code is replaced with 3, so listeners can tell this result only by
                 // that value, not by the server's code.
                 code = 3;
-                return super.onSuccessCode(code);
+                return super.getSuccessCode(code);
             }
 
             //报错内容code和msg，自定义1-x
             @Override
-            public int onFailedCode(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 // Server failure codes are collapsed to 4, and only the message keeps the server's
                 // detail.
                 code = 4;
-                return super.onFailedCode(code, msg);
+                return super.onFailure(code, msg);
             }
         });
     }

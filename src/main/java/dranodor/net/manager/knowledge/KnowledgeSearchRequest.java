@@ -33,7 +33,7 @@ public class KnowledgeSearchRequest extends StringApiRequest {
     @Override
     protected void initRequest() {
         request = new KnowSearchReq();
-        setBaseReq(request);
+        setRequest(request);
     }
 
     //设置搜索关键字
@@ -55,25 +55,25 @@ public class KnowledgeSearchRequest extends StringApiRequest {
                 MBaseResultObject familyObject = response.body();
                 // Paging state is taken from each response before the list is returned, so the
                 // next page request builds on it.
-                KnowledgeSearchRequest.this.setPaging(familyObject.page);
+                KnowledgeSearchRequest.this.setPage(familyObject.page);
                 return familyObject.list;
             }
 
             //业务成功失败状态码，更详细需结合方法名称来看，自定义1-x，返回code
             @Override
-            public int onSuccessCode(int code) {
+            public int getSuccessCode(int code) {
                 // Uses the same success code 3 as the module list, so a listener handling both
                 // cannot tell them apart by code.
                 code = 3;
-                return super.onSuccessCode(code);
+                return super.getSuccessCode(code);
             }
 
             //报错内容code和msg，自定义1-x
             @Override
-            public int onFailedCode(int code, String msg) {
+            public int onFailure(int code, String msg) {
                 // Failures report 4 with the server's message.
                 code = 4;
-                return super.onFailedCode(code, msg);
+                return super.onFailure(code, msg);
             }
         });
     }

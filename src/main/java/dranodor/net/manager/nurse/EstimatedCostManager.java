@@ -44,16 +44,16 @@ public class EstimatedCostManager extends ApiRequest {
         retrofit.create(NurseApi.class).estimateCost(getHeaders(), estimatedCostReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<ChargesBean>>(this, estimatedCostReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<ChargesBean>> state) {
+                    public Object getResult(Response<MBaseResultObject<ChargesBean>> state) {
                         // Returns the list field even though the element type is ChargesBean. This
                         // means the estimate arrives as a list of charges.
                         return state.body().list;
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         // The server message is kept and only the code is replaced.
-                        return super.getFailCode(1019, reqMsg);
+                        return super.onFailure(1019, reqMsg);
                     }
 
                     @Override

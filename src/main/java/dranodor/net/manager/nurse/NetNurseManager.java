@@ -34,16 +34,16 @@ public class NetNurseManager extends ApiRequest {
         retrofit.create(NurseApi.class).queryNurse(getHeaders(), netNurseReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<NetNurseRes>>(this, netNurseReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<NetNurseRes>> state) {
+                    public Object getResult(Response<MBaseResultObject<NetNurseRes>> state) {
                         // The result comes from obj, not list.
                         return state.body().obj;
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         // 909 and 908 are also used by RangeManager, so a shared listener cannot
                         // tell these two responses apart by code alone.
-                        return super.getFailCode(909, reqMsg);
+                        return super.onFailure(909, reqMsg);
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class OrdersCancelManager extends ApiRequest {
         retrofit.create(NurseApi.class).cancelOrder(getHeaders(), ordersCancelReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<Boolean>>(this, ordersCancelReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<Boolean>> state) {
+                    public Object getResult(Response<MBaseResultObject<Boolean>> state) {
                         return state.body().obj;
                     }
 
@@ -48,7 +48,7 @@ public class OrdersCancelManager extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         // Returns 1037 directly without calling the base method, so the server
                         // message reqMsg is not passed on with the failure code.
                         return 1037;

@@ -41,7 +41,7 @@ public class OrdersDetailsManager extends ApiRequest {
         retrofit.create(NurseApi.class).queryOrderDetails(getHeaders(), ordersDetailsReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<NetOrdersDetailsRes>>(this, ordersDetailsReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<NetOrdersDetailsRes>> state) {
+                    public Object getResult(Response<MBaseResultObject<NetOrdersDetailsRes>> state) {
                         // A single order is read from obj. OrdersManager reads list from the same
                         // response type.
                         return state.body().obj;
@@ -55,7 +55,7 @@ public class OrdersDetailsManager extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         // Returns 1036 without calling the base method, so reqMsg is not
                         // forwarded.
                         return 1036;

@@ -68,7 +68,7 @@ public class OrdersManager extends StringApiRequest {
         retrofit.create(NurseApi.class).queryOrders(getHeaders(), ordersReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<NetOrdersDetailsRes>>(this, ordersReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<NetOrdersDetailsRes>> state) {
+                    public Object getResult(Response<MBaseResultObject<NetOrdersDetailsRes>> state) {
                         MBasePage page = state.body().page;
                         // The page is stored before the list is returned, so the callback sees
                         // paging info that matches this list.
@@ -82,7 +82,7 @@ public class OrdersManager extends StringApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         return 1036;
                     }
                 });

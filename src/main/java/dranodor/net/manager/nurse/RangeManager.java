@@ -41,16 +41,16 @@ public class RangeManager extends ApiRequest {
         retrofit.create(NurseApi.class).queryRange(getHeaders(), rangeReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<String>>(this, rangeReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<String>> state) {
+                    public Object getResult(Response<MBaseResultObject<String>> state) {
                         // The answer is taken from msg, not obj. Reading obj instead would change
                         // what callers receive.
                         return state.body().msg;
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         // The server message is kept with failure code 909.
-                        return super.getFailCode(909, reqMsg);
+                        return super.onFailure(909, reqMsg);
                     }
 
                     @Override

@@ -47,16 +47,16 @@ public class ReservationServiceManager extends ApiRequest {
         retrofit.create(NurseApi.class).reserveService(getHeaders(), reservationReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<NetOrdersDetailsRes>>(this, reservationReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<NetOrdersDetailsRes>> state) {
+                    public Object getResult(Response<MBaseResultObject<NetOrdersDetailsRes>> state) {
                         // Returns the created order from obj.
                         return state.body().obj;
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         // Failure code 1009 keeps the server message. Success returns the constant
                         // 1008.
-                        return super.getFailCode(1009, reqMsg);
+                        return super.onFailure(1009, reqMsg);
                     }
 
                     @Override

@@ -42,15 +42,15 @@ public class SelectServiceTypeManager extends StringApiRequest {
         retrofit.create(NurseApi.class).queryServiceTypes(getHeaders(), selectServiceTypeReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<NurseServiceTypeRes>>(this, selectServiceTypeReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<NurseServiceTypeRes>> state) {
+                    public Object getResult(Response<MBaseResultObject<NurseServiceTypeRes>> state) {
                         // The service types arrive in list, not obj.
                         return state.body().list;
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         // The server message is passed through with code 911.
-                        return super.getFailCode(911, reqMsg);
+                        return super.onFailure(911, reqMsg);
                     }
 
                     @Override

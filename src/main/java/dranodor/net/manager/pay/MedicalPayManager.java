@@ -2,7 +2,7 @@ package dranodor.net.manager.pay;
 
 import com.jalvalio.net.callback.ResultCallback;
 
-import modulebase.net.manager.ApiConfig;
+import modulebase.net.config.ApiConfig;
 import modulebase.net.manager.ObjectCallback;
 import modulebase.net.manager.StringApiRequest;
 
@@ -53,7 +53,7 @@ public class MedicalPayManager extends StringApiRequest {
                 .postMedicalPay(ApiConfig.getBaseUrl() + "medical/orderPay", getHeaders(), medicalReq)
                 .enqueue(new ObjectCallback<MedicalPayRes>(this, medicalReq, argJson) {
                     @Override
-                    public Object parseResult(Response<MedicalPayRes> state) {
+                    public Object getResult(Response<MedicalPayRes> state) {
                         // Returns the whole response body rather than an inner obj or list field,
                         // because MedicalPayRes is not wrapped in MBaseResultObject.
                         return state.body();

@@ -49,7 +49,7 @@ public class ServicePayManager extends ApiRequest {
         retrofit.create(PayApi.class).postServicePay(getHeaders(), serviceReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<String>>(this, serviceReq, argJson) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<String>> state) {
+                    public Object getResult(Response<MBaseResultObject<String>> state) {
                         // The payment result is the string in obj. The rest of the wrapper is
                         // dropped.
                         return state.body().obj;
@@ -63,9 +63,9 @@ public class ServicePayManager extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int reqCode, String reqMsg) {
+                    public int onFailure(int reqCode, String reqMsg) {
                         // The server message is still passed through, but the code is always 2327.
-                        return super.getFailCode(2327, reqMsg);
+                        return super.onFailure(2327, reqMsg);
                     }
                 });
     }

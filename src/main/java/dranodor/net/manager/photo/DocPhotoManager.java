@@ -44,7 +44,7 @@ public class DocPhotoManager extends StringApiRequest {
         retrofit.create(PhotoApi.class).postDocPhotos(getHeaders(), docPhotoReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<MDocPhotosRes>>(this, docPhotoReq) {
                     @Override
-                    public Object parseResult(Response<MBaseResultObject<MDocPhotosRes>> state) {
+                    public Object getResult(Response<MBaseResultObject<MDocPhotosRes>> state) {
                         MBaseResultObject obj = state.body();
                         // The page info is stored on the manager before the list is returned. Code
                         // reading the page from the result callback sees this response's values.

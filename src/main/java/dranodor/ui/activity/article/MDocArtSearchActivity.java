@@ -90,7 +90,7 @@ public class MDocArtSearchActivity extends MBaseActivity implements View.OnClick
         }
         // The keyword is stored before searching, so later pages and refreshes reuse it.
         manager.setKeyWord(keyWord);
-        manager.search(keyWord);
+        manager.request(keyWord);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class ChatActivity extends MDocTagActionBar {
 
     @Override
     protected void doRequest() {
-        chatListManager.doRequest();
+        chatListManager.request();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class ChatActivity extends MDocTagActionBar {
             //上传图片
             File file = new File(sendMessage.localityPath);
             uploadingManager.setFile(file);
-            uploadingManager.setTypeImage();
-            uploadingManager.startUpload(sendMessage.sendId);
+            uploadingManager.useConsultInfoImage();
+            uploadingManager.request(sendMessage.sendId);
             return;
         }
         if ("TEXT".equals(type)) {
@@ -195,8 +195,8 @@ public class ChatActivity extends MDocTagActionBar {
             //上传声音
             File file = new File(sendMessage.localityPath);
             uploadingManager.setFile(file);
-            uploadingManager.setTypeAudio();
-            uploadingManager.startUpload(sendMessage.sendId);
+            uploadingManager.useConsultInfoAudio();
+            uploadingManager.request(sendMessage.sendId);
             return;
         }
         if ("AUDIO".equals(type)) {
@@ -227,7 +227,7 @@ public class ChatActivity extends MDocTagActionBar {
                     adapter.addMessages(0, messageList);
                 }
                 // Pulling to load more stays on until the last page is reached.
-                chatLv.setRefreshEnabled(!chatListManager.isLastPage());
+                chatLv.setRefreshEnabled(chatListManager.hasNextPage());
                 // Keeps the view on the message that was at the top before the older page was
                 // inserted. For example, after 20 older messages are added, position 20 is
                 // selected.
@@ -434,8 +434,8 @@ public class ChatActivity extends MDocTagActionBar {
 
             //上传声音
             uploadingManager.setFile(file);
-            uploadingManager.setTypeAudio();
-            uploadingManager.startUpload(messageP.sendId);
+            uploadingManager.useConsultInfoAudio();
+            uploadingManager.request(messageP.sendId);
         }
     }
 

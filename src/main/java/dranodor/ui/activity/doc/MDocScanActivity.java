@@ -27,7 +27,7 @@ public class MDocScanActivity extends MBaseCaptureActivity {
         }
         dialogShow();
         docIDManager.setQrcode(sacnResult);
-        docIDManager.doRequest();
+        docIDManager.request();
     }
 
     @Override

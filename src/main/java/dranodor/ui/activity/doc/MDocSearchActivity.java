@@ -189,7 +189,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
                     docSearchEmptyTv.setVisibility(View.GONE);
                     docListHistoryLv.setVisibility(View.GONE);
                     docListRv.setVisibility(View.VISIBLE);
-                    adapter.setLoadMore(searchDocListManager.hasMore());
+                    adapter.setLoadMore(searchDocListManager.hasNextPage());
                 }
                 break;
         }
@@ -221,7 +221,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
             // Despite the name, isRefresh true moves to the next page here; false requests the
             // current page again.
             if (isRefresh) {
-                searchDocListManager.nextPage();
+                searchDocListManager.resetPage();
             }
             doRequest();
         }

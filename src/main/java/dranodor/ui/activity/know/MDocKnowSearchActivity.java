@@ -79,7 +79,7 @@ public class MDocKnowSearchActivity extends MBaseActivity implements View.OnClic
         }
         // Every text change starts a new search, with no delay or cancelling of earlier searches.
         manager.setKeyWord(string);
-        manager.search(string);
+        manager.request(string);
     }
 
 
@@ -118,7 +118,7 @@ public class MDocKnowSearchActivity extends MBaseActivity implements View.OnClic
                     else
                         adapter.addData(list);
                     docSearchEmptyTv.setVisibility(View.GONE);
-                    adapter.setLoadMore(manager.hasMore());
+                    adapter.setLoadMore(manager.hasNextPage());
                 }
                 break;
         }

@@ -92,7 +92,7 @@ public class NurseServiceActivity extends MBaseNormalBar implements AdapterView.
             servicesManager = new ServiceListFetcher(this);
         }
         servicesManager.setDocId(docRes.id);
-        servicesManager.doRequest();
+        servicesManager.request();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
         // The order is longitude then latitude, and both come from setAddrsData.
         rangeManager.setLocation(longitude, latitude);
 
-        rangeManager.doRequest();
+        rangeManager.request();
     }
 
     // 服务费用估算
@@ -169,7 +169,7 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
         }
         // docId arrives only through the sticky DeptEvent, so it may still be null here.
         costManager.setCostParams(docId, nurseServiceRes.id, addressId);
-        costManager.doRequest();
+        costManager.request();
     }
 
     @Override

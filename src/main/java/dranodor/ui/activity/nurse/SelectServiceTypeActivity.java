@@ -62,7 +62,7 @@ public class SelectServiceTypeActivity extends MBaseNormalBar {
         }
 
         serviceTypeManager.setHospitalId(getStringExtra("arg0"));
-        serviceTypeManager.doRequest();
+        serviceTypeManager.request();
     }
 
     @Override

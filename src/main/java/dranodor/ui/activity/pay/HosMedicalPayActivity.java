@@ -46,7 +46,7 @@ public class HosMedicalPayActivity extends MBasePayActivity {
             if (TextUtils.isEmpty(zfid)) {
                 dialogShow();
                 payManager.setPayInfo(payData.orderId, payData.patId, payData.content, isZfb);
-                payManager.setPayType("1");
+                payManager.request("1");
             } else {
                 payAlipay(zfid);
             }
@@ -65,7 +65,7 @@ public class HosMedicalPayActivity extends MBasePayActivity {
             WxPayManager.getInstance().setPayFlag(true);
             dialogShow();
             payManager.setPayInfo(payData.orderId, payData.patId, payData.content, isZfb);
-            payManager.setPayType("2");
+            payManager.request("2");
         }
     }
 

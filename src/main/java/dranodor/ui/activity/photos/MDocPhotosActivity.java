@@ -67,7 +67,7 @@ public class MDocPhotosActivity extends MBaseNormalBar {
                 List<ArrayList<MDocPhotosRes>> group=onData(items);
                 // On refresh the rows and datas are replaced; otherwise the new page is appended
                 // to both, keeping datas in the same order as the displayed photos.
-                if (manager.isRefresh()){
+                if (manager.isFirstPage()){
                     adapter.setItems(group);
                     datas=items;
                 }else{
@@ -76,7 +76,7 @@ public class MDocPhotosActivity extends MBaseNormalBar {
                     // same list object.
                     datas.addAll(items);
                 }
-                lv.setLoadMore(manager.hasMore());
+                lv.setLoadMore(manager.hasNextPage());
                 loadingSucceed();
                 break;
             default:

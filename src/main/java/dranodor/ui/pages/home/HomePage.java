@@ -238,7 +238,7 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
 
     @Override
     public void doRequest() {
-        homeManager.loadHome();
+        homeManager.request();
     }
 
     @SuppressWarnings("unchecked")
@@ -581,7 +581,7 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
             knowPlateManager = new KnowledgeModuleListRequest(this);
         }
         if (!plateLoaded) {
-            knowPlateManager.loadList();
+            knowPlateManager.request();
             dialogShow();
             return;
         }

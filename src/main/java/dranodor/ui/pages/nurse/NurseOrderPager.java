@@ -87,10 +87,10 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
         switch (what) {
             case 1035:
                 List<NetOrdersDetailsRes> mOrdersDetailsList = (List<NetOrdersDetailsRes>) object;
-                if (orderManager.isRefresh())
+                if (orderManager.isFirstPage())
                     orderAdapter.setData(mOrdersDetailsList);
                 else orderAdapter.addData(mOrdersDetailsList);
-                orderAdapter.setLoadMore(orderManager.hasMore());
+                orderAdapter.setLoadMore(orderManager.hasNextPage());
                 loadingSucceed(orderAdapter.getChildCount() == 0, "没有查询到您的订单", false);
                 break;
             case 1036:
@@ -140,9 +140,9 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
         }
         // reset before load makes this a fresh first-page query. onBack then sees isRefresh() and
         // replaces the data rather than appending.
-        orderManager.reset();
+        orderManager.resetPage();
         orderManager.setStatusFilter(orderStatus);
-        orderManager.load();
+        orderManager.request();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
             cancelManager = new OrdersCancelManager(this);
         }
         cancelManager.setOrderId(orderDetails.id);
-        cancelManager.load();
+        cancelManager.request();
     }
 
     private void showCancelDialog() {
@@ -210,7 +210,7 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
             dialogShow();
             if (null == phoneManager) phoneManager = new SysCommentRequest(this);
             phoneManager.setHosTelNumKey();
-            phoneManager.load();
+            phoneManager.request();
         } else {
             showCallDialog();
         }
@@ -246,9 +246,9 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
             // Pull-to-refresh starts again from the first page. Otherwise load() fetches the next
             // page, and onBack appends it.
             if (isPullRefresh) {
-                orderManager.reset();
+                orderManager.resetPage();
             }
-            orderManager.load();
+            orderManager.request();
         }
     }
 }

@@ -142,7 +142,7 @@ public class DeptConsultPage extends MBaseViewPage{
             getDeptsManager.setDeptFilter(2, true, true);
             getDeptsManager.applyDocTypeFilter(docType);
         }
-        getDeptsManager.doRequest();
+        getDeptsManager.request();
         dialogShow();
     }
 
@@ -203,7 +203,7 @@ public class DeptConsultPage extends MBaseViewPage{
             if(TextUtils.isEmpty(deptsMinor.deptCode))
                 getIllnessManager.setStdDeptId(deptsMinor.id);
             else  getIllnessManager.setStdDeptId(deptsMinor.deptCode);
-            getIllnessManager.doRequest();
+            getIllnessManager.request();
         }
     }
 }

@@ -78,7 +78,7 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
         // hotDeptManager is created in initsView, so initsView must run first. The doctor list is
         // requested only after hot departments return (57844).
         if (docType == 1) hotDeptManager.setNurseDeptService();
-        hotDeptManager.load();
+        hotDeptManager.request();
     }
 
     private void initsView() {
@@ -131,7 +131,7 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
         // The recipe-only filter is set again on every request for docType 2. It is never cleared
         // inside this page.
         if (docType == 2) searchDocListManager.enableRecipeOnly();//只要开方
-        searchDocListManager.load();
+        searchDocListManager.request();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
             // loading dialog and fetches the price instead of navigating.
             if (!isPricr) {
                 dialogShow();
-                hospitalDeptPriceManager.load();
+                hospitalDeptPriceManager.request();
             } else {
                 if (docType == 2) {
                     IntentHelper.startActivity(application.getActivityClass("ApplyContinuationActivity"));
@@ -187,13 +187,13 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
             // arrived.
             case 54647:
                 List<DocRes> docUserResList = (List<DocRes>) object;
-                if (searchDocListManager.isRefresh()) docAdapter.setData(filterData(docUserResList));
+                if (searchDocListManager.isFirstPage()) docAdapter.setData(filterData(docUserResList));
                 else docAdapter.addData(filterData(docUserResList));
                 if (!isPricr) {
-                    hospitalDeptPriceManager.load();
+                    hospitalDeptPriceManager.request();
                 }
-                docAdapter.setLoadMore(searchDocListManager.hasMore());
-                Logger.logError("hasNext", searchDocListManager.hasMore());
+                docAdapter.setLoadMore(searchDocListManager.hasNextPage());
+                Logger.logError("hasNext", searchDocListManager.hasNextPage());
                 emptyNoDocTv.setVisibility(docUserResList == null || docUserResList.size() == 0 ? View.VISIBLE : View.GONE);
                 // A department passed to the constructor is applied once, after the first list
                 // load, and then cleared. OnOptionDept issues another request with that filter.
@@ -315,7 +315,7 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
     class DocLoadingListener implements LoadingListener {
         @Override
         public void onRefresh(boolean isPullRefresh) {
-            if (isPullRefresh) searchDocListManager.reset();
+            if (isPullRefresh) searchDocListManager.resetPage();
             // doRequest is called rather than load() so the recipe-only filter is still applied
             // for docType 2.
             doRequest();

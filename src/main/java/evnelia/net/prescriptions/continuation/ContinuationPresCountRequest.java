@@ -5,8 +5,8 @@ import com.jalvalio.base.callback.ResultCallback;
 import evnelia.net.prescriptions.PrescriptionApi;
 import evnelia.net.res.prescriptions.contin.ConPresCountRes;
 
-import modulebase.net.api.ObjectCallback;
-import modulebase.net.api.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.req.MBaseReq;
 import modulebase.net.res.MBaseResultObject;
 
@@ -42,15 +42,15 @@ public class ContinuationPresCountRequest extends ApiRequest {
         call.enqueue(new ObjectCallback<MBaseResultObject<ConPresCountRes>>(this, request) {
 
             @Override
-            public Object getResponseData(Response<MBaseResultObject<ConPresCountRes>> response) {
+            public Object getResult(Response<MBaseResultObject<ConPresCountRes>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.obj;
             }
 
             // The codes 127 and 128 are shared with several other prescription requests.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(127);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(127);
             }
 
             @Override

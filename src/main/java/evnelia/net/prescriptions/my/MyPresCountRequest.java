@@ -3,8 +3,8 @@ package evnelia.net.prescriptions.my;
 import evnelia.net.prescriptions.PrescriptionApi;
 import evnelia.net.res.prescriptions.my.MyPresCountRes;
 
-import modulebase.net.api.ObjectCallback;
-import modulebase.net.api.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.req.MBaseReq;
 import modulebase.net.res.MBaseResultObject;
 
@@ -40,15 +40,15 @@ public class MyPresCountRequest extends ApiRequest {
         call.enqueue(new ObjectCallback<MBaseResultObject<MyPresCountRes>>(this, request) {
 
             @Override
-            public Object getResponseData(Response<MBaseResultObject<MyPresCountRes>> response) {
+            public Object getResult(Response<MBaseResultObject<MyPresCountRes>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.obj;
             }
 
             // The net value passed in is replaced by the shared codes 127 and 128.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(127);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(127);
             }
 
             @Override

@@ -6,8 +6,8 @@ import evnelia.net.res.prescriptions.RecipeOrderRes;
 
 import com.jalvalio.base.callback.ResultCallback;
 
-import modulebase.net.api.ObjectCallback;
-import modulebase.net.api.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -45,7 +45,7 @@ public class OrderConfirRequest extends ApiRequest {
         call.enqueue(new ObjectCallback<MBaseResultObject<RecipeOrderRes>>(this, request) {
 
             @Override
-            public Object getResponseData(Response<MBaseResultObject<RecipeOrderRes>> response) {
+            public Object getResult(Response<MBaseResultObject<RecipeOrderRes>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.obj;
             }
@@ -53,8 +53,8 @@ public class OrderConfirRequest extends ApiRequest {
             // The shared codes 127 and 128 do not tell this result apart from the other
             // prescription requests.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(127);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(127);
             }
 
             @Override

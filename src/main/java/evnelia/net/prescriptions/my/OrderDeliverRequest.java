@@ -6,8 +6,8 @@ import evnelia.net.res.prescriptions.RecipeOrderRes;
 
 import com.jalvalio.base.callback.ResultCallback;
 
-import modulebase.net.api.ObjectCallback;
-import modulebase.net.api.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -55,15 +55,15 @@ public class OrderDeliverRequest extends ApiRequest {
 
             // The updated order comes back as one object in obj.
             @Override
-            public Object getResponseData(Response<MBaseResultObject<RecipeOrderRes>> response) {
+            public Object getResult(Response<MBaseResultObject<RecipeOrderRes>> response) {
                 MBaseResultObject bean = response.body();
                 return bean.obj;
             }
 
             // The net value passed in is replaced by the shared codes 127 and 128.
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(127);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(127);
             }
 
             @Override

@@ -6,8 +6,8 @@ import evnelia.net.res.prescriptions.RecipeOrderRes;
 
 import com.jalvalio.base.callback.ResultCallback;
 
-import modulebase.net.api.ObjectCallback;
-import modulebase.net.api.StringApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.StringApiRequest;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -50,7 +50,7 @@ public class PreDetailsRequest extends StringApiRequest {
 
             // This uses the typed MBaseResultObject and reads obj.
             @Override
-            public Object getResponseData(Response<MBaseResultObject<RecipeOrderRes>> response) {
+            public Object getResult(Response<MBaseResultObject<RecipeOrderRes>> response) {
                 MBaseResultObject<RecipeOrderRes> metaInfo = response.body();
                 return metaInfo.obj;
             }
@@ -63,8 +63,8 @@ public class PreDetailsRequest extends StringApiRequest {
             }
 
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(202);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(202);
             }
         });
     }

@@ -8,8 +8,8 @@ import evnelia.net.res.prescriptions.RecipeOrderRes;
 
 import com.jalvalio.base.callback.ResultCallback;
 
-import modulebase.net.api.ObjectCallback;
-import modulebase.net.api.StringApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.StringApiRequest;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Call;
@@ -73,15 +73,15 @@ public class PrescriptionsRequest extends StringApiRequest {
             // The page info is stored on the request before the list is returned, so the paging
             // state matches the data the callback hands on.
             @Override
-            public Object getResponseData(Response<MBaseResultObject<RecipeOrderRes>> response) {
+            public Object getResult(Response<MBaseResultObject<RecipeOrderRes>> response) {
                 MBaseResultObject metaInfo = response.body();
                 PrescriptionsRequest.this.setPage(metaInfo.page);
                 return metaInfo.list;
             }
 
             @Override
-            public int onSuccess(int net) {
-                return super.onSuccess(6300);
+            public int getSuccessCode(int net) {
+                return super.getSuccessCode(6300);
             }
 
             @Override

@@ -288,7 +288,7 @@ public class ConfOrdersPresActivity extends MBaseNormalBar {
                 orderRes.patId,
                 isFry,
                 recipeOrderRes.tcmDosage);
-        preClearManager.load();
+        preClearManager.request();
         dialogShow();
     }
 
@@ -300,7 +300,7 @@ public class ConfOrdersPresActivity extends MBaseNormalBar {
         if ("CHINESE_RECIPE".equals(recipeOrderRes.orderType)) {
             manager = new SysCommentRequest(ConfOrdersPresActivity.this);
             manager.setDecoctingPriceKey();
-            manager.load();
+            manager.request();
         } else {
             totalAmount();
         }
@@ -328,7 +328,7 @@ public class ConfOrdersPresActivity extends MBaseNormalBar {
      */
     private void logisticsRequest() {
         logisticsManager = new LogisticsLoader(this);
-        logisticsManager.load();
+        logisticsManager.request();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class ConfOrdersPresActivity extends MBaseNormalBar {
                     isFry,
                     logisticsTv.getText().toString(),
                     String.valueOf(logisticsPrice));
-            deliverManager.load();
+            deliverManager.request();
             dialogShow();
         }
 

@@ -2,8 +2,8 @@ package lorrizo.net.card.api;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.net.res.pat.IllPatRes;
 
@@ -25,7 +25,7 @@ public class CardAddLoader extends ApiRequest {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         addRequest = new CardAddReq();
     }
 
@@ -39,25 +39,25 @@ public class CardAddLoader extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         CardApi service = retrofit.create(CardApi.class);
         Call<MBaseResultObject<IllPatRes>> call;
         call = service.addCard(getHeaders(), addRequest);
         call.enqueue(new ObjectCallback<MBaseResultObject<IllPatRes>>(CardAddLoader.this, addRequest) {
             @Override
-            public Object getObject(Response<MBaseResultObject<IllPatRes>> response) {
+            public Object getResult(Response<MBaseResultObject<IllPatRes>> response) {
                 // The caller gets obj, not list. A null body throws here.
                 return response.body().obj;
             }
 
             @Override
-            public int getSuccessWhat(int what) {
-                return super.getSuccessWhat(100);
+            public int getSuccessCode(int what) {
+                return super.getSuccessCode(100);
             }
 
             @Override
-            public int getFailedWhat(int what, String errMsg) {
-                return super.getFailedWhat(101, errMsg);
+            public int onFailure(int what, String errMsg) {
+                return super.onFailure(101, errMsg);
             }
         });
     }

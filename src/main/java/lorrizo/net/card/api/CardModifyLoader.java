@@ -2,8 +2,8 @@ package lorrizo.net.card.api;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.net.res.pat.IllPatRes;
 
@@ -32,7 +32,7 @@ public class CardModifyLoader extends ApiRequest {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         modifyRequest = new CardModifyReq();
         setRequest(modifyRequest);
     }
@@ -148,26 +148,26 @@ public class CardModifyLoader extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         CardApi service = retrofit.create(CardApi.class);
         Call<MBaseResultObject<IllPatRes>> call;
         call = service.modifyCard(getHeaders(), modifyRequest);
         call.enqueue(new ObjectCallback<MBaseResultObject<IllPatRes>>(CardModifyLoader.this, modifyRequest, modifyType) {
             @Override
-            public Object getObject(Response<MBaseResultObject<IllPatRes>> response) {
+            public Object getResult(Response<MBaseResultObject<IllPatRes>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int getSuccessWhat(int what) {
+            public int getSuccessCode(int what) {
                 // Modify results are 1012 on success and 1013 on failure, with modifyType passed
                 // through as the type.
-                return super.getSuccessWhat(1012);
+                return super.getSuccessCode(1012);
             }
 
             @Override
-            public int getFailedWhat(int what, String errMsg) {
-                return super.getFailedWhat(1013, errMsg);
+            public int onFailure(int what, String errMsg) {
+                return super.onFailure(1013, errMsg);
             }
         });
 

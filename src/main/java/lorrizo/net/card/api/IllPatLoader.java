@@ -2,8 +2,8 @@ package lorrizo.net.card.api;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.net.res.pat.IllPatRes;
 
@@ -26,7 +26,7 @@ public class IllPatLoader extends ApiRequest {
     }
 
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         // A new empty request is built on each createRequest. This query takes no parameters from
         // the caller.
         illPatReq = new IllPatReq();
@@ -34,26 +34,26 @@ public class IllPatLoader extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         CardApi service = retrofit.create(CardApi.class);
         Call<MBaseResultObject<IllPatRes>> call;
         call = service.queryIllPats(getHeaders(), illPatReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<IllPatRes>>(IllPatLoader.this, illPatReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<IllPatRes>> response) {
+            public Object getResult(Response<MBaseResultObject<IllPatRes>> response) {
                 // Returns list, not obj. The presenter casts it to List<IllPatRes> and may receive
                 // null if the body has no list.
                 return response.body().list;
             }
 
             @Override
-            public int getSuccessWhat(int what) {
-                return super.getSuccessWhat(702);
+            public int getSuccessCode(int what) {
+                return super.getSuccessCode(702);
             }
 
             @Override
-            public int getFailedWhat(int what, String errMsg) {
-                return super.getFailedWhat(703, errMsg);
+            public int onFailure(int what, String errMsg) {
+                return super.onFailure(703, errMsg);
             }
 
         });

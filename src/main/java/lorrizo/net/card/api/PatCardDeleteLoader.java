@@ -2,8 +2,8 @@ package lorrizo.net.card.api;
 
 import com.jalvalio.net.common.ResultCallback;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 import modulebase.net.res.pat.IllPatRes;
 
@@ -28,7 +28,7 @@ public class PatCardDeleteLoader extends ApiRequest {
      * setCommpatId dereferences deleteRequest, so it needs createRequest to have run first.
      */
     @Override
-    protected void createRequest() {
+    protected void initRequest() {
         if (deleteRequest == null) {
             deleteRequest = new DeletePatCardReq();
 
@@ -42,12 +42,12 @@ public class PatCardDeleteLoader extends ApiRequest {
     }
 
     @Override
-    protected void execute(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         CardApi service = retrofit.create(CardApi.class);
         service.deletePatCard(getHeaders(), deleteRequest).
                 enqueue(new ObjectCallback<MBaseResultObject<IllPatRes>>(this, deleteRequest) {
                     @Override
-                    public Object getObject(Response<MBaseResultObject<IllPatRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<IllPatRes>> response) {
                         return response.body().obj;
                     }
                 });

@@ -157,7 +157,7 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
             // The key is set once when the request is created; a retry only reloads.
             commentListinfoManager.setSysCardTypeKey();
         }
-        commentListinfoManager.loadData();
+        commentListinfoManager.request();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
         }
         // Runs for every type; a type other than 1, 2 or 3 would load a request that was never set
         // up.
-        manager.load();
+        manager.request();
         dialogShow();
     }
 

@@ -3,8 +3,8 @@ package maccount.net.account.api;
 import maccount.net.req.account.MAccontLoginBeanReq;
 import maccount.net.res.user.UserPatDTO;
 
-import modulebase.net.common.ApiConfig;
-import modulebase.net.common.ApiRequest;
+import modulebase.net.config.ApiConfig;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
@@ -25,13 +25,13 @@ public class LoginRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         // The request is created lazily and kept, so setters called after buildReq write into the
         // same object that gets sent.
         if (request == null) {
             request = new MAccontLoginBeanReq();
         }
-        setReq(request);
+        setRequest(request);
     }
 
 
@@ -76,7 +76,7 @@ public class LoginRequest extends ApiRequest {
             }
 
             @Override
-            public int getErrorWhat(int statusCode, String errorCode) {
+            public int onFailure(int statusCode, String errorCode) {
                 // This one error code maps to what 506 so callers can tell it apart; every other
                 // error maps to 501.
                 if ("12020117".equals(errorCode)) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import maccount.net.req.account.UserOutLoginReq;
 
-import modulebase.net.common.ApiRequest;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResult;
 import modulebase.ui.activity.BaseApplication;
@@ -27,11 +27,11 @@ public class LogoutRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if (request == null) {
             request = new UserOutLoginReq();
         }
-        setReq(request);
+        setRequest(request);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LogoutRequest extends ApiRequest {
         call.enqueue(new CaptchaCallback<MBaseResult>(this, call, request) {
 
             @Override
-            public int getErrorWhat(int statusCode, String errorCode) {
+            public int onFailure(int statusCode, String errorCode) {
                 // For this error code the main activity is opened with extra "1" as a side effect;
                 // the what value is 30013 either way.
                 if (TextUtils.equals(errorCode, "00000010")) {
@@ -51,7 +51,7 @@ public class LogoutRequest extends ApiRequest {
             }
 
             @Override
-            public int getFailureWhat(int statusCode) {
+            public int getSuccessCode(int statusCode) {
                 // Network failures map to 30012, distinct from the 30013 used for server errors.
                 return 30012;
             }

@@ -3,7 +3,7 @@ package maccount.net.account.api;
 import maccount.net.req.account.MAccountPatPatInfoUpdateReq;
 import maccount.net.res.user.UserPatDTO;
 
-import modulebase.net.common.ApiRequest;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
@@ -25,13 +25,13 @@ public class PatInfoUpdateRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         // setPatInfo writes into this object, so buildReq has to run first or setPatInfo throws a
         // NullPointerException.
         if (request == null) {
             request = new MAccountPatPatInfoUpdateReq();
         }
-        setReq(request);
+        setRequest(request);
     }
 
     /**

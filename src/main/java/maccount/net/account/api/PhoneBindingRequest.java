@@ -2,7 +2,7 @@ package maccount.net.account.api;
 
 import maccount.net.req.account.PhoneBindingReq;
 
-import modulebase.net.common.ApiRequest;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResult;
 
@@ -23,11 +23,11 @@ public class PhoneBindingRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if (request == null) {
             request = new PhoneBindingReq();
         }
-        setReq(request);
+        setRequest(request);
     }
 
     /**
@@ -50,14 +50,14 @@ public class PhoneBindingRequest extends ApiRequest {
         // callback.
         call.enqueue(new CaptchaCallback<MBaseResult>(this, call, request, servce) {
             @Override
-            public int getFailureWhat(int statusCode) {
+            public int getSuccessCode(int statusCode) {
                 // All network failures map to 30101 and all server errors to 30112, whatever the
                 // code.
                 return 30101;
             }
 
             @Override
-            public int getErrorWhat(int statusCode, String errorCode) {
+            public int onFailure(int statusCode, String errorCode) {
                 return 30112;
 
             }

@@ -3,8 +3,8 @@ package maccount.net.account.api;
 import maccount.net.req.account.MAccountRegisterReq;
 import maccount.net.res.user.UserPatDTO;
 
-import modulebase.net.common.ApiConfig;
-import modulebase.net.common.ApiRequest;
+import modulebase.net.config.ApiConfig;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
@@ -32,7 +32,7 @@ public class RegisterRequest extends ApiRequest {
      */
     public void setRequest(MAccountRegisterReq req) {
         this.request = req;
-        setReq(request);
+        setRequest(request);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RegisterRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
 
     }
 }

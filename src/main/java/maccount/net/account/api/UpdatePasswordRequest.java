@@ -2,8 +2,8 @@ package maccount.net.account.api;
 
 import maccount.net.req.account.UpdatePasswordReq;
 
-import modulebase.net.common.ApiConfig;
-import modulebase.net.common.ApiRequest;
+import modulebase.net.config.ApiConfig;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
@@ -21,11 +21,11 @@ public class UpdatePasswordRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if (request == null) {
             request = new UpdatePasswordReq();
         }
-        setReq(request);
+        setRequest(request);
     }
 
     /**

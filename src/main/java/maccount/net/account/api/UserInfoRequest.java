@@ -3,7 +3,7 @@ package maccount.net.account.api;
 import maccount.net.req.account.UserInfoGetReq;
 import maccount.net.res.user.UserPatDTO;
 
-import modulebase.net.common.ApiRequest;
+import modulebase.net.manager.ApiRequest;
 import modulebase.net.common.CaptchaCallback;
 import modulebase.net.res.MBaseResultObject;
 
@@ -26,11 +26,11 @@ public class UserInfoRequest extends ApiRequest {
     }
 
     @Override
-    protected void buildReq() {
+    protected void initRequest() {
         if (request == null) {
             request = new UserInfoGetReq();
         }
-        setReq(request);
+        setRequest(request);
     }
 
     @Override
@@ -48,13 +48,13 @@ public class UserInfoRequest extends ApiRequest {
             // Network failures map to 10203 and every server error to 10206, so callers can tell
             // user-info loads apart.
             @Override
-            public int getFailureWhat(int statusCode) {
+            public int getSuccessCode(int statusCode) {
                 return 10203;
             }
 
 
             @Override
-            public int getErrorWhat(int statusCode, String errorCode) {
+            public int onFailure(int statusCode, String errorCode) {
                 return 10206;
             }
         });

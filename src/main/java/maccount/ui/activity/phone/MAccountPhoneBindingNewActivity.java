@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.library.baseui.util.format.MoneyFormat;
 import com.library.baseui.view.code.BaseCodeView;
 
-import modulebase.net.request.ApiRequest;
+import modulebase.net.manager.ApiRequest;
 
 /**
  * Second step: binds a new phone using the old-phone captcha passed in as "bean" plus a fresh code
@@ -62,7 +62,7 @@ public class MAccountPhoneBindingNewActivity extends MABasePhoneBindingActivity{
             // Sends the old-step cid and value together with the new cid, code and phone.
             phoneBindingManager.setBindingParams(captchaVo.cid,captchaVo.value,cid,code,phone);
             dialogShow();
-            phoneBindingManager.requestBinding(phone);
+            phoneBindingManager.request(phone);
         }
     }
 

@@ -106,7 +106,7 @@ public class MAccountPwdNewActivity extends MBaseNormalBar {
             }
             // 密码加密
             updatePasswordManger.setPasswordParams(PasswordEncoder.encrypt(password), cid, code);
-            updatePasswordManger.doRequest();
+            updatePasswordManger.request();
             dialogShow();
         }
     }
@@ -122,7 +122,7 @@ public class MAccountPwdNewActivity extends MBaseNormalBar {
                 // rebuilt before the success screen opens. Other types go straight to the success
                 // screen.
                 if (type.equals("forget_psw")) {
-                    userInfoGetManager.doRequest();
+                    userInfoGetManager.request();
                 } else {
                     IntentHelper.startActivity(MAccountSuccessActivity.class, "reset_psw");
                 }

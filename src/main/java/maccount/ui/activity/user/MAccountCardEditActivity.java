@@ -75,7 +75,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
         // Loads the certificate types. The reply (tag 6200) sets selectCert, which the click
         // handlers and the text watcher read without a null check.
         commentListinfoManager.setSysCardTypeKey();
-        commentListinfoManager.doRequest();
+        commentListinfoManager.request();
     }
 
     private void initViews() {
@@ -129,7 +129,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
                 }
             }
             infoUpdateManager.setPatInfo(patIdCard, selectCert.cardType, patSex, patBirthday);
-            infoUpdateManager.doRequest();
+            infoUpdateManager.request();
             dialogShow();
 
         } else if (id == R.id.card_type_tv) { // 证件类型

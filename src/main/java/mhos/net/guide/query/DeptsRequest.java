@@ -26,9 +26,9 @@ public class DeptsRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         deptsReq = new DeptsReq();
-        setReq(deptsReq);
+        setRequest(deptsReq);
     }
 
     /**
@@ -49,23 +49,23 @@ public class DeptsRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String urlSuffix) {
+    protected void doRequest(Retrofit retrofit, String urlSuffix) {
         Call<MBaseResultObject<SymptomDeptRes>> call = retrofit.create(GuideService.class).fetchDepts(getHeaders(), deptsReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<SymptomDeptRes>>(this, deptsReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<SymptomDeptRes>> response) {
+            public Object getResult(Response<MBaseResultObject<SymptomDeptRes>> response) {
                 return response.body().list;
             }
 
             @Override
-            public int successCode(int modulecode) {
+            public int getSuccessCode(int modulecode) {
                 // Fixed codes 500/501 identify this request's results to the listener.
-                return super.successCode(500);
+                return super.getSuccessCode(500);
             }
 
             @Override
-            public int failureCode(int modulecode, String msg) {
-                return super.failureCode(501,msg);
+            public int onFailure(int modulecode, String msg) {
+                return super.onFailure(501,msg);
             }
         });
     }

@@ -24,9 +24,9 @@ public class PartRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         partReq = new PartReq();
-        setReq(partReq);
+        setRequest(partReq);
     }
 
     /**
@@ -40,13 +40,13 @@ public class PartRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String urlSuffix) {
+    protected void doRequest(Retrofit retrofit, String urlSuffix) {
         Call<MBaseResultObject<PartsRes>> call = retrofit.create(GuideService.class).fetchParts(getHeaders(), partReq);
         // The sex goes to the callback as an extra argument, read when the request runs, so setSex
         // must come first.
         call.enqueue(new ObjectCallback<MBaseResultObject<PartsRes>>(this,partReq,partReq.sex) {
             @Override
-            public Object getObject(Response<MBaseResultObject<PartsRes>> response) {
+            public Object getResult(Response<MBaseResultObject<PartsRes>> response) {
                 return response.body().list;
             }
         });

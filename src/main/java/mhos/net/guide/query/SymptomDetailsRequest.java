@@ -25,9 +25,9 @@ public class SymptomDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         symptomDetailsReq = new SymptommapDetailsReq();
-        setReq(symptomDetailsReq);
+        setRequest(symptomDetailsReq);
     }
 
     /**
@@ -41,26 +41,26 @@ public class SymptomDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String urlSuffix) {
+    protected void doRequest(Retrofit retrofit, String urlSuffix) {
         Call<MBaseResultObject<SymptomDetailsRes>> call=retrofit.create(GuideService.class).fetchSymptomDetails(getHeaders(), symptomDetailsReq);
 
         call.enqueue(new ObjectCallback<MBaseResultObject<SymptomDetailsRes>>(this,symptomDetailsReq){
             @Override
-            public Object getObject(Response<MBaseResultObject<SymptomDetailsRes>> response) {
+            public Object getResult(Response<MBaseResultObject<SymptomDetailsRes>> response) {
                 // Only the list of the result wrapper is passed on; a null body would throw here.
                 return response.body().list;
             }
 
             @Override
-            public int successCode(int modulecode) {
+            public int getSuccessCode(int modulecode) {
                 // The incoming module code is ignored and fixed to 900 so listeners can tell this
                 // request's result apart.
-                return super.successCode(900);
+                return super.getSuccessCode(900);
             }
 
             @Override
-            public int failureCode(int modulecode, String msg) {
-                return super.failureCode(901,msg);
+            public int onFailure(int modulecode, String msg) {
+                return super.onFailure(901,msg);
             }
         });
     }

@@ -25,10 +25,10 @@ public class SymptomRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         symptomReq = new SymptomReq();
 
-        setReq(symptomReq);
+        setRequest(symptomReq);
     }
 
     /**
@@ -43,11 +43,11 @@ public class SymptomRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String urlSuffix) {
+    protected void doRequest(Retrofit retrofit, String urlSuffix) {
         Call<MBaseResultObject<SymptomRes>> call = retrofit.create(GuideService.class).fetchSymptoms(getHeaders(), symptomReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<SymptomRes>>(this,symptomReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<SymptomRes>> response) {
+            public Object getResult(Response<MBaseResultObject<SymptomRes>> response) {
                 return response.body().list;
             }
         });

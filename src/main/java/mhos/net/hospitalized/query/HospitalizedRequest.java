@@ -24,9 +24,9 @@ public class HospitalizedRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         hospitalizedReq = new HospitalizedReq();
-        setReq(hospitalizedReq);
+        setRequest(hospitalizedReq);
     }
 
     /**
@@ -40,24 +40,24 @@ public class HospitalizedRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         Call<MBaseResultObject<Hzzyxx>> call = retrofit.create(HospitalizedService.class).queryHospitalized(getHeaders(), hospitalizedReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<Hzzyxx>>(this, hospitalizedReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<Hzzyxx>> response) {
+            public Object getResult(Response<MBaseResultObject<Hzzyxx>> response) {
                 return response.body().list;
             }
 
             @Override
-            public int successCode(int modulecode) {
-                return super.successCode(900);
+            public int getSuccessCode(int modulecode) {
+                return super.getSuccessCode(900);
             }
 
             @Override
-            public int failureCode(int modulecode, String msg) {
+            public int onFailure(int modulecode, String msg) {
                 // a failure message of "1" reports the success code
                 modulecode = "1".equals(msg) ? 900 : 901;
-                return super.failureCode(modulecode,msg);
+                return super.onFailure(modulecode,msg);
             }
         });
     }

@@ -24,9 +24,9 @@ public class PayRecordRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         hospitalizedPayRecordReq = new HospitalizedpPayRecordReq();
-        setReq(hospitalizedPayRecordReq);
+        setRequest(hospitalizedPayRecordReq);
     }
 
     /**
@@ -44,11 +44,11 @@ public class PayRecordRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         Call<MBaseResultObject<HospitalizedPayRecordRes>> call = retrofit.create(HospitalizedService.class).queryPayRecord(getHeaders(), hospitalizedPayRecordReq);
         call.enqueue(new ObjectCallback<MBaseResultObject<HospitalizedPayRecordRes>>(this, hospitalizedPayRecordReq) {
             @Override
-            public Object getObject(Response<MBaseResultObject<HospitalizedPayRecordRes>> response) {
+            public Object getResult(Response<MBaseResultObject<HospitalizedPayRecordRes>> response) {
                 // Uses obj rather than list, since this result holds one record object.
                 return response.body().obj;
             }

@@ -23,9 +23,9 @@ public class PayRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         hospitalizedPayReq = new HospitalizedpPayReq();
-        setReq(hospitalizedPayReq);
+        setRequest(hospitalizedPayReq);
     }
 
     /**
@@ -54,12 +54,12 @@ public class PayRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         Call<PayEaxmineRes> call = retrofit.create(HospitalizedService.class).payHospitalized(getHeaders(), hospitalizedPayReq);
         // The url is given to the callback as an extra argument.
         call.enqueue(new ObjectCallback<PayEaxmineRes>(this, hospitalizedPayReq,url) {
             @Override
-            public Object getObject(Response<PayEaxmineRes> response) {
+            public Object getResult(Response<PayEaxmineRes> response) {
                 return response.body();
             }
         });

@@ -27,9 +27,9 @@ public class PriceRequest extends ApiRequest {
     }
 
     @Override
-    protected void initReq() {
+    protected void initRequest() {
         hospitalizedPriceReq = new HospitalizedpRriceReq();
-        setReq(hospitalizedPriceReq);
+        setRequest(hospitalizedPriceReq);
     }
 
     /**
@@ -54,27 +54,27 @@ public class PriceRequest extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String url) {
+    protected void doRequest(Retrofit retrofit, String url) {
         Call<MBaseResultObject<HospitalizedPriceRes>> call = retrofit.create(HospitalizedService.class).queryPrice(getHeaders(), hospitalizedPriceReq);
 
         // The cost date is passed to the callback, read when the request runs, so set the date
         // before sending.
         call.enqueue(new ObjectCallback<MBaseResultObject<HospitalizedPriceRes>>(this, hospitalizedPriceReq, hospitalizedPriceReq.costdate) {
             @Override
-            public Object getObject(Response<MBaseResultObject<HospitalizedPriceRes>> response) {
+            public Object getResult(Response<MBaseResultObject<HospitalizedPriceRes>> response) {
                 return response.body().obj;
             }
 
             @Override
-            public int successCode(int modulecode) {
-                return super.successCode(903);
+            public int getSuccessCode(int modulecode) {
+                return super.getSuccessCode(903);
             }
 
             @Override
-            public int failureCode(int modulecode, String msg) {
+            public int onFailure(int modulecode, String msg) {
                 // a failure message of "1" reports the success code
                 modulecode = "1".equals(msg) ? 903 : 904;
-                return super.failureCode(modulecode, msg);
+                return super.onFailure(modulecode, msg);
             }
         });
     }

@@ -26,11 +26,11 @@ public class OutpatientPriceQuery extends ApiRequest {
     }
 
     @Override
-    protected void onInit() {
+    protected void initRequest() {
         // The same instance is registered with setReq and sent as the body, so setters change what
         // is sent.
         priceReq = new OutpatientPriceReq();
-        setReq(priceReq);
+        setRequest(priceReq);
     }
 
     /**
@@ -41,14 +41,14 @@ public class OutpatientPriceQuery extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         // Sends the shared headers and priceReq; the callback receives both the request and the
         // tag.
         retrofit.create(OutpatientPriceApi.class)
                 .queryPrice(getHeaders(), priceReq)
                 .enqueue(new ObjectCallback<MBaseResultObject<String>>(this, priceReq, tag) {
                     @Override
-                    public Object getObject(Response<MBaseResultObject<String>> response) {
+                    public Object getResult(Response<MBaseResultObject<String>> response) {
                         // Only the obj string of the result is handed on; a null body would throw
                         // here.
                         return response.body().obj;
@@ -56,16 +56,16 @@ public class OutpatientPriceQuery extends ApiRequest {
 
                     // 回调结果码固定为 2367 / 2368
                     @Override
-                    public int onSuccessCode(int code) {
+                    public int getSuccessCode(int code) {
                         // The incoming code is ignored, so every success reaches listeners as
                         // 2367.
-                        return super.onSuccessCode(2367);
+                        return super.getSuccessCode(2367);
                     }
 
                     @Override
-                    public int onFailureCode(int code, String msg) {
+                    public int onFailure(int code, String msg) {
                         // Every failure reaches listeners as 2368, keeping the server message.
-                        return super.onFailureCode(2368, msg);
+                        return super.onFailure(2368, msg);
                     }
                 });
     }

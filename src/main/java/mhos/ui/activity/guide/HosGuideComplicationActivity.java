@@ -56,8 +56,8 @@ public class HosGuideComplicationActivity extends MBaseNormalBar {
     protected void doRequest() {
         // The first request loads recommended departments; once case 500 has created manager,
         // retries repeat only the symptom details request.
-        if (manager != null) manager.execute();
-        else guideDeptDataManager.execute();
+        if (manager != null) manager.request();
+        else guideDeptDataManager.request();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class HosGuideComplicationActivity extends MBaseNormalBar {
                 adapter.setDepts(detailRes);
                 manager = new SymptomDetailsRequest(this);
                 manager.setSymptomAndPart(bean.id, bean.partId);
-                manager.execute();
+                manager.request();
                 break;
             case 900:
                 List res = (List) data;

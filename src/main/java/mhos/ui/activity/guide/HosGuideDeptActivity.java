@@ -49,7 +49,7 @@ public class HosGuideDeptActivity extends MBaseNormalBar {
 
     @Override
     protected void doRequest() {
-        manager.execute();
+        manager.request();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class HosGuideSymptomActivity extends MBaseNormalBar implements AdapterVi
 
     @Override
     protected void doRequest() {
-        manager.execute();
+        manager.request();
     }
 
     @Override

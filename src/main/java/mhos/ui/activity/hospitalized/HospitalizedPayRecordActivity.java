@@ -50,7 +50,7 @@ public class HospitalizedPayRecordActivity extends MBaseNormalBar {
 
     @Override
     protected void doRequest() {
-        manger.execute();
+        manger.request();
     }
 
     private void setHospitalizedPat(Hzzyxx data) {

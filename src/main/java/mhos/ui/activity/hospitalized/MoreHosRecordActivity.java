@@ -59,7 +59,7 @@ public class MoreHosRecordActivity extends MBaseNormalBar {
 
     @Override
     protected void doRequest() {
-        manager.execute();
+        manager.request();
     }
 
     @Override

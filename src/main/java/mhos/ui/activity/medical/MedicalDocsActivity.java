@@ -75,12 +75,12 @@ public class MedicalDocsActivity extends MBaseNormalBar implements AdapterView.O
             case 300:
                 List<MedicalDoc> ls = (List<MedicalDoc>) obj;
                 // A refresh replaces the list, and any other response appends a page.
-                if (manager.isRefresh()) {
+                if (manager.isFirstPage()) {
                     adapter.setItems(ls);
                 } else {
                     adapter.addItems(ls);
                 }
-                lv.setLoadMore(manager.hasMore());
+                lv.setLoadMore(manager.hasNextPage());
 
                 loadingSucceed();
                 break;

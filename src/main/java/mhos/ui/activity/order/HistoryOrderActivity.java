@@ -115,12 +115,12 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
                 loadingSucceed();
                 List<GhBespeakList> bespeakList = (List<GhBespeakList>) obj;
                 if (bespeakList == null) bespeakList = new ArrayList<>();
-                if (manager.isRefresh()) {
+                if (manager.isFirstPage()) {
                     adapter.setItems(bespeakList);
                 } else {
                     adapter.addItems(bespeakList);
                 }
-                lv.setLoadMore(manager.hasMore());
+                lv.setLoadMore(manager.hasNextPage());
 
                 // Starts the one-second tick. It keeps going only while the adapter reports unpaid
                 // orders.
@@ -306,7 +306,7 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
                 dialogShow();
                 // The "orgid-orderid" key comes back as error_code in case 189, where it is split
                 // on '-'.
-                orderTakeManager.setOrderKey(bespeakEntity.orgid + "-" + bespeakEntity.orderid);
+                orderTakeManager.request(bespeakEntity.orgid + "-" + bespeakEntity.orderid);
                 break;
             case 5:
                 IllPatRes res = new IllPatRes();
@@ -335,7 +335,7 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
                 cancelManager = new OrderCancelRequest(this);
             }
             cancelManager.setCancelParams(bookOrder.orgid, bookOrder.patid, bookOrder.orderid, bookOrder.qhmm, bookOrder.numdate);
-            cancelManager.setOrderId(bookOrder.orderid);
+            cancelManager.request(bookOrder.orderid);
             dialogShow();
         }
     }

@@ -355,7 +355,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
         dialogShow();
         orderTakeManager.setTakeParams(bookOrder);
         // The key is "orgid-orderid", and the take-payment case splits it back apart on "-".
-        orderTakeManager.takeRequest(bookOrder.orgid + "-" + bookOrder.orderid);
+        orderTakeManager.request(bookOrder.orgid + "-" + bookOrder.orderid);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
             cancelManager.setCancelParams(bookOrder.orgid, bookOrder.patid, bookOrder.orderid, bookOrder
                                                   .qhmm, bookOrder.numdate);
             // The order id is passed along so the cancel response can name the order to mark.
-            cancelManager.cancelRequest(bookOrder.orderid);
+            cancelManager.request(bookOrder.orderid);
             dialogShow();
         }
     }

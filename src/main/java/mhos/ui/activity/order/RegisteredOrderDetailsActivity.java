@@ -524,7 +524,7 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 			if( cancelManager == null )
 				cancelManager = new OrderCancelRequest( this );
 			cancelManager.setCancelParams( order.orgid, order.patid, order.orderid, order.qhmm, order.numdate );
-			cancelManager.cancelRequest( order.orderid );
+			cancelManager.request( order.orderid );
 			dialogShow();
 		}
 	}

@@ -56,7 +56,7 @@ public class HosPayActivity extends MBasePayActivity {
             if (TextUtils.isEmpty(zfid)) {
                 dialogShow();
                 // The "1" action id comes back in onBack and marks the reply as Alipay data.
-                payManager.requestPay("1");
+                payManager.request("1");
             } else {
                 payAlipay(zfid);
             }
@@ -69,7 +69,7 @@ public class HosPayActivity extends MBasePayActivity {
         // The WeChat payload is cached as raw JSON in wxZfid and parsed on every use.
         if (TextUtils.isEmpty(wxZfid)) {
             dialogShow();
-            payManager.requestPay("2");
+            payManager.request("2");
             return;
         }
         PayStrBean resBean = (PayStrBean) JsonUtils.fromJson(wxZfid, PayStrBean.class);

@@ -53,7 +53,7 @@ public class HosPayExamineActivity extends MBasePayActivity {
 
     @Override
     protected void doRequest() {
-        projectPayAccountManager.loadAccount();
+        projectPayAccountManager.request();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HosPayExamineActivity extends MBasePayActivity {
         if (zfb) {
             if (TextUtils.isEmpty(zfid)) {
                 dialogShow();
-                projectPayManager.requestPay("1");
+                projectPayManager.request("1");
             } else {
                 payAlipay(zfid);
             }
@@ -80,7 +80,7 @@ public class HosPayExamineActivity extends MBasePayActivity {
     private void onPayWx() {
         if (TextUtils.isEmpty(wxZfid)) {
             dialogShow();
-            projectPayManager.requestPay("2");
+            projectPayManager.request("2");
         } else {
             PayStrBean resBean = (PayStrBean) JsonUtils.fromJson(wxZfid, PayStrBean.class);
             payWxTest(resBean, wxZfid);

@@ -92,7 +92,7 @@ public class HosPayRegistrationActivity extends MBasePayActivity {
         if (zfb) {
             if (TextUtils.isEmpty(zfid)) {
                 dialogShow();
-                manager.requestPay("1");
+                manager.request("1");
             } else {
                 payAlipay(zfid);
             }
@@ -104,7 +104,7 @@ public class HosPayRegistrationActivity extends MBasePayActivity {
     private void onPayWx() {
         if (TextUtils.isEmpty(wxZfid)) {
             dialogShow();
-            manager.requestPay("2");
+            manager.request("2");
             return;
         }
         PayStrBean resBean = (PayStrBean) JsonUtils.fromJson(wxZfid, PayStrBean.class);

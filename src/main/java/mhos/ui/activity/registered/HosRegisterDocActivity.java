@@ -130,7 +130,7 @@ public class HosRegisterDocActivity extends MBaseNormalBar {
             manager=new HosDocToNetworkRequest(this);
         }
         manager.setBookHosDoc(hosId, docId);
-        manager.execute();
+        manager.request();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class HosRegisterDocActivity extends MBaseNormalBar {
         // hosid is the booking hospital id of the selected tab, set in onPageSelected before this
         // call.
         docWorkManager.setHos(hosid);
-        docWorkManager.execute();
+        docWorkManager.request();
 
         dialogShow();
 
@@ -228,7 +228,7 @@ public class HosRegisterDocActivity extends MBaseNormalBar {
 
                 // The schedule request runs only after the pages exist, because its case 300
                 // result is written into pages.get(selectPager).
-                docWorkManager.execute();
+                docWorkManager.request();
 
                 break;
             case 2:

@@ -66,7 +66,7 @@ public class HospitalDeptsActivity extends MBaseNormalBar implements AdapterView
 
     @Override
     protected void doRequest(){
-        orderDeptsManager.execute();
+        orderDeptsManager.request();
     }
 
 

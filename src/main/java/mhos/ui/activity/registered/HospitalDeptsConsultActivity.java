@@ -53,7 +53,7 @@ public class HospitalDeptsConsultActivity extends MBaseNormalBar implements Adap
 
     @Override
     protected void doRequest(){
-        officessManager.execute();
+        officessManager.request();
     }
 
     @Override

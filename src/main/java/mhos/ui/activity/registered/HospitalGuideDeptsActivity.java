@@ -59,7 +59,7 @@ public class HospitalGuideDeptsActivity extends MBaseNormalBar implements Adapte
 
     @Override
     protected void doRequest(){
-        manager.execute();
+        manager.request();
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.jalvalio.net.common.ResultCallback;
 import mmine.net.req.mailing.ApplyAddReq;
 import mmine.net.res.mailing.MyapplyListRes;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Response;
@@ -39,12 +39,12 @@ public class ApplyAddTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(ApplyApi.class)
                 .applyAdd(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<MyapplyListRes>>(this,req,baseUrl) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<MyapplyListRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<MyapplyListRes>> response) {
                         return response.body().obj;
                     }
 
@@ -56,8 +56,8 @@ public class ApplyAddTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int errorCode, String errorString) {
-                        return super.getFailCode(106, errorString);
+                    public int onFailure(int errorCode, String errorString) {
+                        return super.onFailure(106, errorString);
                     }
                 });
     }

@@ -2,8 +2,8 @@ package mmine.net.illness.apply;
 
 import mmine.net.req.mailing.ApplyCancelReq;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import com.jalvalio.net.common.ResultCallback;
@@ -36,12 +36,12 @@ public class ApplyCancelTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(ApplyApi.class)
                 .applyCancel(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<String>>(this,req,baseUrl) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<String>> response) {
+                    public Object getResult(Response<MBaseResultObject<String>> response) {
                         return response.body();
                     }
 
@@ -52,8 +52,8 @@ public class ApplyCancelTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int errorCode, String errorString) {
-                        return super.getFailCode(103, errorString);
+                    public int onFailure(int errorCode, String errorString) {
+                        return super.onFailure(103, errorString);
                     }
                 });
     }

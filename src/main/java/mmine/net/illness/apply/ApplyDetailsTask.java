@@ -3,8 +3,8 @@ package mmine.net.illness.apply;
 import mmine.net.req.mailing.ApplyDetailsReq;
 import mmine.net.res.mailing.MyapplyListRes;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import com.jalvalio.net.common.ResultCallback;
@@ -35,12 +35,12 @@ public class ApplyDetailsTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(ApplyApi.class)
                 .applyDetails(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<MyapplyListRes>>(this,req,baseUrl) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<MyapplyListRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<MyapplyListRes>> response) {
                         return response.body().obj;
                     }
 
@@ -51,8 +51,8 @@ public class ApplyDetailsTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int errorCode, String errorString) {
-                        return super.getFailCode(108, errorString);
+                    public int onFailure(int errorCode, String errorString) {
+                        return super.onFailure(108, errorString);
                     }
                 });
     }

@@ -2,8 +2,8 @@ package mmine.net.illness.apply;
 
 import mmine.net.req.mailing.ApplyPayReq;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import com.jalvalio.net.common.ResultCallback;
@@ -40,12 +40,12 @@ public class ApplyPayTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(ApplyApi.class)
                 .applyPay(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<String>>(this,req,baseUrl) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<String>> response) {
+                    public Object getResult(Response<MBaseResultObject<String>> response) {
                         return response.body().obj;
                     }
 
@@ -56,8 +56,8 @@ public class ApplyPayTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int errorCode, String errorString) {
-                        return super.getFailCode(101, errorString);
+                    public int onFailure(int errorCode, String errorString) {
+                        return super.onFailure(101, errorString);
                     }
                 });
     }

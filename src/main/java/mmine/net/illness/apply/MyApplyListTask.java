@@ -3,8 +3,8 @@ package mmine.net.illness.apply;
 import mmine.net.req.mailing.MyapplyListReq;
 import mmine.net.res.mailing.MyapplyListRes;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import com.jalvalio.net.common.ResultCallback;
@@ -29,14 +29,14 @@ MyapplyListReq req;
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
 
         retrofit.create(ApplyApi.class)
                 .myApplyList(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<MyapplyListRes>>(this, req, baseUrl) {
                     // Success and failure codes are left to ObjectCallback's defaults.
                     @Override
-                    public Object getData(Response<MBaseResultObject<MyapplyListRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<MyapplyListRes>> response) {
                         return response.body().list;
                     }
                 });

@@ -3,8 +3,8 @@ package mmine.net.illness.apply;
 import mmine.net.req.mailing.PurposeReq;
 import mmine.net.res.mailing.PurposeConfigRes;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import com.jalvalio.net.common.ResultCallback;
@@ -44,12 +44,12 @@ public class PurposeTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(ApplyApi.class)
                 .purpose(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<PurposeConfigRes>>(this, req) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<PurposeConfigRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<PurposeConfigRes>> response) {
                         return response.body().obj;
                     }
                 });

@@ -5,8 +5,8 @@ import com.jalvalio.net.common.ResultCallback;
 import mmine.net.req.pay.PayRecordReq;
 import mmine.net.res.pay.PayRecordRes;
 
-import modulebase.net.base.ObjectCallback;
-import modulebase.net.base.StringApiRequest;
+import modulebase.net.manager.ObjectCallback;
+import modulebase.net.manager.StringApiRequest;
 import modulebase.net.res.MBaseResultObject;
 
 import retrofit2.Response;
@@ -31,12 +31,12 @@ public class PayRecordTask extends StringApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(PayRecordApi.class)
                 .payRecord(getHeaders(), req)
                 .enqueue(new ObjectCallback<MBaseResultObject<PayRecordRes>>(this, req) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<PayRecordRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<PayRecordRes>> response) {
                         MBaseResultObject<PayRecordRes> result = response.body();
                         // Records the server's page info on the task before the list is returned,
                         // so paging state follows each reply.

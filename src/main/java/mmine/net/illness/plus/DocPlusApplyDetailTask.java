@@ -3,8 +3,8 @@ package mmine.net.illness.plus;
 import mmine.net.req.plus.DocPlusApplyDetailReq;
 import mmine.net.res.plus.DocPlusRes;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import com.jalvalio.net.common.ResultCallback;
@@ -39,12 +39,12 @@ public class DocPlusApplyDetailTask extends ApiRequest{
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(DocPlusApi.class)
                 .applyDetail(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<DocPlusRes>>(this,req) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<DocPlusRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DocPlusRes>> response) {
                         return response.body().obj;
                     }
                 });

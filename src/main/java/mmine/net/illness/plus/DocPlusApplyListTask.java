@@ -3,8 +3,8 @@ package mmine.net.illness.plus;
 import mmine.net.req.plus.DocPlusApplyListReq;
 import mmine.net.res.plus.DocPlusRes;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import com.jalvalio.net.common.ResultCallback;
@@ -29,12 +29,12 @@ public class DocPlusApplyListTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(DocPlusApi.class)
                 .applyList(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<DocPlusRes>>(this,req) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<DocPlusRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DocPlusRes>> response) {
                         // Returns the list field, not obj.
                         return response.body().list;
                     }

@@ -5,8 +5,8 @@ import java.util.List;
 import mmine.net.req.plus.DocPlusApplyReq;
 import mmine.net.res.plus.DocPlusRes;
 
-import modulebase.net.base.ApiRequest;
-import modulebase.net.base.ObjectCallback;
+import modulebase.net.manager.ApiRequest;
+import modulebase.net.manager.ObjectCallback;
 import modulebase.net.res.MBaseResultObject;
 
 import com.jalvalio.net.common.ResultCallback;
@@ -52,12 +52,12 @@ public class DocPlusApplyTask extends ApiRequest {
     }
 
     @Override
-    protected void request(Retrofit retrofit, String baseUrl) {
+    protected void doRequest(Retrofit retrofit, String baseUrl) {
         retrofit.create(DocPlusApi.class)
                 .apply(getHeaders(),req)
                 .enqueue(new ObjectCallback<MBaseResultObject<DocPlusRes>>(this,req) {
                     @Override
-                    public Object getData(Response<MBaseResultObject<DocPlusRes>> response) {
+                    public Object getResult(Response<MBaseResultObject<DocPlusRes>> response) {
                         return response.body().obj;
                     }
 
@@ -68,8 +68,8 @@ public class DocPlusApplyTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailCode(int errorCode, String errorString) {
-                        return super.getFailCode(901, errorString);
+                    public int onFailure(int errorCode, String errorString) {
+                        return super.onFailure(901, errorString);
                     }
                 });
     }

@@ -70,7 +70,7 @@ public class RecordDetailsTask extends ApiRequest {
     }
 
     @Override
-    protected void send(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         RecordApi service = retrofit.create(RecordApi.class);
         Call<MBaseResultObject<RecordVoRes>> call = service.fetchRecordDetails(getHeaders(), request);
         // Success and failure are reported as 700 and 701 whatever the underlying code, so callers
@@ -85,8 +85,8 @@ public class RecordDetailsTask extends ApiRequest {
             }
 
             @Override
-            public int onSuccess(int rsp) {
-                return super.onSuccess(700);
+            public int getSuccessCode(int rsp) {
+                return super.getSuccessCode(700);
             }
 
             @Override

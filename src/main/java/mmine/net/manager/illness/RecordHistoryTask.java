@@ -47,7 +47,7 @@ public class RecordHistoryTask extends ApiRequest {
     }
 
     @Override
-    protected void send(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         RecordApi service = retrofit.create(RecordApi.class);
         Call<MBaseResultObject<RecordHistoryRes>> call = service.updateRecordHistory(getHeaders(), request);
         // No onSuccess or onFailure override, so the default result codes from ObjectCallback are

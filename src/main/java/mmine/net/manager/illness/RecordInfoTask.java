@@ -30,7 +30,7 @@ public class RecordInfoTask extends ApiRequest {
         setRequest(request);
     }
     @Override
-    protected void send(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         RecordApi service = retrofit.create(RecordApi.class);
         Call<MBaseResultObject<RecordHistoryRes>> call = service.fetchRecordHistory(getHeaders(), request);
         // Success maps to 702 and failure to 703, distinct from the 700/701 used by
@@ -44,8 +44,8 @@ public class RecordInfoTask extends ApiRequest {
                 return res;
             }
             @Override
-            public int onSuccess(int rsp) {
-                return super.onSuccess(702);
+            public int getSuccessCode(int rsp) {
+                return super.getSuccessCode(702);
             }
             @Override
             public int onFailure(int ex, String msg) {

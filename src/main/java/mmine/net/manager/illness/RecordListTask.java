@@ -37,7 +37,7 @@ public class RecordListTask extends StringApiRequest {
     }
 
     @Override
-    protected void send(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         RecordApi service = retrofit.create(RecordApi.class);
         Call<MBaseResultObject<RecordVoRes>> call = service.fetchRecords(getHeaders(), request);
         // No tag is passed here, unlike the other tasks in this package.

@@ -242,7 +242,7 @@ public class ApplyDetailsActivity extends MBaseNormalBar {
             applyDetailsManager = new ApplyDetailsTask(this);
         }
         applyDetailsManager.loadDetails(myapplyRes.getId());
-        applyDetailsManager.execute();
+        applyDetailsManager.request();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -289,7 +289,7 @@ public class ApplyDetailsActivity extends MBaseNormalBar {
             applyCancelManager = new ApplyCancelTask(this);
         }
         applyCancelManager.cancelApply(myapplyRes.getId());
-        applyCancelManager.execute();
+        applyCancelManager.request();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CaseApplyActivity extends MBaseNormalBar implements CopyPurposeAdap
             purposeManager = new PurposeTask(this);
             purposeManager.loadCopyInfo(getStringExtra("arg0"));
         }
-        purposeManager.execute();
+        purposeManager.request();
     }
 
     protected void initViews() {

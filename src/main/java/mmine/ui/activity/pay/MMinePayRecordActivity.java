@@ -40,7 +40,7 @@ public class MMinePayRecordActivity extends MBaseNormalBar {
 
     @Override
     protected void doRequest() {
-        payManager.load();
+        payManager.request();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MMinePayRecordActivity extends MBaseNormalBar {
                 } else {
                     adapter.addItems(data);
                 }
-                lv.setLoadMore(payManager.hasMore());
+                lv.setLoadMore(payManager.hasNextPage());
                 // The empty state is shown only when the first page returns no rows; an empty
                 // later page keeps the existing rows.
                 loadingSucceed(payManager.isFirstPage() && data.size() == 0, true);

@@ -147,7 +147,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
 
     @Override
     protected void doRequest() {
-        manager.load();
+        manager.request();
     }
 
     public void initHeadView(String status, String str) {

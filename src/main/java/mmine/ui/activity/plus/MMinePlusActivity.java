@@ -49,7 +49,7 @@ public class MMinePlusActivity extends MBaseNormalBar implements BaseListAdapter
 
     @Override
     protected void doRequest() {
-        docPlusApplyListManager.load();
+        docPlusApplyListManager.request();
     }
 
     @Override

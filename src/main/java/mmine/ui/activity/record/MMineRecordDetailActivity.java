@@ -160,7 +160,7 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
                 dialogShow();
                 recordsAddManager.addRecord(patID, data, record_context, imageList);
                 // This tag comes back as the error argument of onBack and selects the event code.
-                recordsAddManager.sendRequest("add");
+                recordsAddManager.request("add");
                 break;
             case "modify":
                 imageList = getIds();
@@ -170,7 +170,7 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
                 }
                 dialogShow();
                 recordsAddManager.modifyRecord(bean.getId(), data, record_context, imageList);
-                recordsAddManager.sendRequest("change");
+                recordsAddManager.request("change");
                 break;
         }
     }
@@ -230,7 +230,7 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
             dialogHint.dismiss();
             recordsAddManager.deleteRecord(bean.getId());
             dialogShow();
-            recordsAddManager.sendRequest("delete");
+            recordsAddManager.request("delete");
         }
     }
 

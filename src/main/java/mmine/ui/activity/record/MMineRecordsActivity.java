@@ -77,9 +77,9 @@ public class MMineRecordsActivity extends MBaseNormalBar {
         // Until the history callback (702) creates the list task, every request goes to the
         // history task. Once it exists, refreshes and load-more calls go only to the list.
         if(manager!=null){
-            manager.execute();
+            manager.request();
         }else{
-            recordsHistoryManager.execute();
+            recordsHistoryManager.request();
         }
     }
 
@@ -202,7 +202,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
                 }else{
                     adapter.addData(list);
                 }
-                adapter.setLoadMore(manager.hasMore());
+                adapter.setLoadMore(manager.hasNextPage());
                 loadingSucceed();
                 break;
             default:
@@ -226,9 +226,9 @@ public class MMineRecordsActivity extends MBaseNormalBar {
 
                 // After a delete, if fewer than 20 items remain and the server has more, the next
                 // page is fetched to refill the list.
-                if (manager.hasMore()){
+                if (manager.hasNextPage()){
                     if (adapter.getItemCount()<20){
-                        manager.loadNextPage();
+                        manager.resetPage();
                         doRequest();
                     }
                 }

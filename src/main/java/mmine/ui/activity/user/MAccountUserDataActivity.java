@@ -94,7 +94,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // Looks up the patient's hospital record count for this fixed hospital id. The result
         // arrives as 706.
         cardFindManager.findPatidByHosId("087202",patRes);
-        cardFindManager.execute();
+        cardFindManager.request();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         super.onUpdateAddr(addr);
         // Changing the address immediately sends the update request with the new area code.
         manger.setAreaCode(addr);
-        manger.execute();
+        manger.request();
         dialogShow();
     }
 
@@ -216,7 +216,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         }
         uploadingManager.setFile(file);
         userHeadIv.showLoading();
-        uploadingManager.execute();
+        uploadingManager.request();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
                     // The avatar URL and update type are set on the update task here, but that
                     // task is not executed in this branch.
                     manger.setAvatar(attaRes.getUrl());
-                    manger.setUpdateType("1");//修改头像1
+                    manger.request("1");//修改头像1
                     userHeadIv.hideLoading();
                     msg="";
                 }else{
@@ -324,7 +324,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
             uploadingManager.usePatImage();
         }
         uploadingManager.setFile(new File(filePath));
-        uploadingManager.execute();
+        uploadingManager.request();
         dialogShow();
     }
 

@@ -31,7 +31,7 @@ public class MAccountUserUpdateActivity extends CardUpdateActivity {
             case 1://姓名证件
                 patUpdateManager.setName(value);
                 dialogShow();
-                patUpdateManager.execute();
+                patUpdateManager.request();
                 break;
             case 2://身份证件修改
                 // Mainland ID cards ("CN") send only the number. Other card types also send age,
@@ -42,7 +42,7 @@ public class MAccountUserUpdateActivity extends CardUpdateActivity {
                     patUpdateManager.updateDemographics(value, selectCert.cardType, patAge, patSex, patBirthday);
                 }
                 dialogShow();
-                patUpdateManager.execute();
+                patUpdateManager.request();
                 break;
         }
     }

@@ -75,38 +75,38 @@ public class VerificationCodeView extends CountdownView {
         switch (type) {
             case 1:
                 smsApi.sendCaptcha(phone, "1");
-                smsApi.sendType("1");
+                smsApi.request("1");
                 break;
             case 0:
                 // 校验验证码时不启动倒计时
                 smsApi.checkCaptcha(phonecode, getCodeCid());
-                smsApi.sendType("2");
+                smsApi.request("2");
                 return;
             case 3:
                 smsApi.sendCaptcha(phone, "3");
-                smsApi.sendType("1");
+                smsApi.request("1");
                 break;
             case 4:
                 smsApi.sendCaptcha(phone, "4");
-                smsApi.sendType("1");
+                smsApi.request("1");
                 break;
             case 5:
                 // Type 5 sends with an empty phone.
                 smsApi.sendCaptcha("", true, "5");
-                smsApi.sendType("1");
+                smsApi.request("1");
                 break;
             case 6:
                 smsApi.sendCaptcha(phone, true, "6");
-                smsApi.sendType("1");
+                smsApi.request("1");
                 break;
             case 7:
                 smsApi.sendCaptcha(phone, true, "7");
-                smsApi.sendType("1");
+                smsApi.request("1");
                 break;
             case 8:
                 // Type 8 also carries commpatId, so call setCommpatId first or null is sent.
                 smsApi.sendCaptcha(phone, true, "8",commpatId);
-                smsApi.sendType("1");
+                smsApi.request("1");
                 break;
 
         }

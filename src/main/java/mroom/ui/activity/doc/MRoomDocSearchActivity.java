@@ -127,7 +127,7 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
 
     @Override
     protected void doRequest() {
-        docSearchManager.doRequest();
+        docSearchManager.request();
     }
 
     @SuppressLint("WrongConstant")
@@ -262,7 +262,7 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
         // The name is handed to the request and recorded as the current search text for later
         // paging.
         docSearchManager.searchByName(name);
-        docSearchManager.setSearchText(name);
+        docSearchManager.request(name);
     }
 
     class ShowInputHandler extends Handler {

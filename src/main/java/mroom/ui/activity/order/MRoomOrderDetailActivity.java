@@ -477,7 +477,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
 
     @Override
     protected void doRequest() {//访问挂号的详情
-        registeredDetailsManager.send();
+        registeredDetailsManager.request();
     }
 
 
@@ -601,7 +601,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                 cancelManager.setCancelParams(orderBespeak.yyid, orderBespeak.ddid);
             }
 
-            cancelManager.send();
+            cancelManager.request();
             // The loading dialog stays up until the cancel result arrives in onBack.
             dialogShow();
         } else if (DialogType == 1) {//客服
@@ -747,7 +747,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
         // The zero-payment type comes from wlmzType. The id is either the pre-pay order id or the
         // order's own ddid.
         zeroPayManager.setZeroPayId(orderBespeak.wlmzType, id);
-        zeroPayManager.send();
+        zeroPayManager.request();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -812,7 +812,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                     orderBespeak.jzrid,//就诊人id
                     orderBespeak.ddid,//订单id
                     orderBespeak.jzkh);//病历卡号
-            prePayManager.send();
+            prePayManager.request();
             dialogShow();//点击后显示
         } else {//其他平台
             // If the fee parses to zero, the pay pages are skipped entirely.
@@ -853,7 +853,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
             orderSignManager = new OrderSignRequest(this);
         }
         orderSignManager.setOrderId(id);
-        orderSignManager.send();
+        orderSignManager.request();
         dialogShow();
     }
 
@@ -868,7 +868,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                 systemCommentListinfoManager = new SysCommentRequest(this);
             }
             systemCommentListinfoManager.setHosTelNumKey();
-            systemCommentListinfoManager.send();
+            systemCommentListinfoManager.request();
         } else {
             callHelperDialog();
         }

@@ -101,7 +101,7 @@ public class PrescriptionDetailsActivity extends MBaseNormalBar implements Adapt
 
     @Override
     protected void doRequest() {
-        prescriptionDetailsManager.start();
+        prescriptionDetailsManager.request();
     }
 
     private void addHead() {
@@ -180,7 +180,7 @@ public class PrescriptionDetailsActivity extends MBaseNormalBar implements Adapt
             dialogShow(2);
         else if (v == R.id.prescription_home_tv) {//处方配送
             expressDetailsManager.setInvoiceNo(invoiceInfo.invNo);
-            expressDetailsManager.start();
+            expressDetailsManager.request();
             // The loading dialog is closed in onBack whatever the result code.
             dialogShow();
         } else if (v == R.id.prescription_pay_tv) {//处方缴费
@@ -322,7 +322,7 @@ public class PrescriptionDetailsActivity extends MBaseNormalBar implements Adapt
         if (addrData.viewType == 3) {//选中地址
             dialogShow();
             expressAddManager.fillExpress(invoiceInfo.pat, invoiceInfo, addrData.addr);
-            expressAddManager.start();
+            expressAddManager.request();
         }
     }
 

@@ -372,7 +372,7 @@ public class MRoomRegisterConfirmActivity extends CardBaseDataActivity {
         // The payment type is passed along with the order id, so isWlzmType must already be set by
         // the hospital query.
         zeroPayManager.setZeroPayId(isWlzmType,orderId);
-        zeroPayManager.requestZeroPay(orderId);
+        zeroPayManager.request(orderId);
     }
 
     //选择就诊人、添加就诊卡

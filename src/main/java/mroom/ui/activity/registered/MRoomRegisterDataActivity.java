@@ -76,7 +76,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
         // user with no ID card throws here.
         if ("0".equals(type) || !idcard.equals(data)) {
             setData();
-        } else datumHistoryManager.execute();
+        } else datumHistoryManager.request();
         EventBus.getDefault().register(this);
     }
 
@@ -150,7 +150,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
             }
             dialogShow();
             manager.setRegistrationDataParams(ddId, data, illHistory, pastHistory, familyHistory, allergicHistory, getIds());
-            manager.execute();
+            manager.request();
         }
 
         if (id == R.id.history_ill_ll) {

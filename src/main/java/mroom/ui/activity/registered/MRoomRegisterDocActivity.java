@@ -83,7 +83,7 @@ public class MRoomRegisterDocActivity extends MBaseNormalBar {
 
     @Override
     protected void doRequest() {
-        docWorkManager.execute();
+        docWorkManager.request();
     }
 
 
@@ -203,7 +203,7 @@ public class MRoomRegisterDocActivity extends MBaseNormalBar {
             dialogShow();
             // Setting the time is the step that starts the number request; the reply comes back as
             // 900 or 901.
-            numbrsManager.setTime(time);
+            numbrsManager.request(time);
         } else ToastUtils.showToast("该时段的号源已满");
     }
 

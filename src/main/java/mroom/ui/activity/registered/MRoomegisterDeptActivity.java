@@ -75,7 +75,7 @@ public class MRoomegisterDeptActivity extends MBaseNormalBar implements AdapterV
 
     @Override
     protected void doRequest() {
-        deptWorkManager.execute();
+        deptWorkManager.request();
     }
 
 
@@ -122,7 +122,7 @@ public class MRoomegisterDeptActivity extends MBaseNormalBar implements AdapterV
             numbrsManager.setNumberParams(bookScheme.orgid, bookScheme.schid + "", bookScheme.ampm);
             dialogShow();
             // Setting the time starts the number request answered as 900 or 901.
-            numbrsManager.setTime(time);
+            numbrsManager.request(time);
         } else ToastUtils.showToast("该时段的号源已满");
     }
 

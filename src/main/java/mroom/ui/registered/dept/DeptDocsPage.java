@@ -113,7 +113,7 @@ public class DeptDocsPage extends MBaseViewPage {
 
     @Override
     public void doRequest() {
-        request.startRequest();
+        request.request();
     }
 
     public void openRegister(YyghYyysVo res) {

@@ -35,7 +35,7 @@ public class BaseLaunchActivity extends Activity {
 		PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
 		PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), PushIntentService.class);
 		FileStorage.clearImageCache();
-		LaunchRequester.getInstance().requestLaunch();
+		LaunchRequester.getInstance().request();
 		handler.sendEmptyMessageDelayed(1, 1000);
 
 		DebugConfig.setDebug(true);

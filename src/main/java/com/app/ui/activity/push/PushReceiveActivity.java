@@ -17,7 +17,7 @@ import java.io.File;
 
 import maccount.ui.activity.account.MAccountLoginActivity;
 
-import modulebase.net.common.ApiConfig;
+import modulebase.net.config.ApiConfig;
 import modulebase.net.res.pat.UserPat;
 import modulebase.util.IntentHelper;
 import modulebase.util.LaunchPath;

@@ -43,19 +43,19 @@ public class ServeDetailsFetcher extends ApiRequest {
         // what it sees.
         api.queryServeDetails(getHeaders(),request).enqueue(new ObjectCallback<MBaseResultObject<NurseServiceRes>>(this,request) {
             @Override
-            public Object getObject(Response<MBaseResultObject<NurseServiceRes>> response) {
+            public Object getResult(Response<MBaseResultObject<NurseServiceRes>> response) {
                 // Only the obj field of the body is passed on, and a null body throws here.
                 return response.body().obj;
             }
 
             @Override
-            public int getExceptionCode(int requestType) {
+            public int getSuccessCode(int requestType) {
                 // Errors of this request are reported as 500 for exceptions and 501 for failures.
                 return 500;
             }
 
             @Override
-            public int getFailureCode(int requestType, String errMsg) {
+            public int onFailure(int requestType, String errMsg) {
                 return 501;
             }
         });

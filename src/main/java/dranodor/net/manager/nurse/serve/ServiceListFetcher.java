@@ -42,20 +42,20 @@ public class ServiceListFetcher extends StringApiRequest {
         NurseApi api = retrofit.create(NurseApi.class);
         api.queryService(getHeaders(),request).enqueue(new ObjectCallback<ServiceRes>(this,request) {
             @Override
-            public Object getObject(Response<ServiceRes> response) {
+            public Object getResult(Response<ServiceRes> response) {
                // The whole body is passed on unwrapped, unlike the detail fetcher, which passes
                // only its obj field.
                return response.body();
             }
 
             @Override
-            public int getExceptionCode(int requestType) {
+            public int getSuccessCode(int requestType) {
                 // Codes 1035 and 1036 mark exception and failure of this list request.
                 return 1035;
             }
 
             @Override
-            public int getFailureCode(int requestType, String errMsg) {
+            public int onFailure(int requestType, String errMsg) {
                 return 1036;
             }
         });

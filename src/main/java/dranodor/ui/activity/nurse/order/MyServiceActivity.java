@@ -56,8 +56,8 @@ public class MyServiceActivity extends MBaseNormalBar {
         if (ordersManager == null) {
             ordersManager = new OrdersManager(this);
         }
-        ordersManager.init();
-        ordersManager.load();
+        ordersManager.resetPage();
+        ordersManager.request();
     }
 
     private void initViewpager() {

@@ -239,7 +239,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
     @Override
     protected void doRequest() {
         // The result comes back through onBack: 202 on success, 203 on failure.
-        detailsManger.execute();
+        detailsManger.request();
     }
 
     @Override
@@ -601,7 +601,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
             if (TextUtils.isEmpty(helperPhone)) {
                 dialogShow();
                 listinfoManager.setHosTelNumKey();//客服电话
-                listinfoManager.sendRequest("3");
+                listinfoManager.request("3");
             } else {
                 callHelperDialog();
             }
@@ -670,7 +670,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
                 helpDetailsManager = new HelpDetailsLoader(this);
             // Pickup instructions are loaded by takeHosId and shown in onBack 800.
             helpDetailsManager.setNewsQuery(orderData.takeHosId);
-            helpDetailsManager.execute();
+            helpDetailsManager.request();
             dialogShow();
         } else if (id == R.id.replacement_mode_cb) {//换个方式
             // The dialog and its listener are created once. showOptions runs after show on every
@@ -806,7 +806,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
                     confirmationManager = new OrderConfirRequest(this);
                 // The confirm request uses the orderId from the current intent, not orderData.id.
                 confirmationManager.setOrderId(orderId);
-                confirmationManager.execute();
+                confirmationManager.request();
                 dialogShow();
             }
         }

@@ -161,7 +161,7 @@ public class PresDetailsActivity extends MBaseNormalBar {
         }
         if (TextUtils.isEmpty(helperPhone)) {
             dialogShow();
-            systemCommentListinfoManager.setHelpPhone();
+            systemCommentListinfoManager.setHosTelNumKey();
             systemCommentListinfoManager.request();
         } else {
             callHelperDialog();
