@@ -42,7 +42,7 @@ public class BriroLinDetailsImageAdapter extends AbstractRecyclerAdapter<String,
     protected void onCreateData(ViewHodler hodler, int pos) {
         String s = list.get(pos);
         if (!isMe) hodler.consultDetailPicIv.setImageResource(R.mipmap.default_privacy);
-        else ImageLoader.loadSimple(context, s, R.mipmap.default_image, hodler.consultDetailPicIv);
+        else ImageLoader.loadWithPlaceholder(context, s, R.mipmap.default_image, hodler.consultDetailPicIv);
 
     }
 

@@ -424,7 +424,7 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
             // In privacy mode the URL is blanked so only the privacy placeholder is drawn.
             url = privacyMode ? "" : url;
             int resId = privacyMode ? R.mipmap.default_privacy : R.mipmap.default_image;
-            ImageLoader.loadSimple(activity, url, resId, view1);
+            ImageLoader.loadWithPlaceholder(activity, url, resId, view1);
             view1.setOnClickListener(new ItemClickListener(position));
             view1.setVisibility(View.VISIBLE);
             holder.cardLayout.setVisibility(View.GONE);

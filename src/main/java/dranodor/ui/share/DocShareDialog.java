@@ -85,7 +85,7 @@ public class DocShareDialog extends BaseDialog {
         // Title and department share one line, separated by four spaces.
         this.deptView.setText(this.doc.docTitle + "    " + this.doc.deptName);
         this.hospitalView.setText(this.doc.hosName);
-        ImageLoader.loadSimple(this.getContext(), this.doc.docQrcode, R.mipmap.default_image, this.qrcodeView);
+        ImageLoader.loadWithPlaceholder(this.getContext(), this.doc.docQrcode, R.mipmap.default_image, this.qrcodeView);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HealthInformationAdapter extends AbstractRecyclerAdapter<Informatio
         holder.timeView.setText(DateUtil.formatDate(information.createTime, DateUtil.DEFAULT_FORMAT));
         holder.typeView.setText(information.sourceName);
         // Falls back to default_image when the cover image cannot be shown.
-        ImageLoader.loadSimple(context, information.titleCoverImg, Resources.Drawable2.default_image, holder.imageView);
+        ImageLoader.loadWithPlaceholder(context, information.titleCoverImg, Resources.Drawable2.default_image, holder.imageView);
 
         // Always hidden, so a recycled row never keeps a visible spacer.
         holder.spaceView.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class RecordImageApater extends AbstractRecyclerAdapter<AttaRes, RecordIm
     protected void onCreateData(ImageHolder holder, int position) {
         AttaRes attaRes = list.get(position);
         ImageView imageView = holder.imageView;
-        ImageLoader.loadSimple(context, attaRes.attaFileUrl, R.mipmap.default_image, imageView);
+        ImageLoader.loadWithPlaceholder(context, attaRes.attaFileUrl, R.mipmap.default_image, imageView);
     }
 
     @Override

@@ -311,7 +311,7 @@ public class MDocCardActivity extends MBaseNotBar {
         docIllTimeTv.setText(doc.outpatientTime);
 
         docTimeTv.setVisibility(TextUtils.isEmpty(averageReplyTime) ? View.INVISIBLE : View.VISIBLE);//平均响应时间
-        ImageLoader.loadSimple(this, doc.docQrcode, AppResources.Drawable.default_image, docCodeIv);
+        ImageLoader.loadWithPlaceholder(this, doc.docQrcode, AppResources.Drawable.default_image, docCodeIv);
         docCardRes.isfollow = docCardRes.followDocpat != null; //是否关注
         setAttention();
         setServeOpen();
@@ -337,7 +337,7 @@ public class MDocCardActivity extends MBaseNotBar {
                 photoIv[i].setVisibility(View.INVISIBLE);
             } else {
                 photoIv[i].setVisibility(View.VISIBLE);
-                ImageLoader.loadDefault(this, userDocAlbums.get(i).url, AppResources.Drawable.default_image, photoIv[i]);
+                ImageLoader.loadWithPlaceholder(this, userDocAlbums.get(i).url, AppResources.Drawable.default_image, photoIv[i]);
             }
         }
         int docAlbumsCount = docCardRes.docAlbumsCount;

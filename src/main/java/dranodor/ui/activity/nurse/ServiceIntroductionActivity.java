@@ -118,7 +118,7 @@ public class ServiceIntroductionActivity extends MBaseNormalBar{
         serviceIntroducetv.setText(TextHelper.fromHtml(nurseServiceRes.serveContent));
         suitableCrowdtv.setText(TextHelper.fromHtml(nurseServiceRes.suitedCrowd));
         mattersNeedingAttentiontv.setText(TextHelper.fromHtml(nurseServiceRes.attention));
-        ImageLoader.loadDefault(this,nurseServiceRes.imageUrl, AppResources.DrawableIds2.default_image,servicePictures);
+        ImageLoader.loadWithPlaceholder(this,nurseServiceRes.imageUrl, AppResources.DrawableIds2.default_image,servicePictures);
         name.setText(nurseServiceRes.serveName);
         technology.setText(TextHelper.fromHtml(nurseServiceRes.serveIntro));
         money.setText("￥"+nurseServiceRes.getServePrice());

@@ -358,7 +358,7 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
         viewHolder.setSide(msg.msgSenderType.equals("SYS") ? 2 : side);// 确定好左右的样式
         int miniHead = side != 0 ? selfPlaceholder : otherPlaceholder;
         String headUrl = side != 0 ? selfAvatar:otherAvatar;//确定头像
-        ImageLoader.load(activity, headUrl, miniHead, viewHolder.getHeadAvatar());//加载图片
+        ImageLoader.loadWithPlaceholder(activity, headUrl, miniHead, viewHolder.getHeadAvatar());//加载图片
         viewHolder.getHeadAvatar().setOnClickListener(new PartClickListener(position));//增加点击监听
         // The send time is set on every row, but its visibility is decided just below.
         viewHolder.getSendTime().setText(DateUtil.formatTime(msg.createTime));//处理 发送时间

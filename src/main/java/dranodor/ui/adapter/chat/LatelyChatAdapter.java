@@ -37,7 +37,7 @@ public class LatelyChatAdapter extends BaseListAdapter<FollowMessageVo> {
 
         // Without userDoc, a recycled row keeps the previous doctor's avatar, name and department.
         if(lately.userDoc!=null){
-            ImageLoader.load(parent.getContext(), lately.userDoc.docAvatar,GenderUtils.genderToDocCode(lately.userDoc.docGender),holder.avatar);
+            ImageLoader.loadWithPlaceholder(parent.getContext(), lately.userDoc.docAvatar,GenderUtils.genderToDocCode(lately.userDoc.docGender),holder.avatar);
             holder.nameView.setText(lately.userDoc.docName);
             holder.deptView.setText(lately.userDoc.deptName);
         }

@@ -46,7 +46,7 @@ public class HotServiceAdapter extends AbstractRecyclerAdapter<NurseServiceRes, 
     @Override
     protected void onCreateData(HotServiceHolder holder, int position) {
         NurseServiceRes item = (NurseServiceRes) getItem(position);
-        ImageLoader.loadRounded(context, item.serveIconUrl, AppResources.DrawableIds2.default_image, holder.iconView);//图标
+        ImageLoader.loadRoundedCorners(context, item.serveIconUrl, AppResources.DrawableIds2.default_image, 5, holder.iconView);//图标
         holder.nameView.setText(item.serveName);//服务名
         holder.introView.setText(item.serveIntro);//简介
         // Two colour segments: a grey label and a red value, e.g. serveTime 2 gives "服务时长 2小时"

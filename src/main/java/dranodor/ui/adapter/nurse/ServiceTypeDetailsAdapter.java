@@ -31,7 +31,7 @@ public class ServiceTypeDetailsAdapter extends AbstractRecyclerAdapter<NurseServ
   @Override
   protected void onCreateData(ServiceTypeHolder b, int pos) {
     NurseServiceRes s = list.get(pos);
-    ImageLoader.loadSimple(context, s.serveIconUrl, AppResources.DrawableIds2.default_dept_image, b.serviceIv);
+    ImageLoader.loadWithPlaceholder(context, s.serveIconUrl, AppResources.DrawableIds2.default_dept_image, b.serviceIv);
     b.serviceNameTv.setText(s.serveName);
   }
 

@@ -50,7 +50,7 @@ public class PhotoAdapter extends BaseListAdapter<ArrayList<MDocPhotosRes>> {
                 // A new listener is set on every bind, so a recycled row never keeps the indexes
                 // of the row it showed before.
                 holder.photoImages[i].setOnClickListener(new PhotoClickListener(position,i));
-                ImageLoader.loadDefault(parent.getContext(),pr.url, AppResources.DrawableIds2.default_image,holder.photoImages[i]);
+                ImageLoader.loadWithPlaceholder(parent.getContext(),pr.url, AppResources.DrawableIds2.default_image,holder.photoImages[i]);
             }
         }
         return convertView;

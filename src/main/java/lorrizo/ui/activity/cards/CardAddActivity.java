@@ -396,7 +396,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
         // untouched.
         if (file == null || !file.exists()) return;
         /*显示图片*/
-        ImageLoader.loadRounded(this, file.getAbsolutePath(), AppResources.DrawableIds.mpat_idcard, scanningIv.getImageView());
+        ImageLoader.loadRoundedCorners(this, file.getAbsolutePath(), AppResources.DrawableIds.mpat_idcard, 5, scanningIv.getImageView());
         // The sampled bitmap is sent as Base64 together with the selected card type. The answer
         // comes back in onBack as 132 or 133.
         String imgBase3 = BitmapUtils.encodeBase64(BitmapUtils.decodeSampledFile(file.getAbsolutePath()));

@@ -388,7 +388,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (file == null || !file.exists()) return;
         // Shows the local file straight away in the slot picked by isPosBank, with that side's
         // sample image as the placeholder, while the upload runs.
-        ImageLoader.loadRounded(this, file.getAbsolutePath(), isPosBank?R.mipmap.iv_card_id_positive:R.mipmap.iv_card_id_back,(isPosBank?mIvPositive.getImageView():mIvBack.getImageView()));
+        ImageLoader.loadRoundedCorners(this, file.getAbsolutePath(), isPosBank?R.mipmap.iv_card_id_positive:R.mipmap.iv_card_id_back, 5,(isPosBank?mIvPositive.getImageView():mIvBack.getImageView()));
         if (uploadingManager==null){
             uploadingManager = new FileUploadTask(this);
             // The uploader is created once and reused, and usePatImage is applied only on

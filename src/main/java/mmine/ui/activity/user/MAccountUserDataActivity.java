@@ -208,7 +208,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // 800 or 801 callback hides it.
         uploading=0;
         //显示本地图片
-        ImageLoader.load(this, file.getAbsolutePath(), userHeadIv.getImageView());
+        ImageLoader.loadObject(this, file.getAbsolutePath(), userHeadIv.getImageView());
         //上传网络图片
         if (uploadingManager == null) {
             uploadingManager = new FileUploadTask(this);

@@ -132,7 +132,7 @@ public class RegistrationImageAdapter extends AbstractRecyclerAdapter<modulebase
             holder.imageView.stopLoading();
         else holder.imageView.startLoading();
 
-        ImageLoader.loadDefault(context, url, R.mipmap.default_image, holder.imageView.getImageView());
+        ImageLoader.loadWithPlaceholder(context, url, R.mipmap.default_image, holder.imageView.getImageView());
     }
 
     @Override
