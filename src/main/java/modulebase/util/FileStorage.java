@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 
-import com.jalvalio.utils.thread.pool.ThreadPoolManager;
+import com.jalvalio.executor.ThreadPoolManager;
 
 import java.io.File;
 import java.io.FileInputStream;

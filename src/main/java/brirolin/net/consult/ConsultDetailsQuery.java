@@ -53,7 +53,7 @@ public class ConsultDetailsQuery extends ApiRequest {
 
             @Override
             public int getSuccessCode(int code) {
-                // The incoming code is ignored: transport errors report 300, server errors 301.
+                // The incoming code is ignored: success reports 300, failure 301.
                 return super.getSuccessCode(300);
             }
 

@@ -92,8 +92,7 @@ public class ConsultStatusUpdate extends ApiRequest {
 
             @Override
             public int getSuccessCode(int code) {
-                // Transport failures return 600 directly; server errors go through the base
-                // mapping as 601.
+                // Success returns 600 directly; failures go through the base mapping as 601.
                 return 600;
             }
 

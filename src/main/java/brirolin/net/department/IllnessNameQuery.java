@@ -59,8 +59,7 @@ public class IllnessNameQuery extends ApiRequest {
 
             @Override
             public int getSuccessCode(int code) {
-                // Every transport failure maps to 1300 and every server error to 1301, whatever
-                // code arrives.
+                // Success maps to 1300 and every failure to 1301, whatever code arrives.
                 return 1300;
             }
 

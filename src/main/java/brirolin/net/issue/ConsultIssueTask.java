@@ -82,7 +82,7 @@ public class ConsultIssueTask extends ApiRequest {
 
                     @Override
                     public int getSuccessCode(int errorCode) {
-                        // Fixed codes are returned regardless of which failure or error occurred.
+                        // Fixed codes are returned for success and for failure, whatever code arrives.
                         return 126;
                     }
 

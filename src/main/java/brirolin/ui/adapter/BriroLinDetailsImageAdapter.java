@@ -54,7 +54,7 @@ public class BriroLinDetailsImageAdapter extends AbstractRecyclerAdapter<String,
             photoManager = new PhotoManager((Activity) context);
         }
         // The cast assumes the backing list is an ArrayList.
-        photoManager.showPhotos((ArrayList<String>) list, pos);
+        photoManager.previewImages((ArrayList<String>) list, pos);
     }
 
     public class ViewHodler extends BaseHolder {

@@ -36,7 +36,7 @@ import modulebase.ui.event.DeptEvent;
 import modulebase.util.GenderUtils;
 import modulebase.util.IntentHelper;
 import modulebase.util.ToastUtils;
-import modulebase.data.ArticleBean;
+import modulebase.data.chat.ChatArticleBean;
 import modulebase.net.res.doc.DocRes;
 import modulebase.net.res.pat.UserPat;
 
@@ -401,8 +401,8 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
         //自定义文章
         if ("ARTICLE".equals(msgType)) {
             // getArticle is assumed non-null here; title and author are read directly.
-            ArticleBean article = consultMessage.getArticle();
-            Spanned text = ArticleBean.getArticle(article.title, article.author);
+            ChatArticleBean article = consultMessage.getArticle();
+            Spanned text = ChatArticleBean.getArticle(article.title, article.author);
             TextView articleView = holder.getArticleView();
             articleView.setText(text);
             articleView.setOnClickListener(new ItemClickListener(position));
@@ -604,7 +604,7 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
 
             if (id == R.id.item_left_article_tv || id == R.id.item_right_article_tv) {
                 if ("ARTICLE".equals(msg.replyContentType)) {
-                    ArticleBean article = msg.getArticle();
+                    ChatArticleBean article = msg.getArticle();
                     IntentHelper.startActivity(activity.classFor("MDocArtDetailActivity"), article.articleId);
                 }
             }

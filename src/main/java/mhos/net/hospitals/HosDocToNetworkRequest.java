@@ -60,8 +60,7 @@ public class HosDocToNetworkRequest extends ApiRequest {
 
                     @Override
                     public int getSuccessCode(int code) {
-                        // Any server code is replaced by 1 and the message tagged with 2, so
-                        // failures of this call are reported under those fixed values.
+                        // Success is reported as 1 and failure as 2, whatever code arrives.
                         return super.getSuccessCode(1);
                     }
 

@@ -54,7 +54,7 @@ public class OrderCancelRequest extends ApiRequest {
 
                     @Override
                     public int getSuccessCode(int errType) {
-                        // Failures always report code 2328 whatever errType arrived.
+                        // Success always reports code 2328 whatever errType arrived.
                         return super.getSuccessCode(2328);
                     }
 

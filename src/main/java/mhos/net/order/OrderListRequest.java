@@ -86,7 +86,7 @@ public class OrderListRequest extends StringApiRequest {
 
                     @Override
                     public int getSuccessCode(int errType) {
-                        // Failures always map to code 2228 and errors to 2227, overriding the
+                        // Success always maps to code 2228 and failure to 2227, overriding the
                         // incoming errType.
                         return super.getSuccessCode(2228);
                     }

@@ -55,7 +55,7 @@ public class OrderTakeRequest extends StringApiRequest {
 
                     @Override
                     public int getSuccessCode(int errType) {
-                        // Failures always report code 189 and errors 190.
+                        // Success always reports code 189 and failure 190.
                         return super.getSuccessCode(189);
                     }
 

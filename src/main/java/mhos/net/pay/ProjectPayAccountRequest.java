@@ -51,7 +51,7 @@ public class ProjectPayAccountRequest extends ApiRequest {
 
                     @Override
                     public int getSuccessCode(int errType) {
-                        // Failures always report 900 and errors 901, replacing the incoming
+                        // Success always reports 900 and failure 901, replacing the incoming
                         // errType.
                         return super.getSuccessCode(900);
                     }

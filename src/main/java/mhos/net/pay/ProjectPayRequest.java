@@ -51,7 +51,7 @@ public class ProjectPayRequest extends ApiRequest {
 
                     @Override
                     public int getSuccessCode(int errType) {
-                        // Failures always report 903 and errors 904.
+                        // Success always reports 903 and failure 904.
                         return super.getSuccessCode(903);
                     }
 

@@ -20,8 +20,8 @@ import mhos.ui.adapter.hospital.HospitalListAdapter;
 import mhos.ui.data.HospitalPopupData;
 import mhos.ui.popup.DateTypePopup;
 
-import modulebase.common.util.ActivityUtil;
-import modulebase.common.util.ToastUtil;
+import modulebase.util.IntentHelper;
+import modulebase.util.ToastUtils;
 import modulebase.ui.action.MBaseNormalBar;
 
 /**
@@ -76,10 +76,10 @@ public class HospitaOptionlActivity extends MBaseNormalBar implements AdapterVie
     protected void option() {
         // Viewing bookings needs a login, so guests are sent to the login screen instead.
         if(!application.isLogin()) {
-            ToastUtil.showToast("请登录");
-            ActivityUtil.startActivity(application.getActivityClass("MAccountLoginActivity"));
+            ToastUtils.showToast("请登录");
+            IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
         }else {
-            ActivityUtil.startActivity(RegisteredOrderActivity.class);
+            IntentHelper.startActivity(RegisteredOrderActivity.class);
         }
     }
     public void setLoction(String type) {
@@ -177,19 +177,19 @@ public class HospitaOptionlActivity extends MBaseNormalBar implements AdapterVie
      */
     public void onPopupItemType(int position) {
         if (position == 3) {
-            ActivityUtil.startActivityWithBean(application.getActivityClass("MRoomHomeActivity"), hospital,hospital.yyid);
+            IntentHelper.startActivityWithBean(application.getActivityClass("MRoomHomeActivity"), hospital,hospital.yyid);
         } else if(position == 6) {
             // Passes through the arg1 extra this screen was started with, next to the hospital id.
-            ActivityUtil.startActivity(HospitalGuideDeptsActivity.class,new String[]{getStringExtra("arg1"),hospital.yyid});
+            IntentHelper.startActivity(HospitalGuideDeptsActivity.class,new String[]{getStringExtra("arg1"),hospital.yyid});
         } else if(position == 7) {
             //诊间支付
-            ActivityUtil.startActivityWithBean(application.getActivityClass("HospitaliPatQueryActivity"), hospital,"1");
+            IntentHelper.startActivityWithBean(application.getActivityClass("HospitaliPatQueryActivity"), hospital,"1");
         }else if(position == 4) {
             //当日挂号
-            ActivityUtil.startActivityWithBean(HospitalDeptsActivity.class, hospital, "2");
+            IntentHelper.startActivityWithBean(HospitalDeptsActivity.class, hospital, "2");
         } else {
             //预约
-            ActivityUtil.startActivityWithBean(HospitalDeptsActivity.class, hospital, String.valueOf(position));
+            IntentHelper.startActivityWithBean(HospitalDeptsActivity.class, hospital, String.valueOf(position));
         }
     }
 }

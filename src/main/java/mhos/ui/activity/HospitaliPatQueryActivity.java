@@ -131,7 +131,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
         String consultId = getStringExtra("consultId");
         if ("QUEUE_NUM_REMIND".equals(consultId)) {
             type = "4";
-            NotifyUtil.markRead(this, consultId);
+            NotifyUtil.cancelNotify(this, consultId);
         }
         // Feature types 1, 2, 4 and 7 use only the main query button, so the report row (check_ll)
         // is hidden; 5 and 6 hide it further down.
@@ -143,7 +143,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
         // buttons in check_ll stay.
         if ("3".equals(type)) {
             if (!TextUtils.isEmpty(getStringExtra("push")))
-                NotifyUtil.markRead(this, getStringExtra("id"));
+                NotifyUtil.cancelNotify(this, getStringExtra("id"));
 
             findViewById(R.id.hospital_pat_query_tv).setVisibility(View.GONE);
 

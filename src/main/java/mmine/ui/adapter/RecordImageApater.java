@@ -55,7 +55,7 @@ public class RecordImageApater extends AbstractRecyclerAdapter<AttaRes, RecordIm
         for (AttaRes bean : list) {
             ls.add(bean.attaFileUrl);
         }
-        imageSelectManager.preview(ls, position);
+        imageSelectManager.previewImages(ls, position);
     }
 
     class ImageHolder extends BaseHolder {

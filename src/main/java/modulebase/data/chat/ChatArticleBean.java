@@ -1,5 +1,9 @@
 package modulebase.data.chat;
 
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -13,4 +17,9 @@ public class ChatArticleBean implements Serializable {
     public String title;
     public String author;
 
+    /** The article's title in bold with its author under it, as a chat message shows it. */
+    public static Spanned getArticle(String title, String author) {
+        return Html.fromHtml("<b>" + TextUtils.htmlEncode(String.valueOf(title)) + "</b><br/>作者："
+                + TextUtils.htmlEncode(String.valueOf(author)));
+    }
 }

@@ -12,7 +12,7 @@ import modulebase.net.res.area.ProvinceRes;
 
 import com.library.baseui.utile.time.DateUtil;
 import com.jalvalio.net.common.ResultCallback;
-import com.jalvalio.net.common.thread.ThreadPoolManager;
+import com.jalvalio.executor.ThreadPoolManager;
 
 /**
  * Description:管理器

@@ -3,7 +3,7 @@ package modulebase.net.upload;
 import android.text.TextUtils;
 
 import com.jalvalio.net.common.ResultCallback;
-import com.jalvalio.net.common.task.TaskManager;
+import com.jalvalio.executor.ThreadPoolManager;
 
 import java.io.File;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class FileUploadTask extends ApiRequest {
         String taskName;
         for (int i = 0; i < taskNames.size(); i++) {
             taskName = taskNames.get(i);
-            future = TaskManager.getInstance().getFuture(taskName);
+            future = ThreadPoolManager.getInstance().getTask(taskName);
             if (future != null)
                 future.cancel(true);
         }
@@ -69,7 +69,7 @@ public class FileUploadTask extends ApiRequest {
         boolean is = false;
         if (TextUtils.isEmpty(taskId))
             return false;
-        Future future = TaskManager.getInstance().getFuture(taskId);
+        Future future = ThreadPoolManager.getInstance().getTask(taskId);
         if (future != null && !future.isDone())
             is = true;
 

@@ -22,7 +22,7 @@ import modulebase.ui.view.images.ImagePath;
 import modulebase.ui.view.images.ImagesLayout;
 import modulebase.ui.win.popup.PhotoPopup;
 import modulebase.util.Logger;
-import modulebase.util.photo.PhotoManager;
+import modulebase.common.photo.PhotoManager;
 
 import res.AvatarResources;
 

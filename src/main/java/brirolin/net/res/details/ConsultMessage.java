@@ -12,7 +12,7 @@ import java.util.Date;
 
 import brirolin.net.res.other.ChatExamine;
 
-import modulebase.data.ArticleBean;
+import modulebase.data.chat.ChatArticleBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -141,14 +141,14 @@ public class ConsultMessage implements Serializable {
     public String recipeDiagnosis;
 
     //文章
-    public ArticleBean getArticle(){
+    public ChatArticleBean getArticle(){
         // Same lazy parse and cache as getExamine, so the article is read from replyContent only
         // once per instance.
         if(chatArticle == null){
-            chatArticle=(ArticleBean) JsonUtils.parse(replyContent,ArticleBean.class);
+            chatArticle=(ChatArticleBean) JsonUtils.parse(replyContent,ChatArticleBean.class);
         }
         if(chatArticle == null)
-            chatArticle = new ArticleBean();
+            chatArticle = new ChatArticleBean();
         return chatArticle;
     }
 
@@ -190,7 +190,7 @@ public class ConsultMessage implements Serializable {
         return durTime;
     }
 
-    private ArticleBean chatArticle;
+    private ChatArticleBean chatArticle;
 
     /**
      * Kept out of JSON mapping because the name looks like a getter; it fills the service fields

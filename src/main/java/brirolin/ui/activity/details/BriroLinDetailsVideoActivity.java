@@ -210,7 +210,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         // A push for the consult already on screen only marks it read and returns. It skips
         // reloading details, so the current list and scroll position stay as they are.
         if (isPush && cid.equals(consultId)) {
-            NotifyUtil.updateRead(this, consultId);
+            NotifyUtil.cancelNotify(this, consultId);
             return;
         }
         // A push for a different consult resets the loading state and clears both bar texts before
@@ -253,7 +253,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
 
     @Override
     protected void onConsultDetails(ConsultInfoDTO entity) {
-        NotifyUtil.updateRead(this, consultId);
+        NotifyUtil.cancelNotify(this, consultId);
         setData(entity);
         setFootState();
         setLastShow();
@@ -261,7 +261,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
 
     @Override
     protected void onConsultDetailsComplete(ConsultInfoDTO entity) {
-        NotifyUtil.updateRead(this, consultId);
+        NotifyUtil.cancelNotify(this, consultId);
         ConsultInfo consultInfo = entity.consultInfo;
         String status = consultInfo.consultStatus;
         // The previous status must be read before this.consultInfo is replaced. Otherwise the
@@ -523,7 +523,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
 
             adapter.setItems(list);
             onChatPresent(list);
-            NotifyUtil.updateRead(this, consultId);
+            NotifyUtil.cancelNotify(this, consultId);
         } else {
             adapter.addMessages(0, list);
             videoLookTv.setVisibility(View.VISIBLE);

@@ -415,7 +415,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The photo manager returns null or an empty list for results that are not its own.
-        List<ImageEntity> imagePath = photoManager.handleResult(requestCode, resultCode, data);
+        List<ImageEntity> imagePath = photoManager.onActivityResult(requestCode, resultCode, data);
         if (imagePath == null || imagePath.size() == 0) return;
         for (int i = 0; i < imagePath.size(); i++) {
             String path = imagePath.get(i).imagePath;
@@ -494,7 +494,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
 
         @Override
         public void onImagesClick(ArrayList<String> images) {
-            photoManager.selectImages(images, 0);
+            photoManager.previewImages(images, 0);
         }
 
         @Override

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import modulebase.util.IntentHelper;
-import modulebase.common.util.Logger;
+import modulebase.util.Logger;
 import modulebase.ui.bean.MapBean;
 import modulebase.ui.event.DoctorEvent;
 import org.greenrobot.eventbus.EventBus;

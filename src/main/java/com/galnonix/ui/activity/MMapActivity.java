@@ -13,7 +13,7 @@ import com.galnonix.ui.navigation.NavigationLauncher;
 import com.jalvalio.util.JSONUtil;
 
 import modulebase.util.AppInfo;
-import modulebase.common.util.Logger;
+import modulebase.util.Logger;
 import modulebase.ui.bean.MapBean;
 
 /**

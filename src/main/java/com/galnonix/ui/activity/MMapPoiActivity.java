@@ -9,7 +9,7 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.galnonix.AppResources.LayoutIds;
 import com.galnonix.AppResources.ViewIds;
 
-import modulebase.common.util.Logger;
+import modulebase.util.Logger;
 import modulebase.ui.bean.MapBean;
 
 /**

@@ -63,7 +63,7 @@ public class ArticleSearchManager extends StringApiRequest {
 
             @Override
             public int getSuccessCode(int state) {
-                // Failures and errors are reported as 705 and 706 whatever state the framework
+                // Success and failure are reported as 705 and 706 whatever state the framework
                 // gives.
                 return super.getSuccessCode(705);
             }

@@ -51,7 +51,7 @@ public class DocCardManager extends ApiRequest {
 
             @Override
             public int getSuccessCode(int state) {
-                // Card lookup reports failure as 1 and error as 2, replacing the framework state.
+                // Card lookup reports success as 1 and failure as 2, replacing the framework state.
                 return super.getSuccessCode(1);
             }
 

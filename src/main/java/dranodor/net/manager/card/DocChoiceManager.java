@@ -51,7 +51,7 @@ public class DocChoiceManager extends ApiRequest {
 
             @Override
             public int getSuccessCode(int state) {
-                // The failure and error states are remapped to 10 and 11.
+                // The success and failure states are remapped to 10 and 11.
                 return super.getSuccessCode(10);
             }
 

@@ -178,8 +178,8 @@ public class DocSearchManager extends StringApiRequest {
 
                     @Override
                     public int getSuccessCode(int failTag) {
-                        // Fixed codes are returned directly instead of through super, so failTag
-                        // and errorTag are ignored.
+                        // Fixed codes are returned directly instead of through super, so the incoming
+                        // codes are ignored.
                         return 54647;
                     }
 

@@ -42,7 +42,7 @@ public class HospitalBlockManager extends ApiRequest {
 
             @Override
             public int getSuccessCode(int failTag) {
-                // The incoming tags are replaced with 1 for failure and 2 for error before being
+                // The incoming tags are replaced with 1 for success and 2 for failure before being
                 // passed to super.
                 return super.getSuccessCode(1);
             }

@@ -26,7 +26,7 @@ import modulebase.util.GenderUtils;
 import modulebase.util.IntentHelper;
 import modulebase.util.Logger;
 import modulebase.util.ToastUtils;
-import modulebase.utils.photo.PhotoManager;
+import modulebase.common.photo.PhotoManager;
 
 import dranodor.R;
 import dranodor.chat.ChatLastManager;
@@ -409,11 +409,11 @@ public class ChatActivity extends MDocTagActionBar {
         public void onFunctionClick(int select) {
             switch (select) {
                 case 1:
-                    photoManager.openGallery(1, null);
+                    photoManager.pickPhoto(1, null);
                     break;
 
                 case 2:
-                    photoManager.openCamera();
+                    photoManager.takePhoto();
                     break;
 
             }

@@ -218,8 +218,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
     class LoadMoreListener implements LoadingListener {
         @Override
         public void onLoading(boolean isRefresh) {
-            // Despite the name, isRefresh true moves to the next page here; false requests the
-            // current page again.
+            // isRefresh true starts again at the first page; false loads the next page.
             if (isRefresh) {
                 searchDocListManager.resetPage();
             }

@@ -539,7 +539,7 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
         }else if (viewId == R.id.item_left_msg_iv ||viewId == R.id.item_right_msg_iv ) {//大图
             if (!"PIC".equals(message.getMsgType())) return;
             ArrayList<String> urls = message.getUrls();
-            imageBrowser.showImages(urls, 0);
+            imageBrowser.previewImages(urls, 0);
         } else if (viewId == R.id.item_msg_left_ll ||viewId == R.id.item_msg_right_ll) {//语音
             if (!"AUDIO".equals(message.getMsgType())) return;
             playAudio(position);

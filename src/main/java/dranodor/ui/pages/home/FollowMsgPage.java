@@ -111,7 +111,7 @@ public class FollowMsgPage extends MBaseViewPage {
             return;
         }
         if (event.code == 0) {
-            int count = MsgNewManager.getNewMsg().getNewMsgCount();
+            int count = MsgNewManager.getNewMsg().getUnreadCount();
             updateMsgCount(count);
         }
     }

@@ -138,7 +138,7 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
         if (null == orderManager) {
             orderManager = new OrdersManager(this);
         }
-        // reset before load makes this a fresh first-page query. onBack then sees isRefresh() and
+        // reset before load makes this a fresh first-page query. onBack then sees isFirstPage() and
         // replaces the data rather than appending.
         orderManager.resetPage();
         orderManager.setStatusFilter(orderStatus);

@@ -375,12 +375,12 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
     /*选择图片*/
     @Override
     public void onPhotoTake() {
-        getImageManager().openCamera();
+        getImageManager().takePhoto();
     }
 
     @Override
     public void onPhotoChoose() {
-        getImageManager().openGallery(1, null);
+        getImageManager().pickPhoto(1, null);
     }
 
     @Override

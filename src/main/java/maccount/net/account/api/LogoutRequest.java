@@ -52,7 +52,7 @@ public class LogoutRequest extends ApiRequest {
 
             @Override
             public int getSuccessCode(int statusCode) {
-                // Network failures map to 30012, distinct from the 30013 used for server errors.
+                // Success reports 30012, distinct from the 30013 used for failures.
                 return 30012;
             }
         });

@@ -51,8 +51,7 @@ public class PhoneBindingRequest extends ApiRequest {
         call.enqueue(new CaptchaCallback<MBaseResult>(this, call, request, servce) {
             @Override
             public int getSuccessCode(int statusCode) {
-                // All network failures map to 30101 and all server errors to 30112, whatever the
-                // code.
+                // Success always reports 30101 and every failure 30112, whatever the code.
                 return 30101;
             }
 

@@ -157,7 +157,7 @@ public class MAccountLoginActivity extends MBaseNormalBar implements View.OnLong
 
         String cid = application.getClientId();
 
-        manager.setPasswordLogin(phone, PasswordEncoder.encrypt(password), cid);
+        manager.setPasswordLogin(phone, PasswordEncoder.encode(password), cid);
         manager.request();
     }
 

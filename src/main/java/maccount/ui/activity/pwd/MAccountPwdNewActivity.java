@@ -105,7 +105,7 @@ public class MAccountPwdNewActivity extends MBaseNormalBar {
                 return;
             }
             // 密码加密
-            updatePasswordManger.setPasswordParams(PasswordEncoder.encrypt(password), cid, code);
+            updatePasswordManger.setPasswordParams(PasswordEncoder.encode(password), cid, code);
             updatePasswordManger.request();
             dialogShow();
         }

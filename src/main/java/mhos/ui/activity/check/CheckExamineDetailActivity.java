@@ -62,7 +62,7 @@ public class CheckExamineDetailActivity extends MBaseNormalBar {
         // then updated.
         if(!TextUtils.isEmpty(getStringExtra("push"))){
             examineDetailRequest();
-            NotifyUtil.updateNotify(this,getStringExtra("arg2"));
+            NotifyUtil.cancelNotify(this,getStringExtra("arg2"));
         }
     }
 

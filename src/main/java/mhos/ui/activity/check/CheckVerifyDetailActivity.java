@@ -79,7 +79,7 @@ public class CheckVerifyDetailActivity extends MBaseNormalBar {
         super.onNewIntent(intent);
         if (!TextUtils.isEmpty(getStringExtra("push"))) {
             checkDetailRequest();
-            NotifyUtil.updateNotify(this, getStringExtra("arg2"));
+            NotifyUtil.cancelNotify(this, getStringExtra("arg2"));
         }
     }
 

@@ -374,7 +374,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
 
     @Override
     public void onPhotoChoose() {
-        getImageManager().choosePhotos(1,null);
+        getImageManager().pickPhoto(1,null);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
         switch (id) {
             case 300:
                 // Clears the system notification posted for this request, keyed by its id.
-                NotifyUtil.cancelNotification(this, plusDetailsId);
+                NotifyUtil.cancelNotify(this, plusDetailsId);
                 plusDetails = (DocPlusRes) result;
                 setData(plusDetails);
                 setDoc(plusDetails);

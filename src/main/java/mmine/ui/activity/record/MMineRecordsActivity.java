@@ -224,8 +224,8 @@ public class MMineRecordsActivity extends MBaseNormalBar {
             case 2:
                 adapter.delete(index);
 
-                // After a delete, if fewer than 20 items remain and the server has more, the next
-                // page is fetched to refill the list.
+                // After a delete, if fewer than 20 items remain and the server has more, the list
+                // is loaded again from the first page to refill it.
                 if (manager.hasNextPage()){
                     if (adapter.getItemCount()<20){
                         manager.resetPage();

@@ -182,7 +182,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
 
     @Override
     public void onPhotoChoose() {
-        getImageManager().choosePhoto();
+        getImageManager().pickPhoto(1, null);
     }
 
     @Override

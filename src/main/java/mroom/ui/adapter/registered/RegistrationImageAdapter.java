@@ -21,7 +21,7 @@ import modulebase.ui.activity.MBaserPhotoOptionActivity;
 import modulebase.ui.view.images.ImageLoadingView;
 
 import mroom.R;
-import modulebase.util.photo.PhotoManager;
+import modulebase.common.photo.PhotoManager;
 
 /**
  * 挂号图片列表适配器
@@ -161,7 +161,7 @@ public class RegistrationImageAdapter extends AbstractRecyclerAdapter<modulebase
 
         // Type 0 previews, type 1 browses; any other type does nothing.
         if (type == 0) imageManager.previewImages(urls, position);
-        if (type == 1) imageManager.browseImages(urls, position);
+        if (type == 1) imageManager.previewImages(urls, position);
     }
 
     /**

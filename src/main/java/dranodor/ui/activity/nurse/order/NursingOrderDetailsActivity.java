@@ -174,7 +174,7 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
         Logger.logError("------", "页面通知id：" + orderId);
         // Clears the system notification for this order so it does not stay in the tray once the
         // user is viewing it.
-        NotifyUtil.clearNotify(this, orderId);
+        NotifyUtil.cancelNotify(this, orderId);
         doRequest();
     }
 

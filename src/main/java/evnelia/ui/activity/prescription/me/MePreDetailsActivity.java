@@ -219,9 +219,9 @@ public class MePreDetailsActivity extends BaseMapActivity {
         initData();
         dialogShow();
         // When opened from a push ("push" extra present), the notification for this order id is
-        // shown. Otherwise the prescription list page is told to refresh with type 1.
+        // taken away. Otherwise the prescription list page is told to refresh with type 1.
         if (!TextUtils.isEmpty(getStringExtra("push"))) {
-            NotifyUtil.showNotification(this, orderId);
+            NotifyUtil.cancelNotify(this, orderId);
         } else {
             PrescriptionRefreshEvent event = new PrescriptionRefreshEvent();
             event.pageClass = PrescriptionListPage.class;
