@@ -18,7 +18,7 @@ import retrofit2.Response;
  * onFailure(301, "") with a network message. The answer code TOKEN_EXPIRED also logs out.
  */
 public class ObjectCallback<T> implements Callback<T> {
-    public static final String TOKEN_EXPIRED = "401";
+    public static final String TOKEN_EXPIRED = "00000010";
     private ApiRequest request;
     protected String tag;
 
@@ -59,7 +59,7 @@ public class ObjectCallback<T> implements Callback<T> {
         }
         if (TOKEN_EXPIRED.equals(body.code)) {
             ApiConfig.setToken(null);
-            BaseApplication.instance.onLoginState(2);
+            BaseApplication.instance.onLoginState(1);
         }
         request.onBack(onFailure(301, body.code), null, body.msg, tag);
     }
