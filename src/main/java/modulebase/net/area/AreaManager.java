@@ -10,8 +10,8 @@ import modulebase.util.DataStore;
 import modulebase.db.area.AreaRepository;
 import modulebase.net.res.area.ProvinceRes;
 
-import com.library.baseui.utile.time.DateUtil;
-import com.jalvalio.net.common.ResultCallback;
+import com.library.baseui.util.date.DateUtil;
+import com.jalvalio.net.listener.ResultCallback;
 import com.jalvalio.executor.ThreadPoolManager;
 
 /**

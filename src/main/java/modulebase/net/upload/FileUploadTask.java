@@ -2,7 +2,7 @@ package modulebase.net.upload;
 
 import android.text.TextUtils;
 
-import com.jalvalio.net.common.ResultCallback;
+import com.jalvalio.net.listener.ResultCallback;
 import com.jalvalio.executor.ThreadPoolManager;
 
 import java.io.File;
