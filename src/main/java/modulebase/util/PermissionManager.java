@@ -308,7 +308,7 @@ public class PermissionManager {
             }
         }
 
-        dialog.setOnDialogBackListener(new RationaleDialogListener(activity));
+        dialog.setCallback(new RationaleDialogListener(activity));
         dialog.setOnCancelListener(new CancelCallback());
         dialog.show();
     }

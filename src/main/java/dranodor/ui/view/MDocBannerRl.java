@@ -46,7 +46,7 @@ public class MDocBannerRl extends BannerRl {
         final List<String> list = new ArrayList<>();
         for (int i = 0; i < adSettings.size(); i++) {
             // Urls are added in the same order as adSettings, so a slide position indexes directly
-            // into adSettings in a().
+            // into adSettings in onBannerClick().
             list.add(adSettings.get(i).adUrl);
         }
         setUrls(list);
@@ -61,7 +61,7 @@ public class MDocBannerRl extends BannerRl {
     }
 
     @Override
-    public void a(int pos) {
+    public void onBannerClick(int pos) {
         if(adSettings==null||adSettings.size()==0) return;
         SysAdSetting ad=adSettings.get(pos);
         String name=ad.clickLayout;

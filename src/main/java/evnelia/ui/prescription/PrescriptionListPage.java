@@ -102,9 +102,9 @@ public class PrescriptionListPage extends MBaseViewPage {
         prescriptionRequest = new PrescriptionsRequest(this);
 
         actionDialog = new HintDialog(activity);
-        actionDialog.setButtonText("取消","确定");
-        actionDialog.setTextGravity(Gravity.CENTER);
-        actionDialog.setOnDialogBackListener(this);
+        actionDialog.setButtons("取消","确定");
+        actionDialog.setMsgGravity(Gravity.CENTER);
+        actionDialog.setCallback(this);
 
         // Registers only once, because registering the same subscriber twice makes EventBus throw.
         if(!EventBus.a().b(this)){

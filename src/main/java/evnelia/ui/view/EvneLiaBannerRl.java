@@ -58,7 +58,7 @@ public class EvneLiaBannerRl extends BannerRl {
     }
 
     @Override
-    public void a(int i) {
+    public void onBannerClick(int i) {
         // Returns before indexing when no settings were set or the list is empty.
         if (settings == null || settings.size() == 0) {
             return;

@@ -285,10 +285,10 @@ public class CardPatPresenter implements ResultCallback {
             ((MBaseActivity) activity).dialogDismiss();
         }
         HintDialog dialog = new HintDialog(activity);
-        dialog.setMsg("提示", "该就诊人没有在医院建过档，请先新建医院账户，才能使用该功能");
-        dialog.setBtnsText("取消", "建立");
+        dialog.setContent("提示", "该就诊人没有在医院建过档，请先新建医院账户，才能使用该功能");
+        dialog.setButtons("取消", "建立");
         dialog.setMsgGravity(17);
-        dialog.setOnDialogBackListener(new BaseDialog.DialogCallback() {
+        dialog.setCallback(new BaseDialog.DialogCallback() {
             @Override
             public void onDialogBack(int code, int result, String... obj) {
                 // Result 2 is the second button ("建立"). It shows progress again and binds the

@@ -146,8 +146,8 @@ public class ExpressListPage extends MBaseViewPage {
                 if (confirmDialog == null) {
                     confirmDialog = new HintDialog(context);
                     confirmDialog.setMsgGravity(Gravity.CENTER);
-                    confirmDialog.setOnDialogBackListener(this);
-                    confirmDialog.setMsg("提示", "确认收货吗？", "取消", "确定");
+                    confirmDialog.setCallback(this);
+                    confirmDialog.setContent("提示", "确认收货吗？", "取消", "确定");
                 }
                 confirmDialog.show();
                 break;

@@ -117,7 +117,7 @@ public class CodeLoginPage extends MBaseViewPage {
         }
     }
 
-    class CodeChangeListener implements CodeEditLayout.OnCodeChangeListener {
+    class CodeChangeListener implements CodeEditLayout.OnCodeChangListener {
         @Override
         public void onCodeChange(String code) {
             updateButtonState();
@@ -148,11 +148,11 @@ public class CodeLoginPage extends MBaseViewPage {
                     // single time.
                     if (dialog == null) {
                         dialog = new HintDialog(context);
-                        dialog.setOnDialogBackListener(new DialogCallback());
-                        dialog.setContentGravity(Gravity.CENTER);
+                        dialog.setCallback(new DialogCallback());
+                        dialog.setMsgGravity(Gravity.CENTER);
                     }
-                    dialog.setTitleAndContent("提示", "该手机号没有注册");
-                    dialog.setButtonTexts("取消", "去注册");
+                    dialog.setContent("提示", "该手机号没有注册");
+                    dialog.setButtons("取消", "去注册");
                     dialog.show();
                     break;
                 }
@@ -170,7 +170,7 @@ public class CodeLoginPage extends MBaseViewPage {
         @Override
         public void onDialogBack(int tag, int action, String... params) {
             // Action 1 is the cancel button and only dismisses; action 2 opens registration with
-            // the typed phone but leaves the dialog open.
+            // the typed phone.
             if (action == 1) {
                 dialog.dismiss();
             }

@@ -402,7 +402,7 @@ public class MessagePage extends MBaseViewPage implements View.OnClickListener, 
         if (assistantDialog == null) {
             assistantDialog = new AssistantDialog(context);
         }
-        assistantDialog.setContent(assistantUrl);
+        assistantDialog.setPhoneNumber(assistantUrl);
         assistantDialog.show();
     }
 

@@ -205,12 +205,12 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
                 dialog = new HintDialog(context);
             }
             dialogAction = 2;
-            dialog.setButtonTexts("取消", "退出");
+            dialog.setButtons("取消", "退出");
             dialog.setContent("确定退出登录");
-            dialog.setContentGravity(Gravity.CENTER);
+            dialog.setMsgGravity(Gravity.CENTER);
             // Cancel and confirm button colours as packed ARGB ints.
             dialog.setButtonColors(-6710887, -47015);
-            dialog.setOnDialogBackListener(this);
+            dialog.setCallback(this);
             dialog.show();
         }
     }
@@ -227,9 +227,9 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
         // dialog.
         dialogAction = 1;
         dialog.setContent("拨打客服电话\n\n" + helperPhone);
-        dialog.setButtonTexts("取消", "拨打");
-        dialog.setContentGravity(Gravity.CENTER);
-        dialog.setOnDialogBackListener(this);
+        dialog.setButtons("取消", "拨打");
+        dialog.setMsgGravity(Gravity.CENTER);
+        dialog.setCallback(this);
         dialog.show();
     }
 
@@ -309,7 +309,7 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
 
     class AppBarOffsetListener implements AppBarLayoutCustom.OnAppBarChangeListener {
         @Override
-        public void onAppBarChange(AppBarLayout appBarLayout, int verticalOffset, int offset, int totalRange) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset, int offset, int totalRange) {
             // Fades the title in as the bar collapses, e.g. offset -150 over totalRange 300 gives
             // alpha 0.5; a totalRange of 0 would divide by zero.
             float offsetAlpha = (float) Math.abs(offset) / totalRange;

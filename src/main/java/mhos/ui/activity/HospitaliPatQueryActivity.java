@@ -308,7 +308,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
         if (!isHasIllNumber) {
             if (dialogHint == null) {
                 dialogHint = new HintDialog(this);
-                dialogHint.setOnDialogBackListener(this);
+                dialogHint.setCallback(this);
                 dialogHint.setMsgGravity(Gravity.CENTER);
                 dialogHint.setContent("提示", "该就诊人没有绑定就诊卡号，无法执行该操作？", "取消", "去绑卡");
             }

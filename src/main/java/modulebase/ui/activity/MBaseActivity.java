@@ -127,10 +127,10 @@ public class MBaseActivity extends BaseCompatBarActivity implements ResultCallba
         // leave the page or go and fill in the ID.
         if (dialogHint==null){
             dialogHint=new HintDialog(this);
-            dialogHint.setGravity(Gravity.CENTER);
-            dialogHint.setMessage("请先完善您的证件号");
+            dialogHint.setMsgGravity(Gravity.CENTER);
+            dialogHint.setContent("请先完善您的证件号");
             dialogHint.setButtons("取消","前往填写");
-            dialogHint.setDialogCancelable(false);
+            dialogHint.setCancelable(false);
             dialogHint.setCallback(new BaseDialog.DialogCallback() {
                 @Override
                 public void onDialogBack(int type, int button, String... strData) {

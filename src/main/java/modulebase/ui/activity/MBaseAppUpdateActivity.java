@@ -98,11 +98,11 @@ public class MBaseAppUpdateActivity extends MBaseNormalBar {
         if (dialogHint==null){
             dialogHint=new HintDialog(this);
             dialogHint.setCallback(this);
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
         }
         dialogHint.setContent("提示","需要您授权，才能安装");
         dialogHint.setButtons("取消","去授权");
-        dialogHint.setDialogCancelable(false);
+        dialogHint.setCancelable(false);
         dialogHint.show();
     }
 

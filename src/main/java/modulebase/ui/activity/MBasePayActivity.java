@@ -241,7 +241,7 @@ public class MBasePayActivity extends MBaseNormalBar {
     private void onDialogHint() {
         if (dialogHint==null){
             dialogHint=new HintDialog(this);
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setCallback(this);
             dialogHint.setButtonColors(0xFF666666, 0xFF0893FF);
             dialogHint.setButtons("暂不支付","继续支付");

@@ -244,7 +244,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
     }
 
     //************************图片门限模式*********************************************/
-    private ImagesLayout imagesView;
+    protected ImagesLayout imagesView;
 
     /**
      * 设置为图片单元方式

@@ -261,13 +261,13 @@ public class MRoomHomeActivity extends MBaseNotBar {
      */
     private void dialogSingIn(String typeSate) {
         dialogTypes = 2;
-        dialogHint.setDialogCallback(this);
-        dialogHint.setGravity(Gravity.CENTER);
+        dialogHint.setCallback(this);
+        dialogHint.setMsgGravity(Gravity.CENTER);
         dialogHint.setCancelable(true);
         dialogHint.setContent("请在" + typeSate + "当天签到");
-        dialogHint.setTitle("未到签到时间");
+        dialogHint.setTitleText("未到签到时间");
         dialogHint.setCancelable(true);
-        dialogHint.setConfirmText("我知道了");
+        dialogHint.setSingleButtonText("我知道了");
         dialogHint.show();
     }
 
@@ -338,9 +338,9 @@ public class MRoomHomeActivity extends MBaseNotBar {
 
     private void orderCancel() {
         dialogTypes = 0;
-        dialogHint.setDialogCallback(this);
-        dialogHint.setTexts("取消预约", "取消预约后无法撤销。如有退费将会在10个工作日内退回您的支付账户。", "我再想想", "确定取消");
-        dialogHint.setGravity(Gravity.CENTER);
+        dialogHint.setCallback(this);
+        dialogHint.setContent("取消预约", "取消预约后无法撤销。如有退费将会在10个工作日内退回您的支付账户。", "我再想想", "确定取消");
+        dialogHint.setMsgGravity(Gravity.CENTER);
         dialogHint.setTitleColor(0xff666666);
         dialogHint.setButtonColors(0xff999999, 0xffff4859);
         dialogHint.setCancelable(false);
@@ -577,11 +577,11 @@ public class MRoomHomeActivity extends MBaseNotBar {
             return;
         }
         dialogTypes = 1;
-        dialogHint.setTitle("");
+        dialogHint.setTitleText("");
         dialogHint.setContent("拨打客服电话\n\n" + helperPhone);
-        dialogHint.setButtonTexts("取消", "拨打");
-        dialogHint.setGravity(Gravity.CENTER);
-        dialogHint.setDialogCallback(this);
+        dialogHint.setButtons("取消", "拨打");
+        dialogHint.setMsgGravity(Gravity.CENTER);
+        dialogHint.setCallback(this);
         dialogHint.setCancelable(false);
         dialogHint.show();
     }
@@ -613,7 +613,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
         }
     }
 
-    class AppBarOffsetListener implements AppBarLayoutCustom.OffsetListener {
+    class AppBarOffsetListener implements AppBarLayoutCustom.OnAppBarChangeListener {
         @Override
         public void onOffsetChanged(AppBarLayout appBarLayout, int state, int verticalOffset, int totalScrollRange) {
             // The scrim is set up once, on the first offset callback, and not in onCreate.

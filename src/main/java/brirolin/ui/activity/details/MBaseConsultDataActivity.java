@@ -74,7 +74,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
 
     protected void initkeyBoardLayout(ChatKeyboardLayout layout) {
         this.chatKeyBoardLayout = layout;
-        layout.attach(this, findViewById(ResourceIds.Id.chat_popup_in));
+        layout.init(this, findViewById(ResourceIds.Id.chat_popup_in));
         layout.setOnKeyboardListener(new KeyboardListener());
     }
 
@@ -136,26 +136,26 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         // between types.
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setListener(this);
-            dialogHint.setGravity(Gravity.CENTER);
-            dialogHint.setTextColor(0xff666666);
+            dialogHint.setCallback(this);
+            dialogHint.setMsgGravity(Gravity.CENTER);
+            dialogHint.setMsgColor(0xff666666);
             dialogHint.setButtonColors(0xff999999, 0xffff4859);
         }
         switch (type) {
             case 0:
-                dialogHint.setTitleAndContent("提示", "是否取消咨询并退款？");
+                dialogHint.setContent("提示", "是否取消咨询并退款？");
                 dialogHint.setButtons("取消", "确定");
                 break;
             case 1:
-                dialogHint.setTitleAndContent("提示", "是否取消咨询？");
+                dialogHint.setContent("提示", "是否取消咨询？");
                 dialogHint.setButtons("取消", "确定");
                 break;
             case 2:
-                dialogHint.setTitleAndContent("提示", "若您的问题已解决，可以结束咨询");
+                dialogHint.setContent("提示", "若您的问题已解决，可以结束咨询");
                 dialogHint.setButtons("取消", "确定");
                 break;
             case 3:
-                dialogHint.setMessage("拨打客服电话\n\n" + phone);
+                dialogHint.setContent("拨打客服电话\n\n" + phone);
                 dialogHint.setButtons("取消", "拨打");
                 break;
 
@@ -432,10 +432,10 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         }
     }
 
-    class KeyboardListener implements ChatKeyboardLayout.KeyboardCallback {
+    class KeyboardListener implements ChatKeyboardLayout.KeyboardListener {
 
         @Override
-        public void onToolClick(int index) {
+        public void onFunctionClick(int index) {
             switch (index) {
                 // 图片
                 case 1:
@@ -449,7 +449,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         }
 
         @Override
-        public void onPathSelected(String path) {
+        public void onSendText(String path) {
             onChatPrepare(1, path);
         }
 
@@ -458,12 +458,12 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         }
 
         @Override
-        public void onKeyboardShow(boolean isShow, int height) {
+        public void onKeyboardStateChanged(boolean isShow, int height) {
             showKeyboard(isShow);
         }
 
         @Override
-        public void onVoiceRecorded(String path, int length) {
+        public void onAudioRecorded(String path, int length) {
             onChatPrepare(3, path);
         }
     }

@@ -249,7 +249,7 @@ public class MeConsultAdapter extends BaseListAdapter<ConsultInfoDTO> {
             return convertView;
         }
         if (imageUrls != null && size > 0) {
-            vh.imagesLayout.setImages((Activity) context, imageUrls, false);
+            vh.imagesLayout.setImages((Activity) context, imageUrls, 3, false);
             vh.imagesLayout.setVisibility(View.VISIBLE);
         } else {
             vh.imagesLayout.setVisibility(View.GONE);

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brirolin.R;
-import brirolin.ui.view.wheelview.WheelView;
-import brirolin.ui.view.wheelview.WheelScrollListener;
-import brirolin.ui.view.wheelview.adapter.WheelArrayAdapter;
+import modulebase.ui.view.wheelview.WheelView;
+import modulebase.ui.view.wheelview.OnWheelChangedListener;
+import modulebase.ui.view.wheelview.adapter.BaseWheelTextAdapter;
 
 import modulebase.ui.win.popup.BasePopupWindow;
 import modulebase.util.DataStore;
@@ -92,7 +92,7 @@ public class PricePopup extends BasePopupWindow implements View.OnClickListener 
             selectedPrice=wheelAdapter.items.get(0);
         }
 
-        priceWheelView.addChangingListener(new WheelScrollListener() {
+        priceWheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView render, int oldValue, int newValue) {
                 // The current item is read from the wheel rather than from newValue.
@@ -125,7 +125,7 @@ public class PricePopup extends BasePopupWindow implements View.OnClickListener 
         this.listener=listener;
     }
 
-    private class PriceWheelAdapter extends WheelArrayAdapter{
+    private class PriceWheelAdapter extends BaseWheelTextAdapter{
 
         List<String> items;
 
@@ -134,12 +134,12 @@ public class PricePopup extends BasePopupWindow implements View.OnClickListener 
             // values to the base adapter.
             super(context, R.layout.mbase_item_birth_year, 0, selectedPos, 14, 14);
             this.items=pricesList;
-            setCurrentTextIdRecrsource(R.id.tempValue);
+            setItemTextResource(R.id.tempValue);
         }
 
         @Override
-        public View getView(int index, View cachedView, ViewGroup parent) {
-            return super.getView(index, cachedView, parent);
+        public View getItem(int index, View cachedView, ViewGroup parent) {
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

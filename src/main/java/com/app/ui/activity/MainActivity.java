@@ -112,7 +112,7 @@ public class MainActivity extends ActionBarMain {
         if (outLoginDialog == null) {
             outLoginDialog = new HintDialog(this);
             outLoginDialog.setCallback(this);
-            outLoginDialog.setGravity(Gravity.CENTER);
+            outLoginDialog.setMsgGravity(Gravity.CENTER);
         }
         switch (typeD) {
             case 2:

@@ -642,11 +642,11 @@ public class MDocCardActivity extends MBaseNotBar {
     private void onDialog() {
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
         }
-        dialogHint.setTitleAndMsg("", "取消关注后你无法再收到医生的停诊通知 、精选文章...");
+        dialogHint.setContent("", "取消关注后你无法再收到医生的停诊通知 、精选文章...");
         dialogHint.setMsgTextSize(16);
-        dialogHint.setButtonsText("", "");
+        dialogHint.setButtons("", "");
         dialogHint.show();
     }
 
@@ -790,7 +790,7 @@ public class MDocCardActivity extends MBaseNotBar {
     /**
      * 应用条偏移
      */
-    class AppBarOffsetListener implements AppBarLayoutCustom.AppBarChangeListener {
+    class AppBarOffsetListener implements AppBarLayoutCustom.OnAppBarChangeListener {
         @Override
         public void onOffsetChanged(AppBarLayout appBarLayout, int state, int verticalOffset, int totalScrollRange) {
             int max = totalScrollRange;

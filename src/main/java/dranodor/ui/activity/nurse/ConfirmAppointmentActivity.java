@@ -63,11 +63,11 @@ public class ConfirmAppointmentActivity extends MBasePhotoMoreActivity {
         confirmAppointmentTv.setOnClickListener(this);
         serviceDetailsCb.setOnClickListener(this);
 
-        initPhotoView();
+        setImags(false);
     }
 
     @Override
-    protected void uploadingRestRes(FileUploadTask task) {
+    protected void onImageUpRest(FileUploadTask task) {
         // Attachments picked here are uploaded as medical images.
         task.useMedicalImage();
     }

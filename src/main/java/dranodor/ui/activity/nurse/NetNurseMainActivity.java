@@ -348,13 +348,13 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
         if (dialogHint == null){
             dialogHint = new HintDialog(this);
         }
-        dialogHint.setBtnText("暂不", "确定");
-        dialogHint.setMsg("确定取消服务");
+        dialogHint.setButtons("暂不", "确定");
+        dialogHint.setContent("确定取消服务");
         dialogHint.setMsgGravity(Gravity.CENTER);
         // Colours are packed ARGB ints: -6710887 is 0xFF999999 grey for the decline button, -47015
         // is 0xFFFF4859 red for confirm.
-        dialogHint.setBtnTextColor(-6710887, -47015);
-        dialogHint.setOnDialogBackListener(this);
+        dialogHint.setButtonColors(-6710887, -47015);
+        dialogHint.setCallback(this);
         dialogHint.show();
     }
 
@@ -391,10 +391,10 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
         }
         if (dialogHint == null) dialogHint = new HintDialog(this);
         DialogType = 1;
-        dialogHint.setMsg("拨打客服电话\n\n" + helperPhone);
-        dialogHint.setBtnText("取消", "拨打");
+        dialogHint.setContent("拨打客服电话\n\n" + helperPhone);
+        dialogHint.setButtons("取消", "拨打");
         dialogHint.setMsgGravity(Gravity.CENTER);
-        dialogHint.setOnDialogBackListener(this);
+        dialogHint.setCallback(this);
         dialogHint.show();
     }
 

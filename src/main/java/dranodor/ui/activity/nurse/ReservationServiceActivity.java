@@ -97,7 +97,7 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
         dateTimeDialog = new DateTimeDialog(this);
         dateTimeDialog.initDatePicker(this);
         dateTimeDialog.initTimePicker(this);
-        dateTimeDialog.setOnDateTimeListener(new DateTimePickerListener());
+        dateTimeDialog.setOnDateSelectListener(new DateTimePickerListener());
     }
 
     @Override

@@ -196,9 +196,9 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
         action = 0;
         if (dialog == null) dialog = new HintDialog(activity);
         dialog.setButtons("暂不", "确定");
-        dialog.setMessage("确定取消服务");
-        dialog.setGravity(Gravity.CENTER);
-        dialog.setColors(0xff999999, 0xffff4859);
+        dialog.setContent("确定取消服务");
+        dialog.setMsgGravity(Gravity.CENTER);
+        dialog.setButtonColors(0xff999999, 0xffff4859);
         dialog.setCallback(this);
         dialog.show();
     }
@@ -225,9 +225,9 @@ public class NurseOrderPager extends MBaseViewPage implements BackListener, NetN
                 dialog = new HintDialog(activity);
             }
             action = 1;
-            dialog.setMessage("拨打客服电话\n\n" + phone);
+            dialog.setContent("拨打客服电话\n\n" + phone);
             dialog.setButtons("取消", "拨打");
-            dialog.setGravity(Gravity.CENTER);
+            dialog.setMsgGravity(Gravity.CENTER);
             dialog.setCallback(this);
             dialog.show();
         }

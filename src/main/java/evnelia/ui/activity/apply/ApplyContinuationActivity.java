@@ -128,11 +128,11 @@ public class ApplyContinuationActivity extends CardBaseDataActivity {
     private void onBindCard() {
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
             dialogHint.setContent("", "该就诊人没有绑定医院帐号，无法使用该功能，请先绑定医院帐号", "", "");
             dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setMsgColor(0xff666666);
-            dialogHint.setBtnColors(0xff999999, 0xffff4859);
+            dialogHint.setButtonColors(0xff999999, 0xffff4859);
         }
         dialogHint.show();
     }

@@ -69,7 +69,7 @@ public class ContinuationAdapter extends BaseListAdapter<ContinuationsRes> {
             for (int i = 0; i < res.attaList.size(); i++) {
                 imageUrls.add(res.attaList.get(i).getAttaFileUrl());
             }
-            viewHolder.imagesLayout.setImages(activity, imageUrls, true);
+            viewHolder.imagesLayout.setImages(activity, imageUrls, 3, true);
             viewHolder.photoLayout.setVisibility(View.VISIBLE);
             viewHolder.historyLayout.setVisibility(View.GONE);
         } else {

@@ -73,9 +73,9 @@ public class CardDetailsActivity extends CardDetailsBaseActivity {
         }
         if(dialogHint==null){
             dialogHint=new HintDialog(this);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
             dialogHint.setMsgGravity(Gravity.CENTER);
-            dialogHint.setTxt("提示","您确定删除就诊人吗？","取消","确定");
+            dialogHint.setContent("提示","您确定删除就诊人吗？","取消","确定");
         }
         dialogHint.show();
 

@@ -164,8 +164,8 @@ public class ExpressAddrCreateActivity extends MBaseNormalBar {
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
             dialogHint.setCallback(this);
-            dialogHint.setGravity(Gravity.CENTER);
-            dialogHint.setTexts("提示", "确定删除该地址？", "取消", "确定");
+            dialogHint.setMsgGravity(Gravity.CENTER);
+            dialogHint.setContent("提示", "确定删除该地址？", "取消", "确定");
         }
         dialogHint.show();
     }

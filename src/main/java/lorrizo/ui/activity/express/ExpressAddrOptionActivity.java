@@ -101,9 +101,9 @@ public class ExpressAddrOptionActivity extends BaseExpressAddrActivity implement
                     if (dialogHint == null) {
                         dialogHint = new HintDialog(this);
                         dialogHint.setCallback(this);
-                        dialogHint.setTexts("提示", "  抱歉该地址无经纬度信息，无法使用, 请修改地址", "取消", "去修改");
-                        dialogHint.setGravity(Gravity.CENTER);
-                        dialogHint.setTextColor(0xff666666);
+                        dialogHint.setContent("提示", "  抱歉该地址无经纬度信息，无法使用, 请修改地址", "取消", "去修改");
+                        dialogHint.setMsgGravity(Gravity.CENTER);
+                        dialogHint.setMsgColor(0xff666666);
                         dialogHint.setButtonColors(0xff999999, 0xffff4859);
                     }
                     dialogHint.show();

@@ -63,7 +63,7 @@ public class MAccountLoginActivity extends MBaseNormalBar implements View.OnLong
         }
 
         dialogHint = new HintDialog(this);
-        dialogHint.setOnDialogBackListener(this);
+        dialogHint.setCallback(this);
         dialogHint.setMsgGravity(Gravity.CENTER);
     }
 
@@ -234,8 +234,8 @@ public class MAccountLoginActivity extends MBaseNormalBar implements View.OnLong
                 break;
             case 506:
                 dialogDismiss();
-                dialogHint.setTitleMsg("提示", "该手机号没有注册");
-                dialogHint.setBtnText("取消", "去注册");
+                dialogHint.setContent("提示", "该手机号没有注册");
+                dialogHint.setButtons("取消", "去注册");
                 dialogHint.show();
                 break;
             default:

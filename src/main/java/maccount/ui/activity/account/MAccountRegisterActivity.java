@@ -157,8 +157,8 @@ public class MAccountRegisterActivity extends MBaseNormalBar implements Compound
             dialogHint=new HintDialog(this);
         dialogHint.setSingleButton(true);
         dialogHint.setContent("依据现行法规要求，使用示例互联网医院客户端服务，需要统一用户协议和隐私政策，我们将严格保护您的信息安全。");
-        dialogHint.setContentGravity(Gravity.CENTER);
-        dialogHint.setButtonText("");
+        dialogHint.setMsgGravity(Gravity.CENTER);
+        dialogHint.setSingleButtonText("");
         dialogHint.show();
     }
 

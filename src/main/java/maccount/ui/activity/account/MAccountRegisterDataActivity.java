@@ -323,9 +323,9 @@ public class MAccountRegisterDataActivity extends MBaseNormalBar implements Cert
     private void initDatePicker() {
         datePicker = new DatePickerPopup(this, new DatePickerCallback());
         datePicker.setCancelable(true);
-        datePicker.setCanShowTime(false);
+        datePicker.setShowTime(false);
         datePicker.setScrollLoop(false);
-        datePicker.setCanShowAnim(false);
+        datePicker.setShowAnim(false);
     }
 
     private class DatePickerCallback implements DatePickerPopup.DatePickListener {

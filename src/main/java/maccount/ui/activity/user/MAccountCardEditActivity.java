@@ -283,13 +283,13 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
     protected void onDestroy() {
         super.onDestroy();
         // datePicker is created in initViews, so it is never null here.
-        datePicker.destroy();
+        datePicker.release();
     }
     // 出生日期选择回调
     private class BirthDateListener implements DatePickerPopup.DatePickListener {
         @Override
         public void onDateSelected(long startTime) {
-            patBirthday = DateFormatUtil.format(startTime, false);
+            patBirthday = DateFormatUtil.formatDate(startTime, false);
             patBirthTv.setText(patBirthday);
         }
     }

@@ -205,9 +205,9 @@ public class HospitalizedDayDetailsActivity extends MBaseNormalBar{
                 dateTimeDialog = new DateTimeDialog(this);
                 dateTimeDialog.initDatePicker(this);
                 dateTimeDialog.initTimePicker(this);
-                dateTimeDialog.setOnDateTimeSelectListener(new DateSelectListener());
+                dateTimeDialog.setOnDateSelectListener(new DateSelectListener());
             }
-            dateTimeDialog.show();
+            dateTimeDialog.showDatePicker();
             return;
         }
     }
@@ -310,7 +310,7 @@ public class HospitalizedDayDetailsActivity extends MBaseNormalBar{
         }
     }
 
-    class DateSelectListener implements DateTimeDialog.OnDateTimeSelectListener {
+    class DateSelectListener implements DateTimeDialog.DateSelectListener {
         @Override
         public void onDateSelected(int year, int month, int day) {
             // month is 1-based here. Zero-padding turns (2018, 3, 5) into "2018-03-05" so it

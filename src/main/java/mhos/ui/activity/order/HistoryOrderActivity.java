@@ -272,9 +272,9 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
                 if (dialogHint == null) {
                     dialogHint = new HintDialog(this);
                     dialogHint.setCallback(this);
-                    dialogHint.setTexts("提示", "是否取消挂号？", "取消", "确认");
-                    dialogHint.setGravity(Gravity.CENTER);
-                    dialogHint.setMessageColor(0xff666666);
+                    dialogHint.setContent("提示", "是否取消挂号？", "取消", "确认");
+                    dialogHint.setMsgGravity(Gravity.CENTER);
+                    dialogHint.setMsgColor(0xff666666);
                     dialogHint.setButtonColors(0xff999999, 0xffff4859);
                 }
                 dialogHint.show();

@@ -33,7 +33,7 @@ import mhos.ui.data.BespeakPopupData;
 import modulebase.net.res.pat.IllPatRes;
 import modulebase.net.res.pat.UserPat;
 import modulebase.ui.action.MBaseNormalBar;
-import modulebase.ui.win.dialog.DialogHint;
+import modulebase.ui.win.dialog.HintDialog;
 import modulebase.util.IntentHelper;
 import modulebase.util.ToastUtils;
 
@@ -57,7 +57,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
     private GhBespeakList bookOrder;
     private int DialogType;
     private OrderCancelRequest cancelManager;
-    private DialogHint dialogHint;
+    private HintDialog dialogHint;
     private OrderTakeRequest orderTakeManager;
 
     @Override
@@ -86,7 +86,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
         // exist. A later intent reloads from page one.
         onNewIntent(getIntent());
         EventBus.getDefault().register(this);
-        dialogHint = new DialogHint(this);
+        dialogHint = new HintDialog(this);
 
     }
 
@@ -284,7 +284,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
             case 1://取消订单
                 // onDialogBack uses DialogType to tell that a confirm came from the cancel dialog.
                 DialogType = 1;
-                dialogHint.setOnDialogBackListener(this);
+                dialogHint.setCallback(this);
                 dialogHint.setContent("提示", "是否取消挂号？", "取消", "确认");
                 dialogHint.setMsgGravity(Gravity.CENTER);//显示的位置
                 dialogHint.setMsgColor(0xFF666666);//消息显示的颜色
@@ -316,12 +316,12 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
                 // State 1 means the payment and take time has not come yet, so only a hint is
                 // shown and no request is sent.
                 if (bookOrder.getState() == 1) {
-                    dialogHint.setOnDialogBackListener(this);
+                    dialogHint.setCallback(this);
                     dialogHint.setMsgGravity(Gravity.CENTER);
                     dialogHint.setSingleButton(true);
-                    dialogHint.setMsg("您可以在" + bookOrder.getDate() + "当天支付取号");
+                    dialogHint.setContent("您可以在" + bookOrder.getDate() + "当天支付取号");
                     dialogHint.setTitleText("未到支付取号时间");
-                    dialogHint.setButtonText("我知道了");
+                    dialogHint.setSingleButtonText("我知道了");
                     dialogHint.show();
                 } else {
                     orderTakeRequest();

@@ -533,12 +533,12 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 	protected void onClick( int vId ) {
 		super.onClick( vId );
 		if( vId == R.id.order_type_cancel_tv ) {//取消挂号
-			dialogHint.setOnDialogBackListener( this );
+			dialogHint.setCallback( this );
 			dialogHint.setContent( "提示", "是否取消挂号？", "取消", "确认" );
 			dialogHint.setMsgGravity( Gravity.CENTER );
 			dialogHint.setSingleButton( false );
 			dialogHint.setMsgColor( 0xFF666666 );
-			dialogHint.setBtnColors( 0xFF999999, 0xFFFF4859 );
+			dialogHint.setButtonColors( 0xFF999999, 0xFFFF4859 );
 			dialogHint.show();
 		} else if( vId == R.id.order_type_pay_tv ) {//立即支付
 			payImmediately();
@@ -557,12 +557,12 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 		} else if( vId == R.id.order_type_take_tv ) {//取号
 			// State 1 (booked) is before the take-number day, so only a notice is shown.
 			if( order.getState() == 1 ) {//未到支付取号时间
-				dialogHint.setOnDialogBackListener( this );
+				dialogHint.setCallback( this );
 				dialogHint.setMsgGravity( Gravity.CENTER );
 				dialogHint.setSingleButton( true );
-				dialogHint.setMsg( "您可以在" + order.getDate() + "当天支付取号" );
+				dialogHint.setContent( "您可以在" + order.getDate() + "当天支付取号" );
 				dialogHint.setTitleText( "未到支付取号时间" );
-				dialogHint.setSingleBtnText( "我知道了" );
+				dialogHint.setSingleButtonText( "我知道了" );
 				dialogHint.show();
 			} else
 				onOrderTake();
@@ -670,10 +670,10 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 		}
 		if( dialogHint == null )
 			dialogHint = new HintDialog( this );
-		dialogHint.setMsg( "拨打客服电话\n\n" + helperPhone );
-		dialogHint.setBtnTexts( "取消", "拨打" );
+		dialogHint.setContent( "拨打客服电话\n\n" + helperPhone );
+		dialogHint.setButtons( "取消", "拨打" );
 		dialogHint.setMsgGravity( Gravity.CENTER );
-		dialogHint.setOnDialogBackListener( this );
+		dialogHint.setCallback( this );
 		dialogHint.show();
 	}
 

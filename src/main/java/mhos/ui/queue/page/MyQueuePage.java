@@ -128,9 +128,9 @@ public class MyQueuePage extends MBaseViewPage {
         if (remindDialog == null) {
             remindDialog = new HintDialog(activity);
             remindDialog.setCallback(this);
-            remindDialog.setTexts("提示", "是否取消提醒？", "取消", "确认");
-            remindDialog.setContentGravity(Gravity.CENTER);
-            remindDialog.setContentColor(0xFF666666);
+            remindDialog.setContent("提示", "是否取消提醒？", "取消", "确认");
+            remindDialog.setMsgGravity(Gravity.CENTER);
+            remindDialog.setMsgColor(0xFF666666);
             remindDialog.setButtonColors(0xFF999999, 0xFFFF4859);
         }
         remindDialog.show();

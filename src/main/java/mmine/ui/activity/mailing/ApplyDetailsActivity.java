@@ -262,9 +262,9 @@ public class ApplyDetailsActivity extends MBaseNormalBar {
         // The dialog is built once; its content is set again on each show.
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setGravity(Gravity.CENTER);
-            dialogHint.setOnDialogListener(this);
-            dialogHint.setTextColors(0xff666666, 0xff0893ff);
+            dialogHint.setMsgGravity(Gravity.CENTER);
+            dialogHint.setCallback(this);
+            dialogHint.setButtonColors(0xff666666, 0xff0893ff);
             dialogHint.setButtons("暂不取消", "确定");
         }
         dialogHint.setContent(getDialogTitle(), getDialogMsg());

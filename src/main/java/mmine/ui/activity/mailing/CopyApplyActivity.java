@@ -172,7 +172,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         mIvBack.setOnClickListener(this);
 
         startDateTimeDialog = new DateTimeDialog(this);
-        startDateTimeDialog.setOnDialogListener(this);
+        startDateTimeDialog.setCallback(this);
         startDateTimeDialog.setMaxTime(System.currentTimeMillis());
         startDateTimeDialog.setOnDateSelectListener(new DateTimeSetListener());
 
@@ -197,10 +197,10 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (isHas) {
             dialogHint = new HintDialog(this);
             dialogHint.setMsgGravity(Gravity.CENTER);
-            dialogHint.setMsg("请先完善您的证件号");
-            dialogHint.setBtnsText("取消", "前往填写");
-            dialogHint.setDismissible(false);
-            dialogHint.setOnDialogListener(this);
+            dialogHint.setContent("请先完善您的证件号");
+            dialogHint.setButtons("取消", "前往填写");
+            dialogHint.setCancelable(false);
+            dialogHint.setCallback(this);
             dialogHint.show();
             return;
         }
@@ -301,7 +301,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         }
         if(view.getId() == R.id.tvStartDate){
             isStaEnd = true;
-            startDateTimeDialog.showDialog();
+            startDateTimeDialog.showDatePicker();
         }
 
         if(view.getId() == R.id.tvEndDate){
@@ -314,11 +314,11 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
                 return;
             }
             endDateTimeDialog = new DateTimeDialog(this);
-            endDateTimeDialog.setOnDialogListener(this);
+            endDateTimeDialog.setCallback(this);
             endDateTimeDialog.setMaxTime(System.currentTimeMillis());
             endDateTimeDialog.setOnDateSelectListener(new DateTimeSetListener());
             endDateTimeDialog.setMinTime(startTime.getTime());
-            endDateTimeDialog.showDialog();
+            endDateTimeDialog.showDatePicker();
         }
 
         if(view.getId() == R.id.tvNext){
@@ -398,11 +398,11 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         uploadingManager.setFile(file);
         //区分正反面
         if (isPosBank) {
-            mIvPositive.startLoading();//显示加载菊花
+            mIvPositive.showLoading();//显示加载菊花
             mIvPositive.setBackgroundResource(0);
         } else {
             mIvBack.setBackgroundResource(0);
-            mIvBack.startLoading();
+            mIvBack.showLoading();
         }
         uploadingManager.request();
     }
@@ -415,11 +415,11 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         // upload.
         attaRes.set(isPosBank?0:1,res);
         if (isPosBank) {
-            mIvPositive.stopLoading();
+            mIvPositive.hideLoading();
             ivDelPositive.setVisibility(View.VISIBLE);
         } else {
             ivDelBack.setVisibility(View.VISIBLE);
-            mIvBack.stopLoading();
+            mIvBack.hideLoading();
         }
     }
 
@@ -523,7 +523,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
     class DateTimeSetListener implements DateTimeDialog.DateSelectListener{
         @SuppressLint("WrongConstant")
         @Override
-        public void onDateSet(int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
             // monthOfYear is treated as 1-based here, since it is shown unchanged and reduced by 1
             // for Calendar. Example: 2020, 3, 5 becomes "2020-03-05". The Calendar keeps the
             // current time of day.
@@ -543,7 +543,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         }
 
         @Override
-        public void onDateScrolled(int year, int month) {
+        public void onTimeSelected(int year, int month) {
 
         }
     }

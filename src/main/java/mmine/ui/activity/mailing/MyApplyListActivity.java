@@ -117,11 +117,11 @@ public class MyApplyListActivity extends MBaseNormalBar implements AdapterView.O
         if (dialogHint==null) {
             dialogHint = new HintDialog(this);
             dialogHint.setMsgGravity(Gravity.CENTER);
-            dialogHint.setOnDialogListener(this);
-            dialogHint.setBtnsColor(0xff666666,0xff0893ff);
-            dialogHint.setBtnsText("暂不取消", "确定");
+            dialogHint.setCallback(this);
+            dialogHint.setButtonColors(0xff666666,0xff0893ff);
+            dialogHint.setButtons("暂不取消", "确定");
         }
-        dialogHint.setTitleMsg(getDialogTitle(),getDialogMsg());
+        dialogHint.setContent(getDialogTitle(),getDialogMsg());
         dialogHint.show();
     }
     protected String getDialogMsg() {

@@ -79,7 +79,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_mmine_plus_update_detail);
         findViewViewId();
-        initPhotoView(true);
+        setImags(true);
         setBarColor();
         setBarTvText(1, "我的加号");
         setBarBack();

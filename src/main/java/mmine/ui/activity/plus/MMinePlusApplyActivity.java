@@ -88,7 +88,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
         setBarBack();
         setBarTvText(1, "复诊加号");
         setBarTvText(2, "申请加号");
-        initPhotoView();
+        setImags(false);
         // Locks the edit area's own scrolling and hands scrolling to the outer ScrollView. This
         // keeps the photo grid and description field from fighting the page scroll.
         editLinearLayout.lockScroll();
@@ -194,7 +194,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
     }
 
     @Override
-    protected void uploadingRestRes(FileUploadTask upload) {
+    protected void onImageUpRest(FileUploadTask upload) {
         // Attachments on this screen are uploaded as appointment images.
         upload.useAppointmentImage();
     }

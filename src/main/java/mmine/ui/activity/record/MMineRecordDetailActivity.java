@@ -60,8 +60,8 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
         // Must be read before setView() and option(), because both switch on it.
         type = getStringExtra("arg0");
         dateTimeDialog = new DateTimeDialog(this);
-        dateTimeDialog.setOnDialogBackListener(this);
-        dateTimeDialog.setOnDateSelectedListener( new DateSetListener());
+        dateTimeDialog.setCallback(this);
+        dateTimeDialog.setOnDateSelectListener( new DateSetListener());
         recordsAddManager = new RecordDetailsTask(this);
 
         initview();
@@ -83,7 +83,7 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
 
 
     @Override
-    protected void uploadingRestRes(FileUploadTask upload) {
+    protected void onImageUpRest(FileUploadTask upload) {
         upload.useMedicalImage();
     }
 
@@ -102,7 +102,7 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
                                 DateUtil.DATE_PATTERN));//时间
                 // A new record defaults to today, both in the label and in the picker.
                 dateTimeDialog.setTime(System.currentTimeMillis());
-                initPhotoView();
+                setImags(false);
                 break;
             case "check":
                 bean = (RecordVoRes) getObjectExtra("bean");
@@ -113,7 +113,7 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
                 recordContextEt.setFocusable(false);//不可编辑
                 recordDataTv.setEnabled(false);
                 // Passing true shows the photos without editing.
-                initPhotoView(true);
+                setImags(true);
                 break;
             case "modify":
                 recordContextEt.addTextChangedListener(new BaseCompatActivity.TextChangeWatcher());
@@ -121,7 +121,7 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
                 bean = (RecordVoRes) getObjectExtra("bean");
                 setBarTvText(2, "保存");
                 setBarTvText(1, "病历详情");
-                initPhotoView();
+                setImags(false);
                 break;
         }
         // In "add" mode there is no bean, so the fields keep the defaults set above.
@@ -183,12 +183,12 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
             if (dialogHint == null) {
                 dialogHint = new HintDialog(this);
                 dialogHint.setMsgGravity(Gravity.CENTER);
-                dialogHint.setOnDialogBackListener(this);
-                dialogHint.setDialogContent("提示", "确认要删除诊疗档案？", "取消", "确认");
+                dialogHint.setCallback(this);
+                dialogHint.setContent("提示", "确认要删除诊疗档案？", "取消", "确认");
             }
             dialogHint.show();
         } else if (id == R.id.record_data_tv) {
-            dateTimeDialog.showDate();
+            dateTimeDialog.showDatePicker();
         }
     }
 

@@ -118,11 +118,11 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // closes this screen, and the other choice (which 2) opens card editing.
         if(!isHas){
             dialogHint=new HintDialog(this);
-            dialogHint.setGravity(Gravity.CENTER);
-            dialogHint.setMessage("请先完善您的证件号");
+            dialogHint.setMsgGravity(Gravity.CENTER);
+            dialogHint.setContent("请先完善您的证件号");
             dialogHint.setButtons("取消","前往填写");
-            dialogHint.setDialogCancelable(false);
-            dialogHint.setDialogListener(this);
+            dialogHint.setCancelable(false);
+            dialogHint.setCallback(this);
             dialogHint.show();
         }
         ImageLoader.loadWithPlaceholder(this, pat.patAvatar,

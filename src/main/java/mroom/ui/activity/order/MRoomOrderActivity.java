@@ -286,11 +286,11 @@ public class MRoomOrderActivity extends MBaseNormalBar {
         // DialogType tells onDialogBack which dialog the shared dialogHint is showing: 0 cancel, 1
         // call, 2 sign-in notice.
         DialogType = 0;
-        dialogHint.setOnDialogBackListener(MRoomOrderActivity.this);
+        dialogHint.setCallback(MRoomOrderActivity.this);
         dialogHint.setContent("取消预约", "取消预约后无法撤销。如有退费将会在10个工作日内退回您的支付账户。", "确定取消", "我再想想");
         dialogHint.setMsgGravity(Gravity.CENTER);
         dialogHint.setMsgColor(0xFF666666);
-        dialogHint.setBtnColors(0xFF999999, 0xFFFF4859);
+        dialogHint.setButtonColors(0xFF999999, 0xFFFF4859);
         dialogHint.setSingleButton(false);
         dialogHint.show();
     }
@@ -327,12 +327,12 @@ public class MRoomOrderActivity extends MBaseNormalBar {
      */
     private void dialogSingIn(String time) {
         DialogType = 2;
-        dialogHint.setOnDialogBackListener(MRoomOrderActivity.this);
+        dialogHint.setCallback(MRoomOrderActivity.this);
         dialogHint.setMsgGravity(Gravity.CENTER);
         dialogHint.setSingleButton(true);
-        dialogHint.setMsg("请在" + time + "当天签到");
+        dialogHint.setContent("请在" + time + "当天签到");
         dialogHint.setTitleText("未到签到时间");
-        dialogHint.setConfirmText("我知道了");
+        dialogHint.setSingleButtonText("我知道了");
         dialogHint.setSingleButton(true);
         dialogHint.show();
     }
@@ -446,10 +446,10 @@ public class MRoomOrderActivity extends MBaseNormalBar {
         }
         DialogType = 1;
         dialogHint.setTitleText("");
-        dialogHint.setMsg("拨打客服电话\n\n" + helperPhone);
-        dialogHint.setBtnTexts("取消", "拨打");
+        dialogHint.setContent("拨打客服电话\n\n" + helperPhone);
+        dialogHint.setButtons("取消", "拨打");
         dialogHint.setMsgGravity(Gravity.CENTER);
-        dialogHint.setOnDialogBackListener(MRoomOrderActivity.this);
+        dialogHint.setCallback(MRoomOrderActivity.this);
         dialogHint.setSingleButton(false);
         dialogHint.show();
     }

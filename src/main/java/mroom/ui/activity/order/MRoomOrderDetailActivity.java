@@ -134,7 +134,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
         setBarTvText(1, "我的预约");
         setBarTvText(2, 0xFF0893FF, "联系客服");
 
-        initPhotoView(true);
+        setImags(true);
         dialogHint = new HintDialog(this);
 
         orderTypeHsl = findViewById(R.id.order_type_hsl);
@@ -553,12 +553,12 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
         // One HintDialog is shared by several prompts. DialogType records which one is open so
         // that onDialogBack knows what the confirm button means.
         DialogType = 2;
-        dialogHint.setActivity(this);
-        dialogHint.setGravity(Gravity.CENTER);
+        dialogHint.setCallback(this);
+        dialogHint.setMsgGravity(Gravity.CENTER);
         dialogHint.setCancelable(true);
         dialogHint.setContent("请在" + time + "当天签到");
-        dialogHint.setTitle("未到签到时间");
-        dialogHint.setConfirmText("我知道了");
+        dialogHint.setTitleText("未到签到时间");
+        dialogHint.setSingleButtonText("我知道了");
         dialogHint.setCancelable(true);
         dialogHint.show();
     }
@@ -572,10 +572,10 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
         // Type 0 is cancelling. The dialog cannot be cancelled by tapping outside, so the user
         // must choose one of the two buttons.
         DialogType = 0;
-        dialogHint.setActivity(this);
-        dialogHint.setTexts("取消预约", "取消预约后无法撤销。如有退费将会在10个工作日内退回您的支付账户。", "我再想想", "确定取消");
-        dialogHint.setGravity(Gravity.CENTER);
-        dialogHint.setTextColor(0xFF666666);//文本
+        dialogHint.setCallback(this);
+        dialogHint.setContent("取消预约", "取消预约后无法撤销。如有退费将会在10个工作日内退回您的支付账户。", "我再想想", "确定取消");
+        dialogHint.setMsgGravity(Gravity.CENTER);
+        dialogHint.setMsgColor(0xFF666666);//文本
         dialogHint.setCancelable(false);
         dialogHint.setButtonColors(0xFF999999, 0xFFFF4859);//按钮颜色
         dialogHint.show();
@@ -881,12 +881,12 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
         } else {
             // Type 1 makes the second button ("拨打") place the call.
             DialogType = 1;
-            dialogHint.setTitle("");
+            dialogHint.setTitleText("");
             dialogHint.setContent("拨打客服电话\n\n" + helperPhone);//拨打电话
             dialogHint.setButtons("取消", "拨打");
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setCancelable(false);
-            dialogHint.setActivity(this);
+            dialogHint.setCallback(this);
             dialogHint.show();
         }
     }

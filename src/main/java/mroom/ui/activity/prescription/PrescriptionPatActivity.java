@@ -110,11 +110,11 @@ public class PrescriptionPatActivity extends CardBaseDataActivity {
         // The dialog is built once and reused on later taps.
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
             dialogHint.setContent("提示", "该就诊人没有绑定医院帐号，无法使用该功能，请先绑定医院帐号", "取消", "绑定");
             dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setMsgColor(0xFF666666);
-            dialogHint.setBtnsColor(0xFF999999, 0xFFFF4859);
+            dialogHint.setButtonColors(0xFF999999, 0xFFFF4859);
         }
         dialogHint.show();
     }

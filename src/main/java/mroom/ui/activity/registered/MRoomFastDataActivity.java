@@ -66,7 +66,7 @@ public class MRoomFastDataActivity extends MBasePhotoMoreActivity {
 
         //输入病情描述
         maxEt = findViewById(R.id.max_et);
-        initPhotoView();
+        setImags(false);
         //病史
         onHistory();
         dataSubmitTv = findViewById(R.id.data_submit_tv);
@@ -103,7 +103,7 @@ public class MRoomFastDataActivity extends MBasePhotoMoreActivity {
     }
 
     @Override
-    protected void uploadingRestRes(FileUploadTask restRes) {
+    protected void onImageUpRest(FileUploadTask restRes) {
         restRes.useMedicalImage();
     }
 

@@ -222,12 +222,12 @@ public class MRoomRegisterConfirmActivity extends CardBaseDataActivity {
     private void onBindCard(){
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setOnDialogBackListener(this);
-            dialogHint.setMsgView("提示", "该就诊人没有绑定医院帐号，无法使用该功能，请先绑定医院帐号"
+            dialogHint.setCallback(this);
+            dialogHint.setContent("提示", "该就诊人没有绑定医院帐号，无法使用该功能，请先绑定医院帐号"
                     , "取消", "绑定");
             dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setMsgColor(0xFF666666);
-            dialogHint.setBtnColor(0xFF999999, 0xFFFF4859);
+            dialogHint.setButtonColors(0xFF999999, 0xFFFF4859);
         }
         dialogHint.show();
     }

@@ -50,7 +50,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
         setBarColor();
         setBarBack();
         setBarTvText(1, "补充资料");
-        initPhotoView();
+        setImags(false);
         maxEt = (MaxEditextLayout) findViewById(R.id.max_et);
 
         // Must run before setData or the VisitNotice handler, since both write to the history
@@ -102,7 +102,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
 
 
     @Override
-    protected void uploadingRestRes(FileUploadTask manager) {
+    protected void onImageUpRest(FileUploadTask manager) {
         manager.useMedicalImage();
     }
 

@@ -129,8 +129,8 @@ public class RegistrationImageAdapter extends AbstractRecyclerAdapter<modulebase
         }
         // The loading indicator shows only while upState is 1.
         if (attaRes.upState != 1)
-            holder.imageView.stopLoading();
-        else holder.imageView.startLoading();
+            holder.imageView.hideLoading();
+        else holder.imageView.showLoading();
 
         ImageLoader.loadDefault(context, url, R.mipmap.default_image, holder.imageView.getImageView());
     }

@@ -654,7 +654,7 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
             for (int i = 0; i < ordersDetails.recordAttas.size(); i++) {
                 imageUrl.add(ordersDetails.recordAttas.get(i).attaFileUrl);
             }
-            nursingImagesView.setImagesData(activity, imageUrl,
+            nursingImagesView.setImages(activity, imageUrl,
                     3, true);
         }
 
@@ -741,7 +741,7 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
             for (int i = 0; i < ordersDetails.attas.size(); i++) {
                 imageUrl.add(ordersDetails.attas.get(i).attaFileUrl);
             }
-            imagesView.setImagesData(activity, imageUrl, 3, true);
+            imagesView.setImages(activity, imageUrl, 3, true);
         }
     }
 
@@ -782,13 +782,13 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
      */
     private void orderCancelDialog() {
         DIALOG_TYPE = 0;
-        dialogHint.setBtnsText("暂不", "确定");
-        dialogHint.setMsg("确定取消服务");
+        dialogHint.setButtons("暂不", "确定");
+        dialogHint.setContent("确定取消服务");
         dialogHint.setMsgGravity(Gravity.CENTER);
         // The button colours are packed ARGB ints for the grey "not now" button and the red
         // confirm button.
-        dialogHint.setBtnsColor(-6710887, -47015);
-        dialogHint.setOnDialogBackListener(this);
+        dialogHint.setButtonColors(-6710887, -47015);
+        dialogHint.setCallback(this);
         dialogHint.show();
     }
 
@@ -811,10 +811,10 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
         else {
             if (null == dialogHint) dialogHint = new HintDialog(this);
             DIALOG_TYPE = 1;
-            dialogHint.setMsg("拨打客服电话\n\n" + helperPhone);
-            dialogHint.setBtnsText("取消", "拨打");
+            dialogHint.setContent("拨打客服电话\n\n" + helperPhone);
+            dialogHint.setButtons("取消", "拨打");
             dialogHint.setMsgGravity(Gravity.CENTER);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
             dialogHint.show();
         }
     }

@@ -630,16 +630,16 @@ public class MePreDetailsActivity extends BaseMapActivity {
             // DialogType records which confirmation is open so that onDialogBack knows what to do.
             // Types 2 and 3 end in the same confirm request.
             DialogType = 2;
-            dialogHint.setTitleAndContent("确认取药", "确认取药前请确认药品是否已全部领到");
+            dialogHint.setContent("确认取药", "确认取药前请确认药品是否已全部领到");
             dialogHint.setButtons("取消", "确定");
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setCallback(this);
             dialogHint.show();
         } else if (id == R.id.receiving_cb) {//已收货
             DialogType = 3;
-            dialogHint.setTitleAndContent("确认收货", "确认收货前请确认药品是否齐全");
+            dialogHint.setContent("确认收货", "确认收货前请确认药品是否齐全");
             dialogHint.setButtons("取消", "确定");
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setCallback(this);
             dialogHint.show();
         } else if (id == R.id.navigation_ll) {//定位
@@ -689,9 +689,9 @@ public class MePreDetailsActivity extends BaseMapActivity {
         // later taps show the not-available toast without asking the server again.
         if (!TextUtils.isEmpty(helperPhone) && !helperPhone.equals("nothing")) {
             DialogType = 1;
-            dialogHint.setMessage("拨打客服电话" + "\n\n" + helperPhone);
+            dialogHint.setContent("拨打客服电话" + "\n\n" + helperPhone);
             dialogHint.setButtons("取消", "拨打");
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setCallback(this);
             dialogHint.show();
         } else {

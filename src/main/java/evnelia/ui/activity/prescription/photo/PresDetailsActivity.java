@@ -177,10 +177,10 @@ public class PresDetailsActivity extends MBaseNormalBar {
                 dialogHint = new HintDialog(this);
             }
             DialogType = 1;
-            dialogHint.setMsg("" + helperPhone);
-            dialogHint.setBtnsText("", "");
+            dialogHint.setContent("" + helperPhone);
+            dialogHint.setButtons("", "");
             dialogHint.setMsgGravity(Gravity.CENTER);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
             dialogHint.show();
         }
     }

@@ -203,20 +203,20 @@ public class CardHisHosDetailsActivity extends MBaseNormalBar {
     private void onDialogHint(int tag) {
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
         }
         switch (tag) {
             case 1:
                 dialogHint.setMsgGravity(Gravity.CENTER);
                 dialogHint.setSingleButton(true);
-                dialogHint.setMsg("很抱歉，暂不支持该就诊卡绑定\n（原因:预留号码非手机号）");
+                dialogHint.setContent("很抱歉，暂不支持该就诊卡绑定\n（原因:预留号码非手机号）");
                 dialogHint.setSingleButtonText("我知道了");
                 break;
             case 2:
                 dialogHint.setMsgGravity(Gravity.CENTER);
                 dialogHint.setSingleButton(false);
-                dialogHint.setMsg("患者手机号与医院预留号码不匹配，请前往医院窗口修改预留号码！");
-                dialogHint.setButtonTexts("取消", "修改手机");
+                dialogHint.setContent("患者手机号与医院预留号码不匹配，请前往医院窗口修改预留号码！");
+                dialogHint.setButtons("取消", "修改手机");
                 break;
         }
         dialogHint.show();
