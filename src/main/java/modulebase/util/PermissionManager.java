@@ -181,7 +181,7 @@ public class PermissionManager {
         long before = System.currentTimeMillis();
         // The returned state is 0 granted, 1 must be requested, 2 refused, 3 must be granted by
         // hand.
-        int permissionResult = android.support.v4.content.b_2.checkSelfPermission(activity, permission);
+        int permissionResult = android.support.v4.content.ContextCompat.checkSelfPermission(activity, permission);
         long after = System.currentTimeMillis();
         int state;
         switch (permissionResult) {

@@ -61,7 +61,7 @@ public class ConsultIssueTask extends ApiRequest {
     }
 
     private void fillConsulter() {
-        UserPat userPat = BaseApplication.instance.getUser();
+        UserPat userPat = BaseApplication.instance.getUserInfo();
         // Age and gender are copied only when the card type is not "CN". For "CN" these fields are
         // left as they were.
         if (!"CN".equals(userPat.patCardType)) {

@@ -77,7 +77,7 @@ public class MDocConsultQuickBar extends MBasePhotoMoreActivity {
 
     @Override
     protected void onIdentityCardSucceed() {
-        optionCard(application.getUser().patRecord);
+        optionCard(application.getUserInfo().patRecord);
     }
 
     class CardSelectCallback implements OptionCardPopup.OnPatSelected {

@@ -122,7 +122,7 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
 
     @Override
     public void onInitData() {
-        pat = application.getPat();
+        pat = application.getUserInfo();
         if (pat == null) return;
         // Returns early if views are not yet created, as onLoginNew or a refresh event can arrive
         // before onViewCreated.

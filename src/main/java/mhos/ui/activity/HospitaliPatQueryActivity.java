@@ -89,7 +89,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
 
         if (hospital != null) {
             hospitalNameTv.setText(hospital.yymc);
-            patCard = application.getUser().patRecord;
+            patCard = application.getUserInfo().patRecord;
             optionPatCards(hospital.yyid);
         } else {
             hospitalsManager = new HospitalRequest(this);
@@ -258,7 +258,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
                     hospitals = new ArrayList<>();
                 hospital = hospitals.get(0);
                 hospitalNameTv.setText(hospital.yymc);
-                patCard = application.getUser().patRecord;
+                patCard = application.getUserInfo().patRecord;
                 optionPatCards(hospital.yyid);
                 break;
             case 2368:

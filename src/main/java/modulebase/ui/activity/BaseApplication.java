@@ -93,7 +93,7 @@ public class BaseApplication extends Application {
         DataStore.saveObject(user, DataStore.patUserKey);
     }
 
-    public UserPat getUser() {
+    public UserPat getUserInfo() {
         /**
          * 这里判断login
          */
@@ -111,7 +111,7 @@ public class BaseApplication extends Application {
     }
 
     public boolean isLogin() {
-        UserPat user = getUser();
+        UserPat user = getUserInfo();
         return (user == null) ? false : true;
     }
 

@@ -41,7 +41,7 @@ public class MBaseActivity extends BaseCompatBarActivity implements ResultCallba
         super.contentView(mainView);
         application= (BaseApplication) getApplication();
         activity=this;
-        UserPat patLogin=application.getUser();
+        UserPat patLogin=application.getUserInfo();
         if (patLogin!=null){
             isLogin=true;
             loginTime=patLogin.loginTime;
@@ -52,7 +52,7 @@ public class MBaseActivity extends BaseCompatBarActivity implements ResultCallba
     @Override
     protected void onResume() {
         super.onResume();
-        UserPat patLogin=application.getUser();
+        UserPat patLogin=application.getUserInfo();
         //退出登录
         if (isLogin&&patLogin==null){
             loginTime="";

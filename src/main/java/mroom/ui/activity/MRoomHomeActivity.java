@@ -134,7 +134,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
         sr.setOnRefreshListener(new RefreshListener());
         barLayout.setAppBarChangeListener(new AppBarOffsetListener());
         listManager = new MyOrdersRequest(this);
-        UserPat userPat = application.getUser();
+        UserPat userPat = application.getUserInfo();
         // Orders and ads are scoped to the hospital id passed in as "arg0".
         listManager.setUnpaidParams(userPat.id, getStringExtra("arg0"));
         bannerRl.setSwipeLayout(sr);
@@ -480,7 +480,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
                 dialogDismiss();
                 if (video == null) break;
                 if (!checkPermission()) break;
-                IntentHelper.startActivity(application.getActivityClass("RTCActivity"), new String[]{application.getUser().id, video.room.roomNo});
+                IntentHelper.startActivity(application.getActivityClass("RTCActivity"), new String[]{application.getUserInfo().id, video.room.roomNo});
                 break;
             case 69777:
                 dialogDismiss();

@@ -78,7 +78,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
         addDeptsConsultManager=new ConsultIssueTask(this);
         // setPat reads fields of its argument, so the user's patRecord must be non-null when the
         // page opens. It becomes the default consulter until the user picks another.
-        setPat(application.getUser().patRecord);
+        setPat(application.getUserInfo().patRecord);
 
         setImags(false);
         EventBus.a().a(this);
@@ -272,7 +272,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
             return;
         }
         // A refresh for this page resets the selection to the user's default patient record.
-        setPat(application.getUser().patRecord);
+        setPat(application.getUserInfo().patRecord);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         consultMsgEt.addTextChangedListener(new BaseCompatActivity.TextChangeWatcher());
 
         addDeptsConsultManager=new ConsultIssueTask(this);
-        setPat(application.getUser().patRecord);
+        setPat(application.getUserInfo().patRecord);
 
         setImags(false);
         EventBus.a().a(this);
@@ -387,7 +387,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         if(!event.isForActivity(getClass().getName())){
             return;
         }
-        setPat(application.getUser().patRecord);
+        setPat(application.getUserInfo().patRecord);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
         consultId = getStringExtra("arg0");
         typeBack = getStringExtra("arg1");
         isPrivacy = "1".equals(typeBack);
-        pat = application.getUser();
+        pat = application.getUserInfo();
         initTopView();
         onNewIntent(getIntent());
         EventBus.getDefault().register(this);

@@ -147,7 +147,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         chatKeyLayout.setUnavailable(true);
 
         adapter = new ConsultReplyAdapter(application);
-        adapter.setPatient(application.getUser());
+        adapter.setPatient(application.getUserInfo());
         adapter.setOnItemActionListener(new SendListener());
         consultList.setAdapter(adapter);
         consultList.setOnLoadingListener(new RefreshListener());
@@ -632,7 +632,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         res.clientStr = String.valueOf(adapter.getCount());
         consult.clientStr = res.clientStr;
         res.consultMessage = consult;
-        res.userPat = application.getUser();
+        res.userPat = application.getUserInfo();
         adapter.addItem(res);
         onSendMsgReq(consult);
         setLastShow();

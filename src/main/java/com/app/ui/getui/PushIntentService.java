@@ -90,7 +90,7 @@ public class PushIntentService extends GTIntentService {
         if(pushInfo==null){
             return;
         }
-        UserPat user=((BaseApplication)context.getApplicationContext()).getUser();
+        UserPat user=((BaseApplication)context.getApplicationContext()).getUserInfo();
         if(user==null){
             Logger.logError("PushService："+"标准医院患者端","推送透传数据(未登录)");
             return;

@@ -613,7 +613,7 @@ public class MDocCardActivity extends MBaseNotBar {
             return;
         }
         if (index == AppResources.Id.plus_tv) {//加号
-            if (application.getUser() == null) {
+            if (application.getUserInfo() == null) {
                 IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
                 ToastUtils.showToast("");
                 return;

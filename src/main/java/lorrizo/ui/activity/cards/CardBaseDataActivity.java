@@ -59,7 +59,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
         application= (BaseApplication) getApplication();
         // Starts from the user's default patient record, so patCard is set before any list has
         // been loaded.
-        patCard=application.getUser().patRecord;
+        patCard=application.getUserInfo().patRecord;
     }
 
     class PatPopupSelectListener implements OptionCardPopup.OnPatSelected {
@@ -237,7 +237,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
     }
 
     private void onCardDefault(IllPatRes pat) {
-        if (user == null) user = application.getUser();
+        if (user == null) user = application.getUserInfo();
         // Only the patient whose id matches the user's default record is written back; user is
         // cached after the first read.
         if (!user.patRecord.id.equals(pat.id)) return;
@@ -251,7 +251,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
 
     //修改就诊人信息后更新
     protected void setUserInfo(IllPatRes patRes) {
-        UserPat user = application.getUser();
+        UserPat user = application.getUserInfo();
         String idCard = user.getPatIdcard();
         String pareId = patRes.commpatIdcard;
         // Throws if the stored user has no id card; a match also updates the signed-in user.
@@ -317,7 +317,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
     //完成实名认证的回调
     @Override
     protected void onIdentityCardSucceed(){
-        patCard=application.getUser().patRecord;
+        patCard=application.getUserInfo().patRecord;
         optionCardRecord(new HospitalCard());
     }
     /**

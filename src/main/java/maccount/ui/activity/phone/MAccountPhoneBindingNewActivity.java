@@ -85,7 +85,7 @@ public class MAccountPhoneBindingNewActivity extends MABasePhoneBindingActivity{
         // on the user.
         if (id==30101){
             DataStore.saveValue(DataStore.loginNameKey,(Object)rawResult);
-            UserPat pat=application.getUser();
+            UserPat pat=application.getUserInfo();
             pat.setPatMobile(rawResult);
             application.setUser(pat);
             // rawData is replaced with the success text and rawResult blanked before passing to

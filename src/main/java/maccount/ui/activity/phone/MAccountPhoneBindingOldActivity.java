@@ -20,7 +20,7 @@ public class MAccountPhoneBindingOldActivity extends MABasePhoneBindingActivity 
 
     @Override
     protected void init() {
-        phone= application.getUser().getPatMobile();
+        phone= application.getUserInfo().getPatMobile();
         setPhoneOld(phone);
     }
 

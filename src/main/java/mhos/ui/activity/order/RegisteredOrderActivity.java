@@ -95,7 +95,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
      * for other order types.
      */
     protected void onReqInit() {
-        UserPat userPat = application.getUser();
+        UserPat userPat = application.getUserInfo();
         manager.setBespeakTypeOne(userPat.id, userPat.getPatIdcard());
     }
 

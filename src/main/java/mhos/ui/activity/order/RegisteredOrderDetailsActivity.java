@@ -179,7 +179,7 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 			String timeStart = getStringExtra( "arg0" );
 			String timeEnd = getStringExtra( "arg1" );
 			String time = getStringExtra( "arg2" );
-			UserPat pat = application.getUser();
+			UserPat pat = application.getUserInfo();
 			manager = new OrderListRequest( this );
 			// With no end time, "arg2" is used as the end of the range.
 			if( timeEnd == null )

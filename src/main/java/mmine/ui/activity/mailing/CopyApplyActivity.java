@@ -188,7 +188,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
     }
 
     private void initDatas() {
-        UserPat pat = application.getUser();
+        UserPat pat = application.getUserInfo();
         patCard = pat.patRecord;
         // isHas is true when the user has no ID number yet, despite its name. In that case a
         // dialog that cannot be dismissed asks the user to fill it in. setCard is skipped, so the
@@ -214,7 +214,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         // Runs only while the ID number is still missing. It re-reads the user after returning
         // from the edit screen, and if the number is now present the blocking dialog is closed.
         if (isHas) return;
-        isHas = !TextUtils.isEmpty(application.getUser().getPatIdcard());
+        isHas = !TextUtils.isEmpty(application.getUserInfo().getPatIdcard());
         if (isHas&&dialogHint!=null)dialogHint.dismiss();
     }
 
@@ -479,7 +479,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (!event.isAllowed(getClass().getName())) return;
         // Reloads the patient from the current user after a refresh event. This keeps patCard,
         // whose id is sent as commpatId, in step with the displayed name.
-        patCard = application.getUser().patRecord;
+        patCard = application.getUserInfo().patRecord;
         setCard();
     }
 

@@ -101,7 +101,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
         dialog = new LoadingDialog(this);
         // Requires the layout views found above, because it writes into the doctor views.
         setDoc();
-        user = application.getUser();
+        user = application.getUserInfo();
         patId = user.id;
         // Pre-fills the account's own patient record. setPat ignores this until an identity card
         // is known.
@@ -147,7 +147,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
 
     @Override
     protected void onIdentityCardSucceed() {
-        user = application.getUser();
+        user = application.getUserInfo();
         setPat(user.patRecord);
     }
 
@@ -308,7 +308,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventOnBack(RefreshEvent event) {
         if (!event.isAllowed(getClass().getName())) return;
-        user = application.getUser();
+        user = application.getUserInfo();
         setPat(user.patRecord);
     }
 
@@ -335,7 +335,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(RefreshEvent event) {
         if (!event.isAllowed(getClass().getName())) return;
-        user = application.getUser();
+        user = application.getUserInfo();
         setPat(user.patRecord);
     }
 

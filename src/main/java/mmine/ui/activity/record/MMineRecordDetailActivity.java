@@ -149,7 +149,7 @@ public class MMineRecordDetailActivity extends MBasePhotoMoreActivity {
 
         switch (type) {
             case "add":
-                String patID = application.getUser().id;
+                String patID = application.getUserInfo().id;
                 imageList = getIds();
                 // A record needs either text or at least one image. Only when both are empty is it
                 // rejected.

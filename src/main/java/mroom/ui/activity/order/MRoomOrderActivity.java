@@ -95,7 +95,7 @@ public class MRoomOrderActivity extends MBaseNormalBar {
         // used right after.
         initializeView();
 
-        UserPat patPerson = application.getUser();
+        UserPat patPerson = application.getUserInfo();
         // The "arg0" extra is passed as a query parameter, and onBackPressed also checks it for
         // "1".
         listManager.setQueryParams(patPerson.id, getStringExtra("arg0"));

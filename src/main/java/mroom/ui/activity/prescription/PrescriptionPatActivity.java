@@ -54,7 +54,7 @@ public class PrescriptionPatActivity extends CardBaseDataActivity {
 
         patHosTv.setText("康福(患者端)");
         // The signed-in user's own patient record is shown first, before any switch of patient.
-        patCard = application.getUser().patRecord;
+        patCard = application.getUserInfo().patRecord;
 
         setCard();
 

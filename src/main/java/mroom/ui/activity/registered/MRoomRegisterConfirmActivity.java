@@ -130,7 +130,7 @@ public class MRoomRegisterConfirmActivity extends CardBaseDataActivity {
 
         // Starts with the logged-in user's default patient; later changes arrive through the
         // IllPatListItem events.
-        patCard = application.getUser().patRecord;
+        patCard = application.getUserInfo().patRecord;
 
         //设置就诊人类型
         setCardType(1);

@@ -68,7 +68,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
         ddId = getStringExtra("arg0");
         type = getStringExtra("arg1");
         String data = getStringExtra("arg2");
-        String idcard = application.getUser().getPatIdcard();
+        String idcard = application.getUserInfo().getPatIdcard();
 
         setBarTvText(2, -12870145, "暂不填写");
         // Type "0", or an ID card from the extra that differs from the logged in user's, shows the

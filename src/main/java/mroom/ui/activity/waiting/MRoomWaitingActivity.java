@@ -133,7 +133,7 @@ public class MRoomWaitingActivity extends MBaseNormalBar {
                 // the permissions are requested and the user must tap enter again.
                 if (result != null && checkPermission()) {
                     IntentHelper.startActivity(application.getActivityClass("RTCActivity"),
-                            new String[]{application.getUser().id, result.room.roomNo});
+                            new String[]{application.getUserInfo().id, result.room.roomNo});
                 }
                 break;
             case 69777:
