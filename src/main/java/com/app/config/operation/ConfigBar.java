@@ -13,6 +13,10 @@ public class ConfigBar implements Serializable{
     private int statusBarColor;
     private int actionBarColor;
     private int actionBarHeight;
+    /**
+     * Text of the bar's option button
+     */
+    private String option = "完成";
 
     public ConfigBar(){
 
@@ -24,6 +28,10 @@ public class ConfigBar implements Serializable{
      */
     public ConfigBuild complete(){
        return ConfigBuild.getBuild();
+    }
+
+    public String getOption() {
+        return option;
     }
 
     public int getActionBarColor() {

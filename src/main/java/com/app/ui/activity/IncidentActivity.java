@@ -15,7 +15,7 @@ import com.app.image.ImageFileHelper;
 import com.app.image.ImageManager;
 import com.app.image.PhotoPathStore;
 import com.app.res.R;
-import com.app.utils.Logger;
+import modulebase.util.Logger;
 import com.app.config.entity.ImageEntity;
 import com.app.ui.adapter.FileListAdapter;
 import com.app.ui.adapter.ImageGridAdapter;
@@ -34,7 +34,7 @@ public class IncidentActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initViews(Intent intent) {
-        Logger.log(tag,"onCreate");
+        Logger.logError(tag,"onCreate");
         if(options.isOnlyPhotograph){
             String fileName= PhotoPathStore.getPath(this, PhotoPathStore.KEY);
             if(!TextUtils.isEmpty(fileName)){
@@ -183,7 +183,7 @@ public class IncidentActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger.log(tag,"onDestroy");
+        Logger.logError(tag,"onDestroy");
     }
 
     @Override
