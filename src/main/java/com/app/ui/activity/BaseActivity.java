@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Base of the image picker. It is opened with a Configs under "config" and hands the chosen images
- * back as result 200 with the list under "result". A photo is taken with the camera app into
+ * back as result 201 with the list under "result". A photo is taken with the camera app into
  * saveDir; the preview of the chosen images comes back as result 204.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ArrayList<ImageEntity> images = new ArrayList<ImageEntity>();
             image.isOption = true;
             images.add(image);
-            startForResult(200, images);
+            startForResult(201, images);
             return;
         }
         Configs configs = new Configs();
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 image.imageFileName = imageFile.getParent();
                 image.isOption = true;
                 images.add(image);
-                startForResult(200, images);
+                startForResult(201, images);
                 return;
             }
             onImageCaptured(imageFile);
