@@ -3,7 +3,7 @@ package res;
 import modulebase.R;
 
 /**
- * The app's avatar pictures by role: the default heads of patients and doctors, by gender.
+ * The app's pictures by role: the default heads of patients and doctors by gender, the app's icon.
  */
 public class AvatarResources {
 
@@ -14,5 +14,9 @@ public class AvatarResources {
         public static final int default_doc_head = R.mipmap.default_doc_head;
         public static final int default_doc_man = R.mipmap.default_doc_man;
         public static final int default_doc_woman = R.mipmap.default_doc_woman;
+    }
+
+    public static class mipmap {
+        public static final int ic_launcher = R.mipmap.ic_launcher;
     }
 }

@@ -99,7 +99,8 @@ public class PhotoManager {
 
     private ImageEntity image(String path) {
         ImageEntity image = new ImageEntity();
-        image.imagePath = path;
+        image.imagePathSource = path;
+        image.imageFileName = new File(path).getName();
         return image;
     }
 }
