@@ -1,5 +1,8 @@
 package modulebase.net.manager;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -11,6 +14,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.Executor;
 
 import modulebase.net.config.ApiConfig;
 import modulebase.net.req.MBaseReq;
@@ -88,15 +92,23 @@ public class ApiRequest {
         }
     }
 
+    /** Answers reach the listeners on the main thread, where they show them. */
     private static Retrofit getRetrofit() {
         String url = ApiConfig.getBaseUrl();
         if (retrofit == null || !url.equals(retrofit.baseUrl().toString())) {
+            final Handler main = new Handler(Looper.getMainLooper());
             ObjectMapper mapper = new ObjectMapper();
             mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
             mapper.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
             mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
             retrofit = new Retrofit.Builder().baseUrl(url).client(new OkHttpClient())
-                    .addConverterFactory(JacksonConverterFactory.create(mapper)).build();
+                    .addConverterFactory(JacksonConverterFactory.create(mapper))
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            main.post(command);
+                        }
+                    }).build();
         }
         return retrofit;
     }
