@@ -38,7 +38,7 @@ public class MPrescriptionActivity extends MBaseNormalBar {
             finish();
         } else if (vId == R.id.prescription_rl2) {
             IntentHelper.startActivity(MDocQueryActivity.class, new String[]{"", "2"});
-        } else if (!application.isLoggedIn()) {
+        } else if (!application.isLogin()) {
             ToastUtils.showToast("请登录");
             IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
         } else if (vId == R.id.prescription_rl1) {

@@ -211,7 +211,7 @@ public class MainActivity extends ActionBarMain {
         if (position == 0 || position == 3) {
             ActivityStack.getInstance().popToRoot();
         }
-        if (!application.isLoggedIn() && (p == 4 || p == 1 || p == 2)) {
+        if (!application.isLogin() && (p == 4 || p == 1 || p == 2)) {
             IntentHelper.startActivity(MAccountLoginActivity.class);
             viewPager.setCurrentItem(position);
             return;

@@ -94,7 +94,7 @@ public class HealthInfoPage extends MBaseViewPage implements View.OnClickListene
     public void onClick(View v) {
         int res = v.getId();
         if (res == R.id.health_record_iv) {
-            if (!application.isUserLogin()) {
+            if (!application.isLogin()) {
                 ToastUtils.showToast("请登录");
                 IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
                 return;

@@ -515,7 +515,7 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
             IntentHelper.startActivity(MDocAarticlePlateActivity.class);
             return;
         }
-        if (!application.isLoggedIn()) {
+        if (!application.isLogin()) {
             ToastUtils.showToast("请登录");
             IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
             return;

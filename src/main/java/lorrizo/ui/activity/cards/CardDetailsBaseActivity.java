@@ -284,9 +284,9 @@ public class CardDetailsBaseActivity extends MBaserPhotoOptionActivity {
             // For the account holder's own record, the cached user is updated and saved too, so
             // the change shows up outside this screen.
             if (patRes.self) {
-                UserPat userPat = application.getUserPat();
+                UserPat userPat = application.getUserInfo();
                 userPat.patRecord = patRes;
-                application.saveUserPat(userPat);
+                application.setUser(userPat);
             }
         }
     }

@@ -89,7 +89,7 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
     }
 
     protected void onReqInit() {
-        final UserPat pat = application.getCurrentUser();
+        final UserPat pat = application.getUserInfo();
         // Needs a logged-in user, because pat is dereferenced.
         manager.setBespeakTypeTwo(pat.id, pat.getPatIdcard());
     }

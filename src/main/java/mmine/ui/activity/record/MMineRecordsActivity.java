@@ -56,7 +56,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
         setBarColor();
         recyclerView=(RecyclerView) findViewById(R.id.rv);
         findViewById(R.id.record_add_btn).setOnClickListener(this);
-        pat= application.getUserPat();
+        pat= application.getUserInfo();
         recordHistoryRes=new RecordHistoryRes();
         addHeandView();
 
@@ -188,7 +188,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
                 historyAllergicTv.setText(recordHistoryRes.allergyHistory==null?"":recordHistoryRes.allergyHistory);
                 // A new list task is built here, so the list always starts from its first page
                 // after the history loads.
-                String patId= application.getUserPat().id;
+                String patId= application.getUserInfo().id;
                 manager = new RecordListTask(this);
                 manager.setPatId(patId);
                 doRequest();

@@ -105,12 +105,12 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // stored user.
         if("0".equals(getStringExtra("arg0"))){
             patRes.authStatus=true;
-            application.getUserPat().setPatRes(patRes);
+            application.getUserInfo().setPatRes(patRes);
         }
         isRealName();
     }
     private void initData(){
-        UserPat pat=application.getUserPat();
+        UserPat pat=application.getUserInfo();
         patRes=pat.patRecord;
         isHas=!TextUtils.isEmpty(pat.getPatIdcard());
         isRealName();
@@ -137,7 +137,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // now present.
         if(isHas)
             return;
-        UserPat pat=application.getUserPat();
+        UserPat pat=application.getUserInfo();
         patRes=pat.patRecord;
         isHas=!TextUtils.isEmpty(pat.getPatIdcard());
         if(isHas){
@@ -234,7 +234,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
                 UserPat userPat = dto.pat;
                 userPat.patRecord = dto.userCommonPatVo;
                 userPat.loginTime = DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE_TIME);
-                application.saveUserPat(userPat);
+                application.setUser(userPat);
                 patRes = userPat.patRecord;
                 msg="修改成功";
                 // msg was just set to "修改成功", so this block as written is not reached.
@@ -311,7 +311,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         if (!f.isAllowed(getClass().getName())) {
             return;
         }
-        patRes = application.getUserPat().patRecord;
+        patRes = application.getUserInfo().patRecord;
         setData();
         onEven();
     }
@@ -351,7 +351,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         }
         if(f.viewType==3) {
             if (patRes == null) {
-                patRes = application.getUserPat().patRecord;
+                patRes = application.getUserInfo().patRecord;
             }
             // For view type 3 the event's position field carries the new card count. patRes is
             // filled from the stored user if it is still null.

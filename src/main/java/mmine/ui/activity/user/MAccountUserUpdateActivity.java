@@ -58,7 +58,7 @@ public class MAccountUserUpdateActivity extends CardUpdateActivity {
                 userPat.loginTime= DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE_TIME);
                 // The user is saved before the events are posted, so receivers that read the
                 // stored user see the new data.
-                application.saveUserPat(userPat);
+                application.setUser(userPat);
                 patRes=userPat.patRecord;
                 IllPatEvent c=new IllPatEvent();
                 c.patient=patRes;

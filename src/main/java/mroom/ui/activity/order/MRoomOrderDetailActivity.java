@@ -720,7 +720,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                 // If any permission is still missing, checkPermission asks for it and returns
                 // false. The video room is then not opened on this call.
                 if (videoInfo != null && checkPermission()) {//有权限
-                    String userId = application.getCurrentUser().id;
+                    String userId = application.getUserInfo().id;
                     // This reuses the params variable declared in case 1328. Its order is the user
                     // id followed by the room number.
                     params = new String[]{userId, videoInfo.room.roomNo};
