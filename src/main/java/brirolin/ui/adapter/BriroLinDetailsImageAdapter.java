@@ -42,7 +42,7 @@ public class BriroLinDetailsImageAdapter extends AbstractRecyclerAdapter<String,
     protected void onCreateData(ViewHodler hodler, int pos) {
         String s = list.get(pos);
         if (!isMe) hodler.consultDetailPicIv.setImageResource(R.mipmap.default_privacy);
-        else ImageLoader.loadSimple(context, s, R.mipmap.default_image, hodler.consultDetailPicIv);
+        else ImageLoader.loadWithPlaceholder(context, s, R.mipmap.default_image, hodler.consultDetailPicIv);
 
     }
 
@@ -54,7 +54,7 @@ public class BriroLinDetailsImageAdapter extends AbstractRecyclerAdapter<String,
             photoManager = new PhotoManager((Activity) context);
         }
         // The cast assumes the backing list is an ArrayList.
-        photoManager.showPhotos((ArrayList<String>) list, pos);
+        photoManager.previewImages((ArrayList<String>) list, pos);
     }
 
     public class ViewHodler extends BaseHolder {

@@ -89,7 +89,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
 
         if (hospital != null) {
             hospitalNameTv.setText(hospital.yymc);
-            patCard = application.getUser().patRecord;
+            patCard = application.getUserInfo().patRecord;
             optionPatCards(hospital.yyid);
         } else {
             hospitalsManager = new HospitalRequest(this);
@@ -131,7 +131,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
         String consultId = getStringExtra("consultId");
         if ("QUEUE_NUM_REMIND".equals(consultId)) {
             type = "4";
-            NotifyUtil.markRead(this, consultId);
+            NotifyUtil.cancelNotify(this, consultId);
         }
         // Feature types 1, 2, 4 and 7 use only the main query button, so the report row (check_ll)
         // is hidden; 5 and 6 hide it further down.
@@ -143,7 +143,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
         // buttons in check_ll stay.
         if ("3".equals(type)) {
             if (!TextUtils.isEmpty(getStringExtra("push")))
-                NotifyUtil.markRead(this, getStringExtra("id"));
+                NotifyUtil.cancelNotify(this, getStringExtra("id"));
 
             findViewById(R.id.hospital_pat_query_tv).setVisibility(View.GONE);
 
@@ -258,7 +258,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
                     hospitals = new ArrayList<>();
                 hospital = hospitals.get(0);
                 hospitalNameTv.setText(hospital.yymc);
-                patCard = application.getUser().patRecord;
+                patCard = application.getUserInfo().patRecord;
                 optionPatCards(hospital.yyid);
                 break;
             case 2368:
@@ -308,7 +308,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
         if (!isHasIllNumber) {
             if (dialogHint == null) {
                 dialogHint = new HintDialog(this);
-                dialogHint.setOnDialogBackListener(this);
+                dialogHint.setCallback(this);
                 dialogHint.setMsgGravity(Gravity.CENTER);
                 dialogHint.setContent("提示", "该就诊人没有绑定就诊卡号，无法执行该操作？", "取消", "去绑卡");
             }

@@ -43,7 +43,7 @@ public class RecordImageApater extends AbstractRecyclerAdapter<AttaRes, RecordIm
     protected void onCreateData(ImageHolder holder, int position) {
         AttaRes attaRes = list.get(position);
         ImageView imageView = holder.imageView;
-        ImageLoader.loadSimple(context, attaRes.attaFileUrl, R.mipmap.default_image, imageView);
+        ImageLoader.loadWithPlaceholder(context, attaRes.attaFileUrl, R.mipmap.default_image, imageView);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RecordImageApater extends AbstractRecyclerAdapter<AttaRes, RecordIm
         for (AttaRes bean : list) {
             ls.add(bean.attaFileUrl);
         }
-        imageSelectManager.preview(ls, position);
+        imageSelectManager.previewImages(ls, position);
     }
 
     class ImageHolder extends BaseHolder {

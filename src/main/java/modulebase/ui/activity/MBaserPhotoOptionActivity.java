@@ -22,7 +22,7 @@ import modulebase.ui.view.images.ImagePath;
 import modulebase.ui.view.images.ImagesLayout;
 import modulebase.ui.win.popup.PhotoPopup;
 import modulebase.util.Logger;
-import modulebase.util.photo.PhotoManager;
+import modulebase.common.photo.PhotoManager;
 
 import res.AvatarResources;
 
@@ -129,7 +129,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
                     // parameters just before each start.
                     uploadingManager.setFile(file);
                     onImageUpRest(uploadingManager);
-                    uploadingManager.startUpload();
+                    uploadingManager.request();
                 }
             }
         }
@@ -244,7 +244,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
     }
 
     //************************图片门限模式*********************************************/
-    private ImagesLayout imagesView;
+    protected ImagesLayout imagesView;
 
     /**
      * 设置为图片单元方式
@@ -330,7 +330,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
                     view.showLoading();
                     uploadingManager.setFile(file);
                     onImageUpRest(uploadingManager);
-                    uploadingManager.startUpload();
+                    uploadingManager.request();
                 }
             }
 

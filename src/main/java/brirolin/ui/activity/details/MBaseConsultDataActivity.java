@@ -74,7 +74,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
 
     protected void initkeyBoardLayout(ChatKeyboardLayout layout) {
         this.chatKeyBoardLayout = layout;
-        layout.attach(this, findViewById(ResourceIds.Id.chat_popup_in));
+        layout.init(this, findViewById(ResourceIds.Id.chat_popup_in));
         layout.setOnKeyboardListener(new KeyboardListener());
     }
 
@@ -112,12 +112,12 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         // Resetting the page first makes a refresh reload from the first page instead of appending
         // the next one.
         chatManager.resetPage();
-        chatManager.execute();
+        chatManager.request();
     }
 
     @Override
     protected void doRequest() {
-        detailsManager.execute();
+        detailsManager.request();
     }
 
     protected void onConsultDetails(ConsultInfoDTO data) {
@@ -136,26 +136,26 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         // between types.
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setListener(this);
-            dialogHint.setGravity(Gravity.CENTER);
-            dialogHint.setTextColor(0xff666666);
+            dialogHint.setCallback(this);
+            dialogHint.setMsgGravity(Gravity.CENTER);
+            dialogHint.setMsgColor(0xff666666);
             dialogHint.setButtonColors(0xff999999, 0xffff4859);
         }
         switch (type) {
             case 0:
-                dialogHint.setTitleAndContent("提示", "是否取消咨询并退款？");
+                dialogHint.setContent("提示", "是否取消咨询并退款？");
                 dialogHint.setButtons("取消", "确定");
                 break;
             case 1:
-                dialogHint.setTitleAndContent("提示", "是否取消咨询？");
+                dialogHint.setContent("提示", "是否取消咨询？");
                 dialogHint.setButtons("取消", "确定");
                 break;
             case 2:
-                dialogHint.setTitleAndContent("提示", "若您的问题已解决，可以结束咨询");
+                dialogHint.setContent("提示", "若您的问题已解决，可以结束咨询");
                 dialogHint.setButtons("取消", "确定");
                 break;
             case 3:
-                dialogHint.setMessage("拨打客服电话\n\n" + phone);
+                dialogHint.setContent("拨打客服电话\n\n" + phone);
                 dialogHint.setButtons("取消", "拨打");
                 break;
 
@@ -173,30 +173,30 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                 // Types 1 and 2 send the same request and differ only in the code echoed back
                 // through setStatusCode.
                 obtainManager.updateConsultStatus(type, consultId);
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             case 2:
                 obtainManager.updateConsultStatus(type, consultId);
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             case 3:
                 obtainManager.cancelConsult(4, consultId, "");
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             // The local type and the status sent differ here: type 4 sends status 3, while type 3
             // cancels with 4. setStatusCode keeps the local type so onBack can tell the cases
             // apart.
             case 4:
                 obtainManager.updateConsultStatus(3, consultId);
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             case 5:
                 obtainManager.cancelConsult(5, consultId, "");
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
             case 6:
                 obtainManager.updateConsultStatus(6, consultId);
-                obtainManager.setStatusCode(String.valueOf(type));
+                obtainManager.request(String.valueOf(type));
                 break;
         }
     }
@@ -222,7 +222,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         }
         dialogShow();
         systemManager.setHosTelNumKey();
-        systemManager.execute();
+        systemManager.request();
     }
 
     protected void onCallPhone() {
@@ -239,7 +239,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
             enterVideoManager = new VideoEnterTask(this);
         }
         enterVideoManager.setConsultId(consultId);
-        enterVideoManager.enterVideo(consultId);
+        enterVideoManager.request(consultId);
         // The progress dialog is dismissed in onBack, which runs for every result.
         dialogShow();
     }
@@ -256,18 +256,18 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
             File file = new File(replyRes.localityPath);
             uploadingManager.setFile(file);
             uploadingManager.useConsultInfoImage();
-            uploadingManager.setSendId(replyRes.sendId);
+            uploadingManager.request(replyRes.sendId);
             return;
         }
         if ("AUDIO".equals(type) && replyRes.is7NError) {
             File file = new File(replyRes.localityPath);
             uploadingManager.setFile(file);
             uploadingManager.useConsultInfoAudio();
-            uploadingManager.setSendId(replyRes.sendId);
+            uploadingManager.request(replyRes.sendId);
             return;
         }
         replyManager.setReplyContent(replyRes.replyContent, replyRes.clientStr, type);
-        replyManager.sendReply(replyRes.sendId);
+        replyManager.request(replyRes.sendId);
     }
 
     protected void onChatMsg(List<ConsultReplyRes> data, boolean hasNext, boolean isFirst, boolean isEnable) {
@@ -302,7 +302,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                     // 咨询聊天信息
                     chatManager.setReplyListParams(consultInfoDTO.getConsultId(), isChoice);
                     chatManager.resetPage();
-                    chatManager.execute();
+                    chatManager.request();
                     loadingSucceed();
                 }
                 break;
@@ -337,7 +337,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
             case 705:
                 // Paging state is read from chatManager after the page loads, so hasNext and
                 // isFirst describe the page just delivered.
-                onChatMsg((List<ConsultReplyRes>) data, chatManager.hasMoreMessages(), chatManager.isFirstPage(), true);
+                onChatMsg((List<ConsultReplyRes>) data, chatManager.hasNextPage(), chatManager.isFirstPage(), true);
                 loadingSucceed();
                 break;
             // 失败
@@ -415,7 +415,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The photo manager returns null or an empty list for results that are not its own.
-        List<ImageEntity> imagePath = photoManager.handleResult(requestCode, resultCode, data);
+        List<ImageEntity> imagePath = photoManager.onActivityResult(requestCode, resultCode, data);
         if (imagePath == null || imagePath.size() == 0) return;
         for (int i = 0; i < imagePath.size(); i++) {
             String path = imagePath.get(i).imagePath;
@@ -432,10 +432,10 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         }
     }
 
-    class KeyboardListener implements ChatKeyboardLayout.KeyboardCallback {
+    class KeyboardListener implements ChatKeyboardLayout.KeyboardListener {
 
         @Override
-        public void onToolClick(int index) {
+        public void onFunctionClick(int index) {
             switch (index) {
                 // 图片
                 case 1:
@@ -449,7 +449,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         }
 
         @Override
-        public void onPathSelected(String path) {
+        public void onSendText(String path) {
             onChatPrepare(1, path);
         }
 
@@ -458,12 +458,12 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         }
 
         @Override
-        public void onKeyboardShow(boolean isShow, int height) {
+        public void onKeyboardStateChanged(boolean isShow, int height) {
             showKeyboard(isShow);
         }
 
         @Override
-        public void onVoiceRecorded(String path, int length) {
+        public void onAudioRecorded(String path, int length) {
             onChatPrepare(3, path);
         }
     }
@@ -486,7 +486,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         @Override
         public void onLoading(boolean isLoadMore) {
             // The page is not reset, so each load continues from the current page of the query.
-            chatManager.execute();
+            chatManager.request();
         }
     }
 
@@ -494,7 +494,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
 
         @Override
         public void onImagesClick(ArrayList<String> images) {
-            photoManager.selectImages(images, 0);
+            photoManager.previewImages(images, 0);
         }
 
         @Override

@@ -66,7 +66,7 @@ public class MainActivity extends ActionBarMain {
         indicator.setTabMain();
 
         viewPager.addOnPageChangeListener(new PageChangeListener());
-        AppUpdateRequest.getInstance().setActivity(this).setType(1).start();
+        AppUpdateRequest.getInstance().setActivity(this).setType(1).request();
 
         EventBus.getDefault().register(this);
         onLocalityMsg();
@@ -112,7 +112,7 @@ public class MainActivity extends ActionBarMain {
         if (outLoginDialog == null) {
             outLoginDialog = new HintDialog(this);
             outLoginDialog.setCallback(this);
-            outLoginDialog.setGravity(Gravity.CENTER);
+            outLoginDialog.setMsgGravity(Gravity.CENTER);
         }
         switch (typeD) {
             case 2:
@@ -211,7 +211,7 @@ public class MainActivity extends ActionBarMain {
         if (position == 0 || position == 3) {
             ActivityStack.getInstance().popToRoot();
         }
-        if (!application.isLoggedIn() && (p == 4 || p == 1 || p == 2)) {
+        if (!application.isLogin() && (p == 4 || p == 1 || p == 2)) {
             IntentHelper.startActivity(MAccountLoginActivity.class);
             viewPager.setCurrentItem(position);
             return;

@@ -311,7 +311,7 @@ public class MDocCardActivity extends MBaseNotBar {
         docIllTimeTv.setText(doc.outpatientTime);
 
         docTimeTv.setVisibility(TextUtils.isEmpty(averageReplyTime) ? View.INVISIBLE : View.VISIBLE);//平均响应时间
-        ImageLoader.loadSimple(this, doc.docQrcode, AppResources.Drawable.default_image, docCodeIv);
+        ImageLoader.loadWithPlaceholder(this, doc.docQrcode, AppResources.Drawable.default_image, docCodeIv);
         docCardRes.isfollow = docCardRes.followDocpat != null; //是否关注
         setAttention();
         setServeOpen();
@@ -337,7 +337,7 @@ public class MDocCardActivity extends MBaseNotBar {
                 photoIv[i].setVisibility(View.INVISIBLE);
             } else {
                 photoIv[i].setVisibility(View.VISIBLE);
-                ImageLoader.loadDefault(this, userDocAlbums.get(i).url, AppResources.Drawable.default_image, photoIv[i]);
+                ImageLoader.loadWithPlaceholder(this, userDocAlbums.get(i).url, AppResources.Drawable.default_image, photoIv[i]);
             }
         }
         int docAlbumsCount = docCardRes.docAlbumsCount;
@@ -613,7 +613,7 @@ public class MDocCardActivity extends MBaseNotBar {
             return;
         }
         if (index == AppResources.Id.plus_tv) {//加号
-            if (application.getUser() == null) {
+            if (application.getUserInfo() == null) {
                 IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
                 ToastUtils.showToast("");
                 return;
@@ -642,11 +642,11 @@ public class MDocCardActivity extends MBaseNotBar {
     private void onDialog() {
         if (dialogHint == null) {
             dialogHint = new HintDialog(this);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
         }
-        dialogHint.setTitleAndMsg("", "取消关注后你无法再收到医生的停诊通知 、精选文章...");
+        dialogHint.setContent("", "取消关注后你无法再收到医生的停诊通知 、精选文章...");
         dialogHint.setMsgTextSize(16);
-        dialogHint.setButtonsText("", "");
+        dialogHint.setButtons("", "");
         dialogHint.show();
     }
 
@@ -790,7 +790,7 @@ public class MDocCardActivity extends MBaseNotBar {
     /**
      * 应用条偏移
      */
-    class AppBarOffsetListener implements AppBarLayoutCustom.AppBarChangeListener {
+    class AppBarOffsetListener implements AppBarLayoutCustom.OnAppBarChangeListener {
         @Override
         public void onOffsetChanged(AppBarLayout appBarLayout, int state, int verticalOffset, int totalScrollRange) {
             int max = totalScrollRange;

@@ -189,7 +189,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
                     docSearchEmptyTv.setVisibility(View.GONE);
                     docListHistoryLv.setVisibility(View.GONE);
                     docListRv.setVisibility(View.VISIBLE);
-                    adapter.setLoadMore(searchDocListManager.hasMore());
+                    adapter.setLoadMore(searchDocListManager.hasNextPage());
                 }
                 break;
         }
@@ -218,10 +218,9 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
     class LoadMoreListener implements LoadingListener {
         @Override
         public void onLoading(boolean isRefresh) {
-            // Despite the name, isRefresh true moves to the next page here; false requests the
-            // current page again.
+            // isRefresh true starts again at the first page; false loads the next page.
             if (isRefresh) {
-                searchDocListManager.nextPage();
+                searchDocListManager.resetPage();
             }
             doRequest();
         }

@@ -358,7 +358,7 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
         viewHolder.setSide(msg.msgSenderType.equals("SYS") ? 2 : side);// 确定好左右的样式
         int miniHead = side != 0 ? selfPlaceholder : otherPlaceholder;
         String headUrl = side != 0 ? selfAvatar:otherAvatar;//确定头像
-        ImageLoader.load(activity, headUrl, miniHead, viewHolder.getHeadAvatar());//加载图片
+        ImageLoader.loadWithPlaceholder(activity, headUrl, miniHead, viewHolder.getHeadAvatar());//加载图片
         viewHolder.getHeadAvatar().setOnClickListener(new PartClickListener(position));//增加点击监听
         // The send time is set on every row, but its visibility is decided just below.
         viewHolder.getSendTime().setText(DateUtil.formatTime(msg.createTime));//处理 发送时间
@@ -539,7 +539,7 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
         }else if (viewId == R.id.item_left_msg_iv ||viewId == R.id.item_right_msg_iv ) {//大图
             if (!"PIC".equals(message.getMsgType())) return;
             ArrayList<String> urls = message.getUrls();
-            imageBrowser.showImages(urls, 0);
+            imageBrowser.previewImages(urls, 0);
         } else if (viewId == R.id.item_msg_left_ll ||viewId == R.id.item_msg_right_ll) {//语音
             if (!"AUDIO".equals(message.getMsgType())) return;
             playAudio(position);

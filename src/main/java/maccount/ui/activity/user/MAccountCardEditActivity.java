@@ -75,7 +75,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
         // Loads the certificate types. The reply (tag 6200) sets selectCert, which the click
         // handlers and the text watcher read without a null check.
         commentListinfoManager.setSysCardTypeKey();
-        commentListinfoManager.doRequest();
+        commentListinfoManager.request();
     }
 
     private void initViews() {
@@ -129,7 +129,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
                 }
             }
             infoUpdateManager.setPatInfo(patIdCard, selectCert.cardType, patSex, patBirthday);
-            infoUpdateManager.doRequest();
+            infoUpdateManager.request();
             dialogShow();
 
         } else if (id == R.id.card_type_tv) { // 证件类型
@@ -283,13 +283,13 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
     protected void onDestroy() {
         super.onDestroy();
         // datePicker is created in initViews, so it is never null here.
-        datePicker.destroy();
+        datePicker.release();
     }
     // 出生日期选择回调
     private class BirthDateListener implements DatePickerPopup.DatePickListener {
         @Override
         public void onDateSelected(long startTime) {
-            patBirthday = DateFormatUtil.format(startTime, false);
+            patBirthday = DateFormatUtil.formatDate(startTime, false);
             patBirthTv.setText(patBirthday);
         }
     }

@@ -89,7 +89,7 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
     }
 
     protected void onReqInit() {
-        final UserPat pat = application.getCurrentUser();
+        final UserPat pat = application.getUserInfo();
         // Needs a logged-in user, because pat is dereferenced.
         manager.setBespeakTypeTwo(pat.id, pat.getPatIdcard());
     }
@@ -115,12 +115,12 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
                 loadingSucceed();
                 List<GhBespeakList> bespeakList = (List<GhBespeakList>) obj;
                 if (bespeakList == null) bespeakList = new ArrayList<>();
-                if (manager.isRefresh()) {
+                if (manager.isFirstPage()) {
                     adapter.setItems(bespeakList);
                 } else {
                     adapter.addItems(bespeakList);
                 }
-                lv.setLoadMore(manager.hasMore());
+                lv.setLoadMore(manager.hasNextPage());
 
                 // Starts the one-second tick. It keeps going only while the adapter reports unpaid
                 // orders.
@@ -272,9 +272,9 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
                 if (dialogHint == null) {
                     dialogHint = new HintDialog(this);
                     dialogHint.setCallback(this);
-                    dialogHint.setTexts("提示", "是否取消挂号？", "取消", "确认");
-                    dialogHint.setGravity(Gravity.CENTER);
-                    dialogHint.setMessageColor(0xff666666);
+                    dialogHint.setContent("提示", "是否取消挂号？", "取消", "确认");
+                    dialogHint.setMsgGravity(Gravity.CENTER);
+                    dialogHint.setMsgColor(0xff666666);
                     dialogHint.setButtonColors(0xff999999, 0xffff4859);
                 }
                 dialogHint.show();
@@ -306,7 +306,7 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
                 dialogShow();
                 // The "orgid-orderid" key comes back as error_code in case 189, where it is split
                 // on '-'.
-                orderTakeManager.setOrderKey(bespeakEntity.orgid + "-" + bespeakEntity.orderid);
+                orderTakeManager.request(bespeakEntity.orgid + "-" + bespeakEntity.orderid);
                 break;
             case 5:
                 IllPatRes res = new IllPatRes();
@@ -335,7 +335,7 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
                 cancelManager = new OrderCancelRequest(this);
             }
             cancelManager.setCancelParams(bookOrder.orgid, bookOrder.patid, bookOrder.orderid, bookOrder.qhmm, bookOrder.numdate);
-            cancelManager.setOrderId(bookOrder.orderid);
+            cancelManager.request(bookOrder.orderid);
             dialogShow();
         }
     }

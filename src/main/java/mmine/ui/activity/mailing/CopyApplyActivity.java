@@ -172,7 +172,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         mIvBack.setOnClickListener(this);
 
         startDateTimeDialog = new DateTimeDialog(this);
-        startDateTimeDialog.setOnDialogListener(this);
+        startDateTimeDialog.setCallback(this);
         startDateTimeDialog.setMaxTime(System.currentTimeMillis());
         startDateTimeDialog.setOnDateSelectListener(new DateTimeSetListener());
 
@@ -188,7 +188,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
     }
 
     private void initDatas() {
-        UserPat pat = application.getUser();
+        UserPat pat = application.getUserInfo();
         patCard = pat.patRecord;
         // isHas is true when the user has no ID number yet, despite its name. In that case a
         // dialog that cannot be dismissed asks the user to fill it in. setCard is skipped, so the
@@ -197,10 +197,10 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (isHas) {
             dialogHint = new HintDialog(this);
             dialogHint.setMsgGravity(Gravity.CENTER);
-            dialogHint.setMsg("请先完善您的证件号");
-            dialogHint.setBtnsText("取消", "前往填写");
-            dialogHint.setDismissible(false);
-            dialogHint.setOnDialogListener(this);
+            dialogHint.setContent("请先完善您的证件号");
+            dialogHint.setButtons("取消", "前往填写");
+            dialogHint.setCancelable(false);
+            dialogHint.setCallback(this);
             dialogHint.show();
             return;
         }
@@ -214,7 +214,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         // Runs only while the ID number is still missing. It re-reads the user after returning
         // from the edit screen, and if the number is now present the blocking dialog is closed.
         if (isHas) return;
-        isHas = !TextUtils.isEmpty(application.getUser().getPatIdcard());
+        isHas = !TextUtils.isEmpty(application.getUserInfo().getPatIdcard());
         if (isHas&&dialogHint!=null)dialogHint.dismiss();
     }
 
@@ -301,7 +301,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         }
         if(view.getId() == R.id.tvStartDate){
             isStaEnd = true;
-            startDateTimeDialog.showDialog();
+            startDateTimeDialog.showDatePicker();
         }
 
         if(view.getId() == R.id.tvEndDate){
@@ -314,11 +314,11 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
                 return;
             }
             endDateTimeDialog = new DateTimeDialog(this);
-            endDateTimeDialog.setOnDialogListener(this);
+            endDateTimeDialog.setCallback(this);
             endDateTimeDialog.setMaxTime(System.currentTimeMillis());
             endDateTimeDialog.setOnDateSelectListener(new DateTimeSetListener());
             endDateTimeDialog.setMinTime(startTime.getTime());
-            endDateTimeDialog.showDialog();
+            endDateTimeDialog.showDatePicker();
         }
 
         if(view.getId() == R.id.tvNext){
@@ -374,7 +374,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
 
     @Override
     public void onPhotoChoose() {
-        getImageManager().choosePhotos(1,null);
+        getImageManager().pickPhoto(1,null);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (file == null || !file.exists()) return;
         // Shows the local file straight away in the slot picked by isPosBank, with that side's
         // sample image as the placeholder, while the upload runs.
-        ImageLoader.loadRounded(this, file.getAbsolutePath(), isPosBank?R.mipmap.iv_card_id_positive:R.mipmap.iv_card_id_back,(isPosBank?mIvPositive.getImageView():mIvBack.getImageView()));
+        ImageLoader.loadRoundedCorners(this, file.getAbsolutePath(), isPosBank?R.mipmap.iv_card_id_positive:R.mipmap.iv_card_id_back, 5,(isPosBank?mIvPositive.getImageView():mIvBack.getImageView()));
         if (uploadingManager==null){
             uploadingManager = new FileUploadTask(this);
             // The uploader is created once and reused, and usePatImage is applied only on
@@ -398,11 +398,11 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         uploadingManager.setFile(file);
         //区分正反面
         if (isPosBank) {
-            mIvPositive.startLoading();//显示加载菊花
+            mIvPositive.showLoading();//显示加载菊花
             mIvPositive.setBackgroundResource(0);
         } else {
             mIvBack.setBackgroundResource(0);
-            mIvBack.startLoading();
+            mIvBack.showLoading();
         }
         uploadingManager.request();
     }
@@ -415,11 +415,11 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         // upload.
         attaRes.set(isPosBank?0:1,res);
         if (isPosBank) {
-            mIvPositive.stopLoading();
+            mIvPositive.hideLoading();
             ivDelPositive.setVisibility(View.VISIBLE);
         } else {
             ivDelBack.setVisibility(View.VISIBLE);
-            mIvBack.stopLoading();
+            mIvBack.hideLoading();
         }
     }
 
@@ -479,7 +479,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (!event.isAllowed(getClass().getName())) return;
         // Reloads the patient from the current user after a refresh event. This keeps patCard,
         // whose id is sent as commpatId, in step with the displayed name.
-        patCard = application.getUser().patRecord;
+        patCard = application.getUserInfo().patRecord;
         setCard();
     }
 
@@ -523,7 +523,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
     class DateTimeSetListener implements DateTimeDialog.DateSelectListener{
         @SuppressLint("WrongConstant")
         @Override
-        public void onDateSet(int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
             // monthOfYear is treated as 1-based here, since it is shown unchanged and reduced by 1
             // for Calendar. Example: 2020, 3, 5 becomes "2020-03-05". The Calendar keeps the
             // current time of day.
@@ -543,7 +543,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         }
 
         @Override
-        public void onDateScrolled(int year, int month) {
+        public void onTimeSelected(int year, int month) {
 
         }
     }

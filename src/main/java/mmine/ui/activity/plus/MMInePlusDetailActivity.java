@@ -79,7 +79,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_mmine_plus_update_detail);
         findViewViewId();
-        initPhotoView(true);
+        setImags(true);
         setBarColor();
         setBarTvText(1, "我的加号");
         setBarBack();
@@ -147,7 +147,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
 
     @Override
     protected void doRequest() {
-        manager.load();
+        manager.request();
     }
 
     public void initHeadView(String status, String str) {
@@ -260,7 +260,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
         switch (id) {
             case 300:
                 // Clears the system notification posted for this request, keyed by its id.
-                NotifyUtil.cancelNotification(this, plusDetailsId);
+                NotifyUtil.cancelNotify(this, plusDetailsId);
                 plusDetails = (DocPlusRes) result;
                 setData(plusDetails);
                 setDoc(plusDetails);

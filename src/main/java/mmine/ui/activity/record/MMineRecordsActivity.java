@@ -56,7 +56,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
         setBarColor();
         recyclerView=(RecyclerView) findViewById(R.id.rv);
         findViewById(R.id.record_add_btn).setOnClickListener(this);
-        pat= application.getUserPat();
+        pat= application.getUserInfo();
         recordHistoryRes=new RecordHistoryRes();
         addHeandView();
 
@@ -77,9 +77,9 @@ public class MMineRecordsActivity extends MBaseNormalBar {
         // Until the history callback (702) creates the list task, every request goes to the
         // history task. Once it exists, refreshes and load-more calls go only to the list.
         if(manager!=null){
-            manager.execute();
+            manager.request();
         }else{
-            recordsHistoryManager.execute();
+            recordsHistoryManager.request();
         }
     }
 
@@ -188,7 +188,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
                 historyAllergicTv.setText(recordHistoryRes.allergyHistory==null?"":recordHistoryRes.allergyHistory);
                 // A new list task is built here, so the list always starts from its first page
                 // after the history loads.
-                String patId= application.getUserPat().id;
+                String patId= application.getUserInfo().id;
                 manager = new RecordListTask(this);
                 manager.setPatId(patId);
                 doRequest();
@@ -202,7 +202,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
                 }else{
                     adapter.addData(list);
                 }
-                adapter.setLoadMore(manager.hasMore());
+                adapter.setLoadMore(manager.hasNextPage());
                 loadingSucceed();
                 break;
             default:
@@ -224,11 +224,11 @@ public class MMineRecordsActivity extends MBaseNormalBar {
             case 2:
                 adapter.delete(index);
 
-                // After a delete, if fewer than 20 items remain and the server has more, the next
-                // page is fetched to refill the list.
-                if (manager.hasMore()){
+                // After a delete, if fewer than 20 items remain and the server has more, the list
+                // is loaded again from the first page to refill it.
+                if (manager.hasNextPage()){
                     if (adapter.getItemCount()<20){
-                        manager.loadNextPage();
+                        manager.resetPage();
                         doRequest();
                     }
                 }

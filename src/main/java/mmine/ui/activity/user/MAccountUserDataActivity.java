@@ -94,7 +94,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // Looks up the patient's hospital record count for this fixed hospital id. The result
         // arrives as 706.
         cardFindManager.findPatidByHosId("087202",patRes);
-        cardFindManager.execute();
+        cardFindManager.request();
     }
 
     @Override
@@ -105,12 +105,12 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // stored user.
         if("0".equals(getStringExtra("arg0"))){
             patRes.authStatus=true;
-            application.getUserPat().setPatRes(patRes);
+            application.getUserInfo().setPatRes(patRes);
         }
         isRealName();
     }
     private void initData(){
-        UserPat pat=application.getUserPat();
+        UserPat pat=application.getUserInfo();
         patRes=pat.patRecord;
         isHas=!TextUtils.isEmpty(pat.getPatIdcard());
         isRealName();
@@ -118,11 +118,11 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // closes this screen, and the other choice (which 2) opens card editing.
         if(!isHas){
             dialogHint=new HintDialog(this);
-            dialogHint.setGravity(Gravity.CENTER);
-            dialogHint.setMessage("请先完善您的证件号");
+            dialogHint.setMsgGravity(Gravity.CENTER);
+            dialogHint.setContent("请先完善您的证件号");
             dialogHint.setButtons("取消","前往填写");
-            dialogHint.setDialogCancelable(false);
-            dialogHint.setDialogListener(this);
+            dialogHint.setCancelable(false);
+            dialogHint.setCallback(this);
             dialogHint.show();
         }
         ImageLoader.loadWithPlaceholder(this, pat.patAvatar,
@@ -137,7 +137,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // now present.
         if(isHas)
             return;
-        UserPat pat=application.getUserPat();
+        UserPat pat=application.getUserInfo();
         patRes=pat.patRecord;
         isHas=!TextUtils.isEmpty(pat.getPatIdcard());
         if(isHas){
@@ -157,7 +157,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         super.onUpdateAddr(addr);
         // Changing the address immediately sends the update request with the new area code.
         manger.setAreaCode(addr);
-        manger.execute();
+        manger.request();
         dialogShow();
     }
 
@@ -182,7 +182,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
 
     @Override
     public void onPhotoChoose() {
-        getImageManager().choosePhoto();
+        getImageManager().pickPhoto(1, null);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         // 800 or 801 callback hides it.
         uploading=0;
         //显示本地图片
-        ImageLoader.load(this, file.getAbsolutePath(), userHeadIv.getImageView());
+        ImageLoader.loadObject(this, file.getAbsolutePath(), userHeadIv.getImageView());
         //上传网络图片
         if (uploadingManager == null) {
             uploadingManager = new FileUploadTask(this);
@@ -216,7 +216,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         }
         uploadingManager.setFile(file);
         userHeadIv.showLoading();
-        uploadingManager.execute();
+        uploadingManager.request();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
                 UserPat userPat = dto.pat;
                 userPat.patRecord = dto.userCommonPatVo;
                 userPat.loginTime = DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE_TIME);
-                application.saveUserPat(userPat);
+                application.setUser(userPat);
                 patRes = userPat.patRecord;
                 msg="修改成功";
                 // msg was just set to "修改成功", so this block as written is not reached.
@@ -256,7 +256,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
                     // The avatar URL and update type are set on the update task here, but that
                     // task is not executed in this branch.
                     manger.setAvatar(attaRes.getUrl());
-                    manger.setUpdateType("1");//修改头像1
+                    manger.request("1");//修改头像1
                     userHeadIv.hideLoading();
                     msg="";
                 }else{
@@ -311,7 +311,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         if (!f.isAllowed(getClass().getName())) {
             return;
         }
-        patRes = application.getUserPat().patRecord;
+        patRes = application.getUserInfo().patRecord;
         setData();
         onEven();
     }
@@ -324,7 +324,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
             uploadingManager.usePatImage();
         }
         uploadingManager.setFile(new File(filePath));
-        uploadingManager.execute();
+        uploadingManager.request();
         dialogShow();
     }
 
@@ -350,7 +350,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         }
         if(f.viewType==3) {
             if (patRes == null) {
-                patRes = application.getUserPat().patRecord;
+                patRes = application.getUserInfo().patRecord;
             }
             // For view type 3 the event's position field carries the new card count. patRes is
             // filled from the stored user if it is still null.

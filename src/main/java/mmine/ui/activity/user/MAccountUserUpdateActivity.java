@@ -31,7 +31,7 @@ public class MAccountUserUpdateActivity extends CardUpdateActivity {
             case 1://姓名证件
                 patUpdateManager.setName(value);
                 dialogShow();
-                patUpdateManager.execute();
+                patUpdateManager.request();
                 break;
             case 2://身份证件修改
                 // Mainland ID cards ("CN") send only the number. Other card types also send age,
@@ -42,7 +42,7 @@ public class MAccountUserUpdateActivity extends CardUpdateActivity {
                     patUpdateManager.updateDemographics(value, selectCert.cardType, patAge, patSex, patBirthday);
                 }
                 dialogShow();
-                patUpdateManager.execute();
+                patUpdateManager.request();
                 break;
         }
     }
@@ -58,7 +58,7 @@ public class MAccountUserUpdateActivity extends CardUpdateActivity {
                 userPat.loginTime= DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE_TIME);
                 // The user is saved before the events are posted, so receivers that read the
                 // stored user see the new data.
-                application.saveUserPat(userPat);
+                application.setUser(userPat);
                 patRes=userPat.patRecord;
                 IllPatEvent c=new IllPatEvent();
                 c.patient=patRes;

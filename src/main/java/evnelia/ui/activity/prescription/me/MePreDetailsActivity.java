@@ -219,9 +219,9 @@ public class MePreDetailsActivity extends BaseMapActivity {
         initData();
         dialogShow();
         // When opened from a push ("push" extra present), the notification for this order id is
-        // shown. Otherwise the prescription list page is told to refresh with type 1.
+        // taken away. Otherwise the prescription list page is told to refresh with type 1.
         if (!TextUtils.isEmpty(getStringExtra("push"))) {
-            NotifyUtil.showNotification(this, orderId);
+            NotifyUtil.cancelNotify(this, orderId);
         } else {
             PrescriptionRefreshEvent event = new PrescriptionRefreshEvent();
             event.pageClass = PrescriptionListPage.class;
@@ -239,7 +239,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
     @Override
     protected void doRequest() {
         // The result comes back through onBack: 202 on success, 203 on failure.
-        detailsManger.execute();
+        detailsManger.request();
     }
 
     @Override
@@ -601,7 +601,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
             if (TextUtils.isEmpty(helperPhone)) {
                 dialogShow();
                 listinfoManager.setHosTelNumKey();//客服电话
-                listinfoManager.sendRequest("3");
+                listinfoManager.request("3");
             } else {
                 callHelperDialog();
             }
@@ -630,16 +630,16 @@ public class MePreDetailsActivity extends BaseMapActivity {
             // DialogType records which confirmation is open so that onDialogBack knows what to do.
             // Types 2 and 3 end in the same confirm request.
             DialogType = 2;
-            dialogHint.setTitleAndContent("确认取药", "确认取药前请确认药品是否已全部领到");
+            dialogHint.setContent("确认取药", "确认取药前请确认药品是否已全部领到");
             dialogHint.setButtons("取消", "确定");
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setCallback(this);
             dialogHint.show();
         } else if (id == R.id.receiving_cb) {//已收货
             DialogType = 3;
-            dialogHint.setTitleAndContent("确认收货", "确认收货前请确认药品是否齐全");
+            dialogHint.setContent("确认收货", "确认收货前请确认药品是否齐全");
             dialogHint.setButtons("取消", "确定");
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setCallback(this);
             dialogHint.show();
         } else if (id == R.id.navigation_ll) {//定位
@@ -670,7 +670,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
                 helpDetailsManager = new HelpDetailsLoader(this);
             // Pickup instructions are loaded by takeHosId and shown in onBack 800.
             helpDetailsManager.setNewsQuery(orderData.takeHosId);
-            helpDetailsManager.execute();
+            helpDetailsManager.request();
             dialogShow();
         } else if (id == R.id.replacement_mode_cb) {//换个方式
             // The dialog and its listener are created once. showOptions runs after show on every
@@ -689,9 +689,9 @@ public class MePreDetailsActivity extends BaseMapActivity {
         // later taps show the not-available toast without asking the server again.
         if (!TextUtils.isEmpty(helperPhone) && !helperPhone.equals("nothing")) {
             DialogType = 1;
-            dialogHint.setMessage("拨打客服电话" + "\n\n" + helperPhone);
+            dialogHint.setContent("拨打客服电话" + "\n\n" + helperPhone);
             dialogHint.setButtons("取消", "拨打");
-            dialogHint.setGravity(Gravity.CENTER);
+            dialogHint.setMsgGravity(Gravity.CENTER);
             dialogHint.setCallback(this);
             dialogHint.show();
         } else {
@@ -806,7 +806,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
                     confirmationManager = new OrderConfirRequest(this);
                 // The confirm request uses the orderId from the current intent, not orderData.id.
                 confirmationManager.setOrderId(orderId);
-                confirmationManager.execute();
+                confirmationManager.request();
                 dialogShow();
             }
         }

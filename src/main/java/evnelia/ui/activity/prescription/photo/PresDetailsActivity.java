@@ -161,7 +161,7 @@ public class PresDetailsActivity extends MBaseNormalBar {
         }
         if (TextUtils.isEmpty(helperPhone)) {
             dialogShow();
-            systemCommentListinfoManager.setHelpPhone();
+            systemCommentListinfoManager.setHosTelNumKey();
             systemCommentListinfoManager.request();
         } else {
             callHelperDialog();
@@ -177,10 +177,10 @@ public class PresDetailsActivity extends MBaseNormalBar {
                 dialogHint = new HintDialog(this);
             }
             DialogType = 1;
-            dialogHint.setMsg("" + helperPhone);
-            dialogHint.setBtnsText("", "");
+            dialogHint.setContent("" + helperPhone);
+            dialogHint.setButtons("", "");
             dialogHint.setMsgGravity(Gravity.CENTER);
-            dialogHint.setOnDialogBackListener(this);
+            dialogHint.setCallback(this);
             dialogHint.show();
         }
     }
