@@ -9,11 +9,11 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.galnonix.AppResources.LayoutIds;
 import com.galnonix.AppResources.ViewIds;
-import com.galnonix.ui.navigation.NavigationLauncher;
+import com.galnonix.ui.navi.NavigationLauncher;
 import com.jalvalio.utils.JsonUtil;
 
 import modulebase.util.AppInfo;
-import modulebase.common.util.Logger;
+import modulebase.util.Logger;
 import modulebase.ui.bean.MapBean;
 
 /**
