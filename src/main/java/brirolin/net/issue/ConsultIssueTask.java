@@ -61,7 +61,7 @@ public class ConsultIssueTask extends ApiRequest {
     }
 
     private void fillConsulter() {
-        UserPat userPat = BaseApplication.instance.getUser();
+        UserPat userPat = BaseApplication.instance.getUserInfo();
         // Age and gender are copied only when the card type is not "CN". For "CN" these fields are
         // left as they were.
         if (!"CN".equals(userPat.patCardType)) {
@@ -72,7 +72,7 @@ public class ConsultIssueTask extends ApiRequest {
     }
 
     @Override
-    protected void sendRequest(Retrofit retrofit, String tag) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         retrofit.create(ConsultApi.class).createIssue(getHeaders(), request)
                 .enqueue(new ObjectCallback<MBaseResultObject<DeptsConsultRes>>(this, request) {
                     @Override
@@ -81,13 +81,13 @@ public class ConsultIssueTask extends ApiRequest {
                     }
 
                     @Override
-                    public int getFailureCode(int errorCode) {
-                        // Fixed codes are returned regardless of which failure or error occurred.
+                    public int getSuccessCode(int errorCode) {
+                        // Fixed codes are returned for success and for failure, whatever code arrives.
                         return 126;
                     }
 
                     @Override
-                    public int getErrorCode(int errorCode, String error) {
+                    public int onFailure(int errorCode, String error) {
                         return 125;
                     }
                 });

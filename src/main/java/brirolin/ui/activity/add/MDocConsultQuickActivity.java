@@ -82,7 +82,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         consultMsgEt.addTextChangedListener(new BaseCompatActivity.TextChangeWatcher());
 
         addDeptsConsultManager=new ConsultIssueTask(this);
-        setPat(application.getUser().patRecord);
+        setPat(application.getUserInfo().patRecord);
 
         setImags(false);
         EventBus.a().a(this);
@@ -241,7 +241,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         }
         // The request is sent even though the dialog is only shown afterwards. onBack dismisses it
         // in every case.
-        addDeptsConsultManager.doRequest();
+        addDeptsConsultManager.request();
         dialogShow();
     }
 
@@ -283,7 +283,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
 
     @Override
     protected void onImageUpRest(FileUploadTask uploadTask) {
-        uploadTask.reset();
+        uploadTask.resetConsultImage();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         if(!event.isForActivity(getClass().getName())){
             return;
         }
-        setPat(application.getUser().patRecord);
+        setPat(application.getUserInfo().patRecord);
     }
 
     @Override

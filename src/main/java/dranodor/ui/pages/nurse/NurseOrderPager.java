@@ -87,10 +87,10 @@ public class NurseOrderPager extends MBaseViewPage implements OnItemClickListene
         switch (what) {
             case 1035:
                 List<NetOrdersDetailsRes> mOrdersDetailsList = (List<NetOrdersDetailsRes>) object;
-                if (orderManager.isRefresh())
+                if (orderManager.isFirstPage())
                     orderAdapter.setData(mOrdersDetailsList);
                 else orderAdapter.addData(mOrdersDetailsList);
-                orderAdapter.setLoadMore(orderManager.hasMore());
+                orderAdapter.setLoadMore(orderManager.hasNextPage());
                 loadingSucceed(orderAdapter.getChildCount() == 0, "没有查询到您的订单", false);
                 break;
             case 1036:
@@ -138,11 +138,11 @@ public class NurseOrderPager extends MBaseViewPage implements OnItemClickListene
         if (null == orderManager) {
             orderManager = new OrdersManager(this);
         }
-        // reset before load makes this a fresh first-page query. onBack then sees isRefresh() and
+        // reset before load makes this a fresh first-page query. onBack then sees isFirstPage() and
         // replaces the data rather than appending.
-        orderManager.reset();
+        orderManager.resetPage();
         orderManager.setStatusFilter(orderStatus);
-        orderManager.load();
+        orderManager.request();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class NurseOrderPager extends MBaseViewPage implements OnItemClickListene
             cancelManager = new OrdersCancelManager(this);
         }
         cancelManager.setOrderId(orderDetails.id);
-        cancelManager.load();
+        cancelManager.request();
     }
 
     private void showCancelDialog() {
@@ -210,7 +210,7 @@ public class NurseOrderPager extends MBaseViewPage implements OnItemClickListene
             dialogShow();
             if (null == phoneManager) phoneManager = new SysCommentRequest(this);
             phoneManager.setHosTelNumKey();
-            phoneManager.load();
+            phoneManager.request();
         } else {
             showCallDialog();
         }
@@ -246,9 +246,9 @@ public class NurseOrderPager extends MBaseViewPage implements OnItemClickListene
             // Pull-to-refresh starts again from the first page. Otherwise load() fetches the next
             // page, and onBack appends it.
             if (isPullRefresh) {
-                orderManager.reset();
+                orderManager.resetPage();
             }
-            orderManager.load();
+            orderManager.request();
         }
     }
 }

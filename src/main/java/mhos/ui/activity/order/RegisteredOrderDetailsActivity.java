@@ -179,7 +179,7 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 			String timeStart = getStringExtra( "arg0" );
 			String timeEnd = getStringExtra( "arg1" );
 			String time = getStringExtra( "arg2" );
-			UserPat pat = application.getUser();
+			UserPat pat = application.getUserInfo();
 			manager = new OrderListRequest( this );
 			// With no end time, "arg2" is used as the end of the range.
 			if( timeEnd == null )
@@ -524,7 +524,7 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 			if( cancelManager == null )
 				cancelManager = new OrderCancelRequest( this );
 			cancelManager.setCancelParams( order.orgid, order.patid, order.orderid, order.qhmm, order.numdate );
-			cancelManager.cancelRequest( order.orderid );
+			cancelManager.request( order.orderid );
 			dialogShow();
 		}
 	}

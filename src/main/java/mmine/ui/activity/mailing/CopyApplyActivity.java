@@ -188,7 +188,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
     }
 
     private void initDatas() {
-        UserPat pat = application.getUser();
+        UserPat pat = application.getUserInfo();
         patCard = pat.patRecord;
         // isHas is true when the user has no ID number yet, despite its name. In that case a
         // dialog that cannot be dismissed asks the user to fill it in. setCard is skipped, so the
@@ -214,7 +214,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         // Runs only while the ID number is still missing. It re-reads the user after returning
         // from the edit screen, and if the number is now present the blocking dialog is closed.
         if (isHas) return;
-        isHas = !TextUtils.isEmpty(application.getUser().getPatIdcard());
+        isHas = !TextUtils.isEmpty(application.getUserInfo().getPatIdcard());
         if (isHas&&dialogHint!=null)dialogHint.dismiss();
     }
 
@@ -374,7 +374,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
 
     @Override
     public void onPhotoChoose() {
-        getImageManager().choosePhotos(1,null);
+        getImageManager().pickPhoto(1,null);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (file == null || !file.exists()) return;
         // Shows the local file straight away in the slot picked by isPosBank, with that side's
         // sample image as the placeholder, while the upload runs.
-        ImageLoader.loadRounded(this, file.getAbsolutePath(), isPosBank?R.mipmap.iv_card_id_positive:R.mipmap.iv_card_id_back,(isPosBank?mIvPositive.getImageView():mIvBack.getImageView()));
+        ImageLoader.loadRoundedCorners(this, file.getAbsolutePath(), isPosBank?R.mipmap.iv_card_id_positive:R.mipmap.iv_card_id_back, 5,(isPosBank?mIvPositive.getImageView():mIvBack.getImageView()));
         if (uploadingManager==null){
             uploadingManager = new FileUploadTask(this);
             // The uploader is created once and reused, and usePatImage is applied only on
@@ -479,7 +479,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (!event.isAllowed(getClass().getName())) return;
         // Reloads the patient from the current user after a refresh event. This keeps patCard,
         // whose id is sent as commpatId, in step with the displayed name.
-        patCard = application.getUser().patRecord;
+        patCard = application.getUserInfo().patRecord;
         setCard();
     }
 

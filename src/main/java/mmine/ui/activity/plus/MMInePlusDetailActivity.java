@@ -147,7 +147,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
 
     @Override
     protected void doRequest() {
-        manager.load();
+        manager.request();
     }
 
     public void initHeadView(String status, String str) {
@@ -260,7 +260,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
         switch (id) {
             case 300:
                 // Clears the system notification posted for this request, keyed by its id.
-                NotifyUtil.cancelNotification(this, plusDetailsId);
+                NotifyUtil.cancelNotify(this, plusDetailsId);
                 plusDetails = (DocPlusRes) result;
                 setData(plusDetails);
                 setDoc(plusDetails);

@@ -130,7 +130,7 @@ public class MRoomRegisterConfirmActivity extends CardBaseDataActivity {
 
         // Starts with the logged-in user's default patient; later changes arrive through the
         // IllPatListItem events.
-        patCard = application.getUser().patRecord;
+        patCard = application.getUserInfo().patRecord;
 
         //设置就诊人类型
         setCardType(1);
@@ -372,7 +372,7 @@ public class MRoomRegisterConfirmActivity extends CardBaseDataActivity {
         // The payment type is passed along with the order id, so isWlzmType must already be set by
         // the hospital query.
         zeroPayManager.setZeroPayId(isWlzmType,orderId);
-        zeroPayManager.requestZeroPay(orderId);
+        zeroPayManager.request(orderId);
     }
 
     //选择就诊人、添加就诊卡

@@ -68,7 +68,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
         ddId = getStringExtra("arg0");
         type = getStringExtra("arg1");
         String data = getStringExtra("arg2");
-        String idcard = application.getUser().getPatIdcard();
+        String idcard = application.getUserInfo().getPatIdcard();
 
         setBarTvText(2, -12870145, "暂不填写");
         // Type "0", or an ID card from the extra that differs from the logged in user's, shows the
@@ -76,7 +76,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
         // user with no ID card throws here.
         if ("0".equals(type) || !idcard.equals(data)) {
             setData();
-        } else datumHistoryManager.execute();
+        } else datumHistoryManager.request();
         EventBus.getDefault().register(this);
     }
 
@@ -150,7 +150,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
             }
             dialogShow();
             manager.setRegistrationDataParams(ddId, data, illHistory, pastHistory, familyHistory, allergicHistory, getIds());
-            manager.execute();
+            manager.request();
         }
 
         if (id == R.id.history_ill_ll) {
