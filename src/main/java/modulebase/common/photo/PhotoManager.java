@@ -99,7 +99,7 @@ public class PhotoManager {
 
     private ImageEntity image(String path) {
         ImageEntity image = new ImageEntity();
-        image.imagePath = path;
+        image.imagePathSource = path;
         return image;
     }
 }

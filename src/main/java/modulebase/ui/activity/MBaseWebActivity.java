@@ -105,22 +105,22 @@ public class MBaseWebActivity extends MBaseNormalBar {
     class WebEventListener implements WebViewFly.WebViewCallback {
 
         @Override
-        public void onScriptResult(String data) {
+        public void onTitleReceived(String data) {
         }
 
         @Override
-        public void onLoadStart(WebView view, String url) {
+        public void onResourceLoad(WebView view, String url) {
             Logger.logError("");
             webActivity.onLoadResource(view, url);
         }
 
         @Override
-        public void onLoadFinished(WebView view, String url) {
+        public void onPageFinished(WebView view, String url) {
             webActivity.onPageFinished(view, url);
         }
 
         @Override
-        public boolean onShowFileChooser2(WebView webView, ValueCallback<Uri[]> fileBackData, WebChromeClient.FileChooserParams fileChooserParams) {
+        public boolean onFileChooser(WebView webView, ValueCallback<Uri[]> fileBackData, WebChromeClient.FileChooserParams fileChooserParams) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, REQUEST_CODE_PICK_PHOTO);
             // Returning true claims the chooser; the picked image comes back in onActivityResult
@@ -129,7 +129,7 @@ public class MBaseWebActivity extends MBaseNormalBar {
         }
 
         @Override
-        public void onImageSaved(String base64) {
+        public void onLongPress(String base64) {
             Logger.logError("保存的图片", base64);
             // Only JPEG and PNG data URL prefixes are stripped; other prefixes reach the decoder
             // unchanged.
@@ -140,7 +140,7 @@ public class MBaseWebActivity extends MBaseNormalBar {
         }
 
         @Override
-        public boolean shouldOverrideLoading(String url) {
+        public boolean shouldOverrideUrl(String url) {
             if (webActivity.shouldOverrideUrlLoading(url)) {//用于拦截页面跳转加载，截获默认加载，然后做自己的逻辑
                 return true;
             }

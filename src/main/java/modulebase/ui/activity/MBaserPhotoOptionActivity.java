@@ -112,7 +112,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
             return;
         }
         for (int i = 0; i < sucess.size(); i++) {
-            String path = sucess.get(i).imagePath;
+            String path = sucess.get(i).imagePathSource;
             // Flags passed to onImageUploading: 1 upload started, 2 no path or missing file, 3
             // already uploading.
             if (TextUtils.isEmpty(path)) {//没有上传地址
@@ -187,7 +187,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
         super.onActivityResult(requestCode, resultCode, data);
         // In image-grid mode the grid handles the result itself and resultCode is not checked.
         if (isImageViewType) {//ImageView 模式
-            List<ImageEntity> list = imagesView.onActivityResult(requestCode, resultCode, data);
+            List<ImageEntity> list = imagesView.onImagesResult(requestCode, resultCode, data);
             setImagesShow(list);
             return;
         }

@@ -86,10 +86,10 @@ public class ImagesLayout extends GridLayout implements View.OnClickListener {
         HashMap<String, ImagePath> old = getImages();
         List<ImagePath> paths = new ArrayList<>();
         for (ImageEntity entity : list) {
-            ImagePath path = old.get(entity.imagePath);
+            ImagePath path = old.get(entity.imagePathSource);
             if (path == null) {
                 path = new ImagePath();
-                path.path = entity.imagePath;
+                path.path = entity.imagePathSource;
             }
             paths.add(path);
         }
@@ -139,13 +139,13 @@ public class ImagesLayout extends GridLayout implements View.OnClickListener {
         }
     }
 
-    /** The files picked, after the ones already shown. */
-    public List<ImageEntity> onActivityResult(int requestCode, int resultCode, Intent data) {
+    /** The files picked, after the ones already shown (View declares a void onActivityResult of its own). */
+    public List<ImageEntity> onImagesResult(int requestCode, int resultCode, Intent data) {
         List<ImageEntity> list = new ArrayList<>();
         for (ImageLoadingView view : imageViews) {
             if (TextUtils.isEmpty(view.getImage().path)) continue;
             ImageEntity entity = new ImageEntity();
-            entity.imagePath = view.getImage().path;
+            entity.imagePathSource = view.getImage().path;
             list.add(entity);
         }
         List<ImageEntity> picked = photoActivity.getImageManager().onActivityResult(requestCode, resultCode, data);

@@ -85,7 +85,7 @@ public class ListPopup extends BasePopupWindow implements View.OnClickListener, 
             default:
                 break;
         }
-        adapter.setData(list);
+        adapter.setItems(list);
     }
 
     //类型数据源
@@ -117,7 +117,7 @@ public class ListPopup extends BasePopupWindow implements View.OnClickListener, 
             default:
                 break;
         }
-        adapter.setData(list);
+        adapter.setItems(list);
     }
 
     //类型3数据源
@@ -148,7 +148,7 @@ public class ListPopup extends BasePopupWindow implements View.OnClickListener, 
             default:
                 break;
         }
-        adapter.setData(list);
+        adapter.setItems(list);
     }
 
     @Override
