@@ -99,7 +99,7 @@ public class MainActivity extends ActionBarMain {
                 ToastUtils.showToast("您的账号在另一部设备登录");
                 // 清除登录信息
                 onLoginDataOut();
-                IntentHelper.startActivityClearTop(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.startActivityClearTop(application.classFor("MAccountLoginActivity"));
                 break;
             case 3:
                 viewPager.setCurrentItem(4);
@@ -150,7 +150,7 @@ public class MainActivity extends ActionBarMain {
         }
         onLocalityMsg();
 
-        application.onLoginNew();
+        application.onLoginState(0);
     }
 
 
@@ -251,7 +251,7 @@ public class MainActivity extends ActionBarMain {
                     rest,
                     msgCount.getMessageBoxCount() + msgCount.getOutpatientUnreadCount()
             );
-            application.setMessageBoxCount(msgCount.getMessageBoxCount());
+            MsgNewManager.setMessageBoxCount(msgCount.getMessageBoxCount());
         }
     }
 

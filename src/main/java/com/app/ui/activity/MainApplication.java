@@ -7,9 +7,9 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.app.net.msg.MsgRequester;
-import com.app.ui.helper.RegisterHelper;
 import com.app.ui.manager.ImLockManager;
 import com.app.ui.manager.LoginManager;
+import com.app.ui.vivopush.VivoPushHelper;
 import com.baidu.aip.fp.IdCardActivity;
 import com.igexin.sdk.PushManager;
 import com.galnonix.ui.activity.AddrOptionMapActivity;
@@ -527,7 +527,7 @@ public class MainApplication extends BaseApplication {
             // The cast assumes obj is a String. Only postMessage sends messages here.
             String cid = (String) msg.obj;
             PushIdTask.getInstance().updateDeviceId(cid);
-            RegisterHelper.getInstance().register(getApplicationContext());
+            VivoPushHelper.getInstance().register(getApplicationContext());
         }
     }
 

@@ -380,7 +380,7 @@ public class PushVo implements Serializable{
         //发送事件
         StatusEvent messageEvent=new StatusEvent();
         // The event targets these two pages by simple class name with code 2.
-        messageEvent.setClassNames("MMInePlusDetailActivity","MMinePlusActivity");
+        messageEvent.addClassNames("MMInePlusDetailActivity","MMinePlusActivity");
         messageEvent.code=2;
         messageEvent.message=this.consultId;
         pushInfo.jumpItems.add(messageEvent);

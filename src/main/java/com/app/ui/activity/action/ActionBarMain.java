@@ -55,7 +55,7 @@ public class ActionBarMain extends MBaseActivity implements View.OnClickListener
         }else if(id==R.id.mdoc_home_scan_iv){
             // Scanning opens only after the camera permission result arrives in
             // CameraPermissionCallback; 0x0387 is the request code passed with it.
-            PermissionManager.getInstance().checkPermissions(this,
+            PermissionManager.getInstance().requestPermissions(this,
                     new CameraPermissionCallback(), 0x0387, new String[]{Manifest.permission.CAMERA});
         }else if(id==R.id.mdoc_home_right_tv){
             option();

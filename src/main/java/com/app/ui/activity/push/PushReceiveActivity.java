@@ -8,7 +8,7 @@ import com.app.ui.activity.MainActivity;
 import com.app.ui.activity.MainApplication;
 import com.app.ui.activity.launch.LaunchDefaultActivity;
 import com.app.ui.activity.launch.LaunchRecommendActivity;
-import com.app.ui.helper.LoginHelper;
+import com.app.ui.manager.LogoutManager;
 import com.app.ui.getui.PushJumpInfo;
 import com.app.ui.getui.PushVo;
 import com.jalvalio.utils.JsonUtil;
@@ -63,7 +63,7 @@ public class PushReceiveActivity extends Activity {
             application.setUser((UserPat) null);
             ApiConfig.setToken(null);
             IntentHelper.startActivity(MAccountLoginActivity.class);
-            LoginHelper.getInstance().logout();
+            LogoutManager.getInstance().logout();
             return;
         }
         PushJumpInfo refreshClass = pushVo.getRefreshClass();
