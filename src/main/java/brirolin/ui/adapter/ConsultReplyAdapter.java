@@ -676,7 +676,7 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
                 deptEvent.extra = replyRes.userDocVo.docTitle;
                 deptEvent.title = replyRes.userDocVo.docName;
                 deptEvent.code = 1;
-                EventBus.getDefault().e(deptEvent);
+                EventBus.getDefault().postSticky(deptEvent);
                 IntentHelper.startActivity(activity.classFor("ServiceIntroductionActivity"), msg.serviceId);
             }
             if (id == R.id.item_review_left_ll) {

@@ -111,7 +111,7 @@ public class ConsultChoicePage extends ConsultBasePage implements View.OnClickLi
 
     @Override
     protected void onLoadingClick(int requestFlag) {
-        IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+        IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ConsultChoicePage extends ConsultBasePage implements View.OnClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ConsultInfoDTO dto = adapter.getItem(position);
         // Opens the detail screen with the consult id and the fixed flag "1".
-        IntentHelper.startActivity(application.getActivityClass("BriroLinDetailsActivity"), new String[]{dto.consultInfo.id, "1"});
+        IntentHelper.startActivity(application.classFor("BriroLinDetailsActivity"), new String[]{dto.consultInfo.id, "1"});
     }
 
     @Override

@@ -109,8 +109,8 @@ public class ConsultListPage extends MBaseViewPage implements AdapterView.OnItem
         // VIDEO consults open the video detail screen and all other types open the normal one;
         // consultInfo must be non-null.
         IntentHelper.startActivity("VIDEO".equals(consultInfo.consultType)
-                ? application.findActivity("BriroLinDetailsVideoActivity")
-                : application.findActivity("BriroLinDetailsActivity"), new String[]{consultId});
+                ? application.classFor("BriroLinDetailsVideoActivity")
+                : application.classFor("BriroLinDetailsActivity"), new String[]{consultId});
     }
 
     /**

@@ -101,7 +101,7 @@ public class ConsultMePage extends MBaseViewPage implements View.OnClickListener
 
     @Override
     protected void onLoadingClick(int requestFlag) {
-        IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+        IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
     }
 
     private ArrayList<MBaseViewPage> createPages() {

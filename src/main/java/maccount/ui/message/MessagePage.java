@@ -152,14 +152,14 @@ public class MessagePage extends MBaseViewPage implements View.OnClickListener, 
                 break;
             case 806://阅读消息接口
                 adapter.updateReadData(currentMessageId);
-                application.refreshUnreadCount();
+                application.onExit();
                 break;
             case 807://阅读消息失败
                 ToastUtils.showToast(error);
                 break;
             case 818://阅读全部接口
                 adapter.updateReadAllData();
-                application.refreshUnreadCount();
+                application.onExit();
                 break;
             case 819://阅读全部接口失败
                 ToastUtils.showToast(error);
@@ -217,7 +217,7 @@ public class MessagePage extends MBaseViewPage implements View.OnClickListener, 
                 intent.putExtra("arg4", messagePush.idcardtype);
             }
 
-            intent.setClass(BaseApplication.appContext, application.getActivityClass(activityString));
+            intent.setClass(BaseApplication.appContext, application.classFor(activityString));
 
             IntentHelper.launchIntent(intent);
         }

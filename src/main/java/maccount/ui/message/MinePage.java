@@ -147,36 +147,36 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
         int i = v.getId();
         if (i == R.id.user_rl) {
             //个人信息编辑
-            IntentHelper.startActivity(application.getActivityIntent("MAccountUserDataActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountUserDataActivity"));
         } else if (i == R.id.my_registration_tv) {
             //我的挂号
-            IntentHelper.startActivity(application.getActivityIntent("RegisteredOrderActivity"));
+            IntentHelper.startActivity(application.classFor("RegisteredOrderActivity"));
         } else if (i == R.id.my_consult_tv) {
             //我的咨询
-            IntentHelper.startActivity(application.getActivityIntent("MDocQueryActivity"), new String[]{"2"});
+            IntentHelper.startActivity(application.classFor("MDocQueryActivity"), new String[]{"2"});
         } else if (i == R.id.my_net_outpatient_tv) {
             //我的网上预约门诊
-            IntentHelper.startActivity(application.getActivityIntent("MRoomOrderActivity"));
+            IntentHelper.startActivity(application.classFor("MRoomOrderActivity"));
         } else if (i == R.id.my_recipe_tv) {
             //我的检查单
-            IntentHelper.startActivity(application.getActivityIntent("ExaminationTypeActivity"));
+            IntentHelper.startActivity(application.classFor("ExaminationTypeActivity"));
         } else if (i == R.id.my_nurse_tv) {
             //我的护士
-            IntentHelper.startActivity(application.getActivityIntent("MyServiceActivity"));
+            IntentHelper.startActivity(application.classFor("MyServiceActivity"));
         } else if (i == R.id.pats_ll) {
             //我的就诊人
-            IntentHelper.startActivity(application.getActivityIntent("CardsActivity"));
+            IntentHelper.startActivity(application.classFor("CardsActivity"));
         } else if (i == R.id.health_record_ll) {
             //我的诊单记录
-            IntentHelper.startActivity(application.getActivityIntent("MMineRecordsActivity"));
+            IntentHelper.startActivity(application.classFor("MMineRecordsActivity"));
         } else if (i == R.id.health_address_ll) {
             //我的地址
-            IntentHelper.startActivity(application.getActivityIntent("ExpressAddrsActivity"));
+            IntentHelper.startActivity(application.classFor("ExpressAddrsActivity"));
         } else if (i == R.id.my_plus_tv) {
-            IntentHelper.startActivity(application.getActivityIntent("MMinePlusActivity"));
+            IntentHelper.startActivity(application.classFor("MMinePlusActivity"));
         } else if (i == R.id.pay_record_rl) {
             //我的支付
-            IntentHelper.startActivity(application.getActivityIntent("MMinePayRecordActivity"));
+            IntentHelper.startActivity(application.classFor("MMinePayRecordActivity"));
         } else if (i == R.id.about_account_rl) {
             //关于账号
             IntentHelper.startActivity(MAccountAccountActivity.class);
@@ -187,10 +187,10 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
             IntentHelper.startActivity(HelpActivity.class, new String[]{"1"});
         } else if (i == R.id.photo_renewing_rl) {
             //拍照续方
-            IntentHelper.startActivity(application.getActivityIntent("PhotoPrescriptionActivity"));
+            IntentHelper.startActivity(application.classFor("PhotoPrescriptionActivity"));
         } else if (i == R.id.my_prescription_rl) {
             //我的处方
-            IntentHelper.startActivity(application.getActivityIntent("MePreActivity"));
+            IntentHelper.startActivity(application.classFor("MePreActivity"));
         } else if (i == R.id.call_helper_rl) {
             //联系客服
             if (TextUtils.isEmpty(helperPhone)) {
@@ -272,7 +272,7 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
             case 30012:
                 dialogDismiss();
                 // Code 30012 reopens MainActivity with the extra "1".
-                IntentHelper.startActivity(application.getActivityIntent("MainActivity"), new String[]{"1"});
+                IntentHelper.startActivity(application.classFor("MainActivity"), new String[]{"1"});
                 break;
             case 30013:
                 dialogDismiss();

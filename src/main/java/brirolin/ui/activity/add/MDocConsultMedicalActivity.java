@@ -81,7 +81,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
         setPat(application.getUserInfo().patRecord);
 
         setImags(false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void setData() {
@@ -222,16 +222,16 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
             // this one finishes.
             DocEvent docEvent=new DocEvent();
             docEvent.code=8;
-            EventBus.a().d(docEvent);
+            EventBus.getDefault().post(docEvent);
 
             // A free consult opens the details page with state "5" and clears the stack above it.
             // A paid one opens payment with type "1", the consult id, the fee and the wait
             // seconds, all as strings.
             if(payFee==0) {//免费则到详情界面
-                IntentHelper.startActivityClearTop(application.getActivityClass("BriroLinDetailsActivity"),new String[]{consultInfo.id,"5"});
+                IntentHelper.startActivityClearTop(application.classFor("BriroLinDetailsActivity"),new String[]{consultInfo.id,"5"});
                 finish();
             }else {//收费则到支付界面
-                IntentHelper.startActivity(application.getActivityClass("PayConsultActivity"),new String[]{"1",consultInfo.id,consultInfo.payFee+"",waitTime+""});
+                IntentHelper.startActivity(application.classFor("PayConsultActivity"),new String[]{"1",consultInfo.id,consultInfo.payFee+"",waitTime+""});
                 finish();
             }
 
@@ -278,6 +278,6 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

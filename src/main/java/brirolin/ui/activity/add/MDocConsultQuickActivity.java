@@ -85,7 +85,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         setPat(application.getUserInfo().patRecord);
 
         setImags(false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void initsView(){
@@ -319,7 +319,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
 
             DocEvent docEvent=new DocEvent();
             docEvent.code=8;
-            EventBus.a().d(docEvent);
+            EventBus.getDefault().post(docEvent);
 
             if(payFee==0) {//免费则到详情界面
                 String state="";//详情状态
@@ -331,12 +331,12 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
                 if(type.equals("2")){
                     state="5";
                 }
-                IntentHelper.startActivityClearTop(application.getActivityClass("BriroLinDetailsActivity"),new String[]{consultInfo.id,state});
+                IntentHelper.startActivityClearTop(application.classFor("BriroLinDetailsActivity"),new String[]{consultInfo.id,state});
                 finish();
             }else {//收费则到支付界面
                 // The consult type is forwarded so the payment page knows which kind of consult it
                 // is paying for.
-                IntentHelper.startActivity(application.getActivityClass("PayConsultActivity"),new String[]{type,consultInfo.id,consultInfo.payFee+"",waitTime+""});
+                IntentHelper.startActivity(application.classFor("PayConsultActivity"),new String[]{type,consultInfo.id,consultInfo.payFee+"",waitTime+""});
                 finish();
             }
         }
@@ -393,6 +393,6 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -277,10 +277,10 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
             // A zero fee skips payment and opens the details page with clear-top. Otherwise the
             // pay page gets "4", the consult id, the fee and the wait seconds, all as strings.
             if(price==0){//查看详情
-                IntentHelper.startActivityClearTop(application.getActivityClass("BriroLinDetailsVideoActivity"), new String[]{info.id});
+                IntentHelper.startActivityClearTop(application.classFor("BriroLinDetailsVideoActivity"), new String[]{info.id});
                 finish();
             }else{//支付
-                IntentHelper.startActivity(application.getActivityClass("PayConsultActivity"),new String[]{"4",info.id,info.payFee+"",waitSeconds+""});
+                IntentHelper.startActivity(application.classFor("PayConsultActivity"),new String[]{"4",info.id,info.payFee+"",waitSeconds+""});
                 finish();
             }
         }

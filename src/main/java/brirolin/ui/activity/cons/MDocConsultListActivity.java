@@ -78,7 +78,7 @@ public class MDocConsultListActivity extends MBaseNormalBar implements AdapterVi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ConsultInfoDTO infoDTO=adapter.getItem(position);
-        IntentHelper.startActivity(application.getActivityClass("BriroLinDetailsActivity"), new String[]{infoDTO.consultInfo.id, "1"});
+        IntentHelper.startActivity(application.classFor("BriroLinDetailsActivity"), new String[]{infoDTO.consultInfo.id, "1"});
     }
 
     @Override

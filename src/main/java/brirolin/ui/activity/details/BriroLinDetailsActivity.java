@@ -684,10 +684,10 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
             onDialogHint(1);
 
         } else if (id == ResourceIds.Id.ask_doc_tv || id == ResourceIds.Id.consult_again_tv || id == ResourceIds.Id.option_consult_tv) {
-            IntentHelper.startActivity(application.getActivityClass("MDocCardActivity"), acceptDocId);
+            IntentHelper.startActivity(application.classFor("MDocCardActivity"), acceptDocId);
 
         } else if (id == ResourceIds.Id.option_pay_tv) {
-            IntentHelper.startActivity(application.getActivityClass("PayConsultActivity"),
+            IntentHelper.startActivity(application.classFor("PayConsultActivity"),
                     "3", consultInfo.id, consultInfo.payFee, consultInfo.getOverTime() + "");
 
         } else if (id == ResourceIds.Id.option_evaluate_tv) {
@@ -696,7 +696,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
 
         } else if (id == ResourceIds.Id.consult_zan_tv) {
             if (!isLogin) {
-                IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
                 ToastUtils.showToast("");
                 return;
             }
@@ -726,7 +726,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
         if (consultInfo == null) return;
         if (!consultInfo.isDocConsult()) return;
         if (TextUtils.isEmpty(acceptDocId)) return;
-        IntentHelper.startActivity(application.getActivityClass("MDocCardActivity"), acceptDocId);
+        IntentHelper.startActivity(application.classFor("MDocCardActivity"), acceptDocId);
     }
 
     @Override // 对话框确定回调
@@ -749,13 +749,13 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
                 super.onBackPressed();
                 return;
             case 2:
-                IntentHelper.startActivityClearTop(application.getActivityClass("MDocQueryActivity"));
+                IntentHelper.startActivityClearTop(application.classFor("MDocQueryActivity"));
                 break;
             case 3:
-                IntentHelper.startActivity(application.getActivityClass("MDocCardActivity"), acceptDocId);
+                IntentHelper.startActivity(application.classFor("MDocCardActivity"), acceptDocId);
                 break;
         }
-        if (isTaskRoot()) IntentHelper.startActivity(application.getActivityClass("MainActivity"));
+        if (isTaskRoot()) IntentHelper.startActivity(application.classFor("MainActivity"));
         finish();
     }
 

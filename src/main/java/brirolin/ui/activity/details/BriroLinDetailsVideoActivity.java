@@ -244,7 +244,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         }
         //注意新页面
         if (isTaskRoot()) {
-            IntentHelper.launchIntent(application.getActivityClass("MainActivity"));
+            IntentHelper.launchIntent(new Intent(application, application.classFor("MainActivity")));
             finish();
             return;
         }
@@ -727,7 +727,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
             return;
         }
         //跳转
-        IntentHelper.startActivity(application.getActivityClass("MDocCardActivity"),new String[]{doc.id});
+        IntentHelper.startActivity(application.classFor("MDocCardActivity"),new String[]{doc.id});
     }
 
 
@@ -739,7 +739,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         }
         if (id == R.id.option_again_tv || id == R.id.option_consult_again_tv) {//签约
             //跳转
-            IntentHelper.startActivity(application.getActivityClass("MDocCardActivity"), new String[]{doc.id,doc.docName});
+            IntentHelper.startActivity(application.classFor("MDocCardActivity"), new String[]{doc.id,doc.docName});
             return;
         }
         if (id == R.id.option_evaluate_tv) {//评价
@@ -751,7 +751,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
             return;
         }
         if (id == R.id.option_pay_tv) {//支付
-            IntentHelper.startActivity(application.getActivityClass("PayConsultActivity"), new String[]{"4",
+            IntentHelper.startActivity(application.classFor("PayConsultActivity"), new String[]{"4",
                     consultInfo.id, consultInfo.payFee, "" + consultInfo.getOverTime()});
             return;
         }

@@ -232,7 +232,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
     protected void onVideo(boolean isEnt, String consultId) {
         // When isEnt is false, the video activity opens directly without requesting a room.
         if (!isEnt) {
-            IntentHelper.startActivity(application.getActivityClass("MVideoActivity"));
+            IntentHelper.startActivity(application.classFor("MVideoActivity"));
             return;
         }
         if (enterVideoManager == null) {
@@ -368,7 +368,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                     // The video room opens only if all permissions are already granted; otherwise
                     // the permissions are requested and the user must start the video again.
                     if (checkPermission()) {
-                        IntentHelper.startActivityWithArgs(application.getActivityClass("RTCActivity"),
+                        IntentHelper.startActivityWithArgs(application.classFor("RTCActivity"),
                                 new String[]{application.getUserInfo().id, videoInfo.room.roomNo});
                     }
                 }

@@ -70,7 +70,7 @@ public class PayConsultActivity extends MBasePayActivity {
             @Override
             public void onFinish() {
                 ToastUtils.showToast("咨询已取消");
-                Class<?> briroLinDetails = application.getActivityClass("BriroLinDetailsActivity");
+                Class<?> briroLinDetails = application.classFor("BriroLinDetailsActivity");
                 IntentHelper.startActivityClearTop(briroLinDetails, consultId);
                 finish();
             }
@@ -153,11 +153,11 @@ public class PayConsultActivity extends MBasePayActivity {
                 if (type == null) type = "";
                 switch (type) {
                     case "4"://视频
-                        Class<?> briroLinDetailsVideo = application.getActivityClass("BriroLinDetailsVideoActivity");
+                        Class<?> briroLinDetailsVideo = application.classFor("BriroLinDetailsVideoActivity");
                         IntentHelper.startActivityClearTop(briroLinDetailsVideo, consultId);
                         break;
                     default:
-                        Class<?> briroLinDetails = application.getActivityClass("BriroLinDetailsActivity");
+                        Class<?> briroLinDetails = application.classFor("BriroLinDetailsActivity");
                         IntentHelper.startActivityClearTop(briroLinDetails, consultId);
                         break;
                 }
@@ -179,11 +179,11 @@ public class PayConsultActivity extends MBasePayActivity {
         // finishes.
         switch (type) {
             case "4"://视频
-                Class<?> consultDetails = application.getActivityClass("BriroLinDetailsVideoActivity");
+                Class<?> consultDetails = application.classFor("BriroLinDetailsVideoActivity");
                 IntentHelper.startActivityClearTop(consultDetails, consultId);
                 break;
             default:
-                Class<?> briroLinDetails = application.getActivityClass("BriroLinDetailsActivity");
+                Class<?> briroLinDetails = application.classFor("BriroLinDetailsActivity");
                 if ("1".equals(type)) IntentHelper.startActivityClearTop(briroLinDetails, consultId, "3");
                 if ("2".equals(type)) IntentHelper.startActivityClearTop(briroLinDetails, consultId, "5");
                 break;

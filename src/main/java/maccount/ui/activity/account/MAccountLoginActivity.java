@@ -10,7 +10,6 @@ import com.library.baseui.view.page.ViewPagerNotSlide;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import maccount.AppRes2;
 import maccount.net.account.api.LoginRequest;
@@ -86,7 +85,7 @@ public class MAccountLoginActivity extends MBaseNormalBar implements View.OnLong
         PwdLoginPage pwdLoginPage = new PwdLoginPage(this, loginTv);
         CodeLoginPage codeLoginPage = new CodeLoginPage(this, loginTv);
 
-        List<MBaseViewPage> pagers = new ArrayList<>();
+        ArrayList<MBaseViewPage> pagers = new ArrayList<>();
         pagers.add(pwdLoginPage);
         pagers.add(codeLoginPage);
 
@@ -155,7 +154,7 @@ public class MAccountLoginActivity extends MBaseNormalBar implements View.OnLong
 
         dialogShow();
 
-        String cid = application.getClientId();
+        String cid = application.getAppTag();
 
         manager.setPasswordLogin(phone, PasswordEncoder.encode(password), cid);
         manager.request();
@@ -196,7 +195,7 @@ public class MAccountLoginActivity extends MBaseNormalBar implements View.OnLong
         String codeCid = ((CodeLoginPage) adapter.pagers.get(1)).getCodeCid();
         String code = ((CodeLoginPage) adapter.pagers.get(1)).getCode();
 
-        String cid = application.getClientId();
+        String cid = application.getAppTag();
 
         manager.setCaptchaLogin(phone, cid, code, codeCid);
         manager.request();
@@ -212,7 +211,7 @@ public class MAccountLoginActivity extends MBaseNormalBar implements View.OnLong
                 //判断是否切换账号
                 String lastLoginName = DataStore.getValue(DataStore.loginNameKey);
                 if (!TextUtils.isEmpty(lastLoginName) && !lastLoginName.equals(phone)) {
-                    application.onAccountSwitch();
+                    application.onClear();
                 }
 
                 DataStore.saveValue(DataStore.loginNameKey, phone);

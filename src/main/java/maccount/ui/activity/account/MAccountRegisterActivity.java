@@ -90,7 +90,7 @@ public class MAccountRegisterActivity extends MBaseNormalBar implements Compound
     public void popShow(){
         if (popupAgreement==null)popupAgreement=new AgreementPopup(this);
         popupAgreement.showInRoot(Gravity.CENTER);
-        popupAgreement.setPopupCallback(this);
+        popupAgreement.setPopupCallback((AgreementPopup.OnAgreementListener) this);
         popupAgreement.setContent(content);
     }
     //请求网络

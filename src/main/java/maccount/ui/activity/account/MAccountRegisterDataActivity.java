@@ -168,7 +168,7 @@ public class MAccountRegisterDataActivity extends MBaseNormalBar implements Cert
             req.patName = patName;
             req.password = patPassword;
             req.patPassword = PasswordEncoder.encode(patPassword);
-            req.deviceId = application.getDeviceId();
+            req.deviceId = application.getAppTag();
             req.patIdcardType = selectCert.cardType;
             registerManager.setRequest(req);
             registerManager.request();
@@ -280,7 +280,7 @@ public class MAccountRegisterDataActivity extends MBaseNormalBar implements Cert
                 dialogDismiss();
                 String phone=DataStore.getValue(DataStore.loginNameKey);
                 if (!TextUtils.isEmpty(phone))
-                    application.logout();
+                    application.onClear();
                 UserPatDTO dto=(UserPatDTO)data;
                 dto.setPatIdCard();
                 UserPat pat=dto.pat;

@@ -1,5 +1,6 @@
 package maccount.ui.activity.account;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -63,10 +64,10 @@ public class MAccountSuccessActivity extends MBaseNormalBar{
         if (viewId == R.id.login_tv) {
             switch (type) {
                 case "register":
-                    IntentHelper.launchIntent(application.getActivityClass("MainActivity"));
+                    IntentHelper.launchIntent(new Intent(application, application.classFor("MainActivity")));
                     break;
                 case "reset_psw":
-                    IntentHelper.launchIntent(application.getActivityClass("MainActivity"));
+                    IntentHelper.launchIntent(new Intent(application, application.classFor("MainActivity")));
                     break;
             }
             finish();
@@ -77,11 +78,11 @@ public class MAccountSuccessActivity extends MBaseNormalBar{
     public void onBackPressed() {
         switch (type) {
             case "register":
-                IntentHelper.launchIntent(application.getActivityClass("MainActivity"));
+                IntentHelper.launchIntent(new Intent(application, application.classFor("MainActivity")));
                 break;
             case "reset_psw":
             case "modifyPhone":
-                IntentHelper.launchIntent(application.getActivityClass("MainActivity"));
+                IntentHelper.launchIntent(new Intent(application, application.classFor("MainActivity")));
                 break;
         }
         super.onBackPressed();

@@ -106,7 +106,7 @@ public class MAccountPhoneBindingNewActivity extends MABasePhoneBindingActivity{
         // Receivers are matched by class name string, so renaming those activities silently drops
         // the refresh.
         event.count= 10;
-        event.setReceivers("MAccountUserDataActivity", "CardBoundRestActivity");
+        event.addClassNames("MAccountUserDataActivity", "CardBoundRestActivity");
         EventBus.getDefault().post(event);
     }
 

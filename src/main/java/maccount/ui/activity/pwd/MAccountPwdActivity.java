@@ -77,11 +77,11 @@ public class MAccountPwdActivity extends MBaseNormalBar {
         code=phoneCodeEt.getText().toString();
         phone=phoneNewEt.getText().toString();
         if (!PhoneUtils.isPhone(phone)) {
-            ToastUtils.showToastShort( "请输入正确的手机号码");
+            ToastUtils.showToast( "请输入正确的手机号码");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToastShort( "请输入验证码");
+            ToastUtils.showToast( "请输入验证码");
             return;
         }
         // The dialog is dismissed only in onVerifyResult, so sendCode must always end in that
@@ -99,7 +99,7 @@ public class MAccountPwdActivity extends MBaseNormalBar {
             phone=  phoneNewEt.getText().toString();
             if (!PhoneUtils.isPhone(phone))
             {
-                ToastUtils.showToastShort( "请输入正确的手机号码");
+                ToastUtils.showToast( "请输入正确的手机号码");
                 return;
             }
             // The phone is read again here, so a code can be requested for a number the user just

@@ -97,11 +97,11 @@ public class MAccountPwdNewActivity extends MBaseNormalBar {
             }
             if (!checkPassWord(password)) {
 
-                ToastUtils.showToastShort("密码由数字和英文字母组成");
+                ToastUtils.showToast("密码由数字和英文字母组成");
                 return;
             }
             if (!password.equals(confirmPassword)) {
-                ToastUtils.showToastShort("两次输入的新密码不一致");
+                ToastUtils.showToast("两次输入的新密码不一致");
                 return;
             }
             // 密码加密

@@ -108,23 +108,23 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
         if (id == R.id.submit_in_button) { // 提交
             patIdCard = idCardEt.getText().toString();
             if (TextUtils.isEmpty(patIdCard)) {
-                ToastUtils.showToastShort("请输入证件号码");
+                ToastUtils.showToast("请输入证件号码");
                 return;
             }
             // For "CN", sex and birthday were already filled in by patIcCardData when the number
             // became valid, so only the number itself is checked here.
             if ("CN".equals(selectCert.cardType)) {
                 if (!IdCardUtils.isIdCard(patIdCard)) {
-                    ToastUtils.showToastShort("身份证填写错误");
+                    ToastUtils.showToast("身份证填写错误");
                     return;
                 }
             } else {
                 if (TextUtils.isEmpty(patBirthday)) {
-                    ToastUtils.showToastShort("请选择出生日期");
+                    ToastUtils.showToast("请选择出生日期");
                     return;
                 }
                 if (TextUtils.isEmpty(patSex)) {
-                    ToastUtils.showToastShort("请选择性别");
+                    ToastUtils.showToast("请选择性别");
                     return;
                 }
             }
@@ -139,7 +139,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
                 popupCertificates.setListener(this);
             }
             popupCertificates.setCertificates(certsData, selectCert.cardType);
-            popupCertificates.showLocation(Gravity.BOTTOM);
+            popupCertificates.showInRoot(Gravity.BOTTOM);
 
         } else if (id == R.id.pat_birth_tv) {// 生日
             // For "CN", birthday and sex come from the ID number, so the pickers stay closed.
@@ -152,7 +152,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
                     selectSexPopup = new SexPopup(this);
                     selectSexPopup.setListener(this);
                 }
-                selectSexPopup.showLocation(Gravity.BOTTOM);
+                selectSexPopup.showInRoot(Gravity.BOTTOM);
             }
         }
     }
@@ -225,7 +225,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
                 loadingSucceed();
                 break;
             case 6301:
-                ToastUtils.showToastShort(error);
+                ToastUtils.showToast(error);
                 loadingFailed();
                 break;
         }
@@ -300,6 +300,6 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
         // The receivers listed by class name decide what count and these names mean.
         event.count=10;
         event.addClassNames("MAccountUserDataActivity","MDocConsultQuickActivity","MAccountMinePage","CopyApplyActivity");
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 }
