@@ -54,7 +54,7 @@ public class ConsultBasePage extends MBaseViewPage {
     class PopupItemListener implements ListPopup.ListItemSelectListener {
 
         @Override
-        public void onSelect(int type, String item, int selectPosition) {
+        public void onListItemSelected(int type, String item, int selectPosition) {
             onPopupSelected(type, item, selectPosition);
         }
     }

@@ -230,9 +230,9 @@ public class ConsultMePage extends MBaseViewPage implements View.OnClickListener
                 break;
             case 1:
                 // Code 1 passes the event's data payload to the all, ongoing and comment lists.
-                pageAdapter.pagers.get(0).onData("1", bean.name, bean.data);
-                pageAdapter.pagers.get(2).onData("1", bean.name, bean.data);
-                pageAdapter.pagers.get(3).onData("1", bean.name, bean.data);
+                pageAdapter.pagers.get(0).onData("1", bean.name, bean.extra);
+                pageAdapter.pagers.get(2).onData("1", bean.name, bean.extra);
+                pageAdapter.pagers.get(3).onData("1", bean.name, bean.extra);
                 break;
             default:
                 break;

@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -249,6 +250,13 @@ public class VideoChatKeyboardLayout extends LinearLayout implements View.OnClic
      *******************************************************************************************/
     public void hideKeyboard() {
         SoftKeyboardHelper.hideKeyboard(chatInput);
+    }
+
+    public void showKeyboard() {
+        chatInput.requestFocus();
+        InputMethodManager imeManager =
+                (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imeManager.showSoftInput(chatInput, 0);
     }
 
     /**

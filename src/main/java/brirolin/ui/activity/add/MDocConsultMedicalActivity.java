@@ -258,7 +258,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
     public void onBack(IllPatEvent event) {
         // Patient events addressed to other pages are ignored, so several open pages do not all
         // change patient.
-        if(!event.isForPage(getClass().getName())){
+        if(!event.isAllowed(getClass().getName())){
             return;
         }
         // The card is added before it is shown as the selected patient.
@@ -268,7 +268,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(RefreshEvent event) {
-        if(!event.isForActivity(getClass().getName())){
+        if(!event.isAllowed(getClass().getName())){
             return;
         }
         // A refresh for this page resets the selection to the user's default patient record.

@@ -301,9 +301,9 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
             // listener.
             if(popupDeptPrice==null){
                 popupDeptPrice=new PricePopup(this);
-                popupDeptPrice.setOnPriceSelectListener(new PriceSelectCallback());
+                popupDeptPrice.setPriceSelectListener(new PriceSelectCallback());
             }
-            popupDeptPrice.showAtGravity(Gravity.BOTTOM);
+            popupDeptPrice.showInRoot(Gravity.BOTTOM);
         }
     }
 
@@ -374,7 +374,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IllPatEvent event) {
-        if(!event.isForPage(getClass().getName())){
+        if(!event.isAllowed(getClass().getName())){
             return;
         }
         // The card is added before it is shown as the selected patient.
@@ -384,7 +384,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(RefreshEvent event) {
-        if(!event.isForActivity(getClass().getName())){
+        if(!event.isAllowed(getClass().getName())){
             return;
         }
         setPat(application.getUserInfo().patRecord);

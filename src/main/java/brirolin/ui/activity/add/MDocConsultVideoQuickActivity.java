@@ -82,7 +82,7 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
         consultAddVideoManager =new ConsultAddVideoTask(this);
         // The session patient is shown at once; setPat dereferences it, so a null session record
         // throws here even though getIssueData checks for null later.
-        patCard=  application.getSession().patRecord;
+        patCard=  application.getUserInfo().patRecord;
         setPat(patCard);
 
         consultTagTv.setText(docName);
@@ -317,7 +317,7 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
         if(!event.isAllowed(getClass().getName()))
             return;
 
-        setPat(application.getSession().patRecord);
+        setPat(application.getUserInfo().patRecord);
     }
 
     @Override

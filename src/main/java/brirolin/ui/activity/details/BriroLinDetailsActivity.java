@@ -277,14 +277,14 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
         setFootState();
 
         AccountEvent event = new AccountEvent();
-        event.setPages(new String[]{"MDocQueryConsultMePager"});
+        event.addClassNames(new String[]{"MDocQueryConsultMePager"});
         event.code = 1;
         event.name = consultInfo.id;
         event.extra = consultInfo.replyCount;
         EventBus.getDefault().post(event);
         if (consultInfo.isChoice) {
             event = new AccountEvent();
-            event.setPages("MDocQueryConsultChoicenessPager", "MDocCardActivity");
+            event.addClassNames("MDocQueryConsultChoicenessPager", "MDocCardActivity");
             event.code = 8;
             event.account = consultInfo.getReadCount();
             event.password = consultInfo.getPraiseCount();
@@ -329,7 +329,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
                 // 刷新详情
                 doRequestDetails(consultId, isPrivacy);
                 AccountEvent event = new AccountEvent();
-                event.setPages(new String[]{"MDocQueryConsultMePager"});
+                event.addClassNames(new String[]{"MDocQueryConsultMePager"});
                 event.code = 5;
                 event.account = consultInfo.getReadCount();
                 event.password = consultInfo.getPraiseCount();
@@ -584,7 +584,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
         }
 
         AccountEvent event = new AccountEvent();
-        event.setPages(new String[]{"MDocQueryConsultChoicenessPager"});
+        event.addClassNames(new String[]{"MDocQueryConsultChoicenessPager"});
         event.code = 1;
         event.name = consultInfo.id;
         event.extra = consultInfo.replyCount;
@@ -618,7 +618,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
             case 1:
                 doRequestDetails(consultId, isPrivacy);
                 AccountEvent event = new AccountEvent();
-                event.setPages(new String[]{"MDocQueryConsultMePager"});
+                event.addClassNames(new String[]{"MDocQueryConsultMePager"});
                 event.name = this.consultInfo.id;
                 event.code = 2;
                 EventBus.getDefault().post(event);
@@ -629,7 +629,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
                 setFootState();
                 // 通知动态取消
                 AccountEvent event2 = new AccountEvent();
-                event2.setPages(new String[]{"MDocQueryConsultMePager"});
+                event2.addClassNames(new String[]{"MDocQueryConsultMePager"});
                 event2.code = 5;
                 event2.name = this.consultInfo.id;
                 EventBus.getDefault().post(event2);
@@ -642,7 +642,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
                 consultZanTv.setSelected(isZan);
 
                 AccountEvent event4 = new AccountEvent();
-                event4.setPages("MDocQueryConsultChoicenessPager", "MDocCardActivity");
+                event4.addClassNames("MDocQueryConsultChoicenessPager", "MDocCardActivity");
                 event4.code = 8;
                 event4.account = this.consultInfo.getReadCount();
                 event4.password = this.consultInfo.getPraiseCount();

@@ -317,7 +317,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         replyTv.setText(date + num);
 
         AccountEvent event = new AccountEvent();
-        event.setClassNames(new String[]{"MDocQueryConsultMePager"});
+        event.addClassNames(new String[]{"MDocQueryConsultMePager"});
         event.code = 1;
         event.name = consultInfo.id;
         event.extra = consultInfo.replyCount;
@@ -682,7 +682,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         }
 
         AccountEvent event = new AccountEvent();
-        event.setClassNames(new String[]{"MDocQueryConsultMePager"});
+        event.addClassNames(new String[]{"MDocQueryConsultMePager"});
         event.code = 1;
         event.name = consultInfo.id;
         event.extra = consultInfo.replyCount;
@@ -706,7 +706,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
                 doRequestDetails();
 
                 AccountEvent event = new AccountEvent();
-                event.setClassNames(new String[]{"MDocQueryConsultMePager"});
+                event.addClassNames(new String[]{"MDocQueryConsultMePager"});
                 event.name = consultInfo.id;
                 event.code = 2;
                 EventBus.getDefault().post(event);
@@ -876,7 +876,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
                 setFootState();
                 ToastUtils.showToast("咨询已取消");
                 AccountEvent event = new AccountEvent();
-                event.setClassNames(new String[]{"MDocQueryConsultMePager"});
+                event.addClassNames(new String[]{"MDocQueryConsultMePager"});
                 event.code = 5;
                 event.account = consultInfo.getReadCount();
                 event.password = consultInfo.getPraiseCount();

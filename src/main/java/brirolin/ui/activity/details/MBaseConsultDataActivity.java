@@ -368,7 +368,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                     // The video room opens only if all permissions are already granted; otherwise
                     // the permissions are requested and the user must start the video again.
                     if (checkPermission()) {
-                        IntentHelper.startActivityWithArgs(application.classFor("RTCActivity"),
+                        IntentHelper.startActivity(application.classFor("RTCActivity"),
                                 new String[]{application.getUserInfo().id, videoInfo.room.roomNo});
                     }
                 }
@@ -418,7 +418,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         List<ImageEntity> imagePath = photoManager.onActivityResult(requestCode, resultCode, data);
         if (imagePath == null || imagePath.size() == 0) return;
         for (int i = 0; i < imagePath.size(); i++) {
-            String path = imagePath.get(i).imagePath;
+            String path = imagePath.get(i).imagePathSource;
             File file = new File(path);
             // Paths whose file is missing are logged and skipped, so one missing photo does not
             // stop the others.
