@@ -20,6 +20,12 @@ public class BaseApplication extends Application {
     public static BaseApplication instance;
     private UserPat user;
     public  String channel;//渠道
+    /** The consult the details page shows, "" when none */
+    public String currentConsultId;
+    /** The consult of the open video chat */
+    public String chatConsultId;
+    /** Passed on with a consult's reply event to the consult lists */
+    public String extraData;
 
     @Override
     public void onCreate() {

@@ -82,7 +82,7 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
         consultAddVideoManager =new ConsultAddVideoTask(this);
         // The session patient is shown at once; setPat dereferences it, so a null session record
         // throws here even though getIssueData checks for null later.
-        patCard=  application.getSession().patRecord;
+        patCard=  application.getUserInfo().patRecord;
         setPat(patCard);
 
         consultTagTv.setText(docName);
@@ -277,10 +277,10 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
             // A zero fee skips payment and opens the details page with clear-top. Otherwise the
             // pay page gets "4", the consult id, the fee and the wait seconds, all as strings.
             if(price==0){//查看详情
-                IntentHelper.startActivityClearTop(application.getActivityClass("BriroLinDetailsVideoActivity"), new String[]{info.id});
+                IntentHelper.startActivityClearTop(application.classFor("BriroLinDetailsVideoActivity"), new String[]{info.id});
                 finish();
             }else{//支付
-                IntentHelper.startActivity(application.getActivityClass("PayConsultActivity"),new String[]{"4",info.id,info.payFee+"",waitSeconds+""});
+                IntentHelper.startActivity(application.classFor("PayConsultActivity"),new String[]{"4",info.id,info.payFee+"",waitSeconds+""});
                 finish();
             }
         }
@@ -317,7 +317,7 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
         if(!event.isAllowed(getClass().getName()))
             return;
 
-        setPat(application.getSession().patRecord);
+        setPat(application.getUserInfo().patRecord);
     }
 
     @Override
