@@ -142,13 +142,13 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
     protected void onClick(int vId) {
         super.onClick(vId);
         if (vId == R.id.consul_dept_price_tv) {//慢病咨询
-            IntentHelper.startActivity(application.getActivityClass("HospitalsActivity"), "9");
+            IntentHelper.startActivity(application.classFor("HospitalsActivity"), "9");
 
         } else if (vId == R.id.my_prescription_tv) {//我的处方
-            IntentHelper.startActivity(application.getActivityClass("MePreActivity"));
+            IntentHelper.startActivity(application.classFor("MePreActivity"));
 
         } else if (vId == R.id.medication_consultation_tv) {//用药咨询
-            IntentHelper.startActivity(application.getActivityClass("MedicalDocsActivity"), "", "", "1");
+            IntentHelper.startActivity(application.classFor("MedicalDocsActivity"), "", "", "1");
 
         } else if (vId == R.id.continuation_record_tv || vId == R.id.more_fl) {//慢病续方
             IntentHelper.startActivity(PhotoPrescriptionActivity.class);
@@ -260,11 +260,11 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
         }
         // Set before show so the "received" button (which == 2) leads to continuationComplete.
         DialogType = 4;
-        dialogCompleteHint.setMsg("您是否已经收到药品并确认无误");
+        dialogCompleteHint.setContent("您是否已经收到药品并确认无误");
         dialogCompleteHint.setTitleText("确认收到");
-        dialogCompleteHint.setBtnsText("取消", "已收到药");
+        dialogCompleteHint.setButtons("取消", "已收到药");
         dialogCompleteHint.setMsgGravity(Gravity.CENTER);
-        dialogCompleteHint.setOnDialogBackListener(this);
+        dialogCompleteHint.setCallback(this);
         dialogCompleteHint.show();
     }
 
@@ -302,12 +302,12 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
             dialogHospitalMedicineHint = new HintDialog(activity);
         }
         // Requires hospital to have been set from the hospital query response (case 2223).
-        dialogHospitalMedicineHint.setMsg("您可以携带相关就医证件，前往" + hospital.yymc
+        dialogHospitalMedicineHint.setContent("您可以携带相关就医证件，前往" + hospital.yymc
                 + "取药。或者您也可以选择“送药到家");
-        dialogHospitalMedicineHint.setBtnsText("我已取药", "我知道了");
-        dialogHospitalMedicineHint.setBtnsColor(-47015, 0xff999999);
+        dialogHospitalMedicineHint.setButtons("我已取药", "我知道了");
+        dialogHospitalMedicineHint.setButtonColors(-47015, 0xff999999);
         dialogHospitalMedicineHint.setMsgGravity(Gravity.CENTER);
-        dialogHospitalMedicineHint.setOnDialogBackListener(this);
+        dialogHospitalMedicineHint.setCallback(this);
         dialogHospitalMedicineHint.show();
     }
 
@@ -316,12 +316,12 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
             dialogHospitalHint = new HintDialog(activity);
         }
         dialogHospitalHint = new HintDialog(activity);
-        dialogHospitalHint.setOnDialogBackListener(this);
+        dialogHospitalHint.setCallback(this);
         dialogHospitalHint.setMsgGravity(Gravity.CENTER);
-        dialogHospitalHint.setSingleBtn(true);
-        dialogHospitalHint.setMsg("请到" + hospital.yydz + "\n" + hospital.yymc + "支付并取药");
+        dialogHospitalHint.setSingleButton(true);
+        dialogHospitalHint.setContent("请到" + hospital.yydz + "\n" + hospital.yymc + "支付并取药");
         dialogHospitalHint.setTitleText("到院支付");
-        dialogHospitalHint.setSingleBtnText("确定");
+        dialogHospitalHint.setSingleButtonText("确定");
         dialogHospitalHint.show();
     }
 
@@ -332,11 +332,11 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
         dialogUnpaiedHint = new HintDialog(activity);
         dialogUnpaiedHint.setTitleText("该处方已发药");
 
-        dialogUnpaiedHint.setMsg("若您已到院取走药品，请勿重复申请配送。\n如有疑义请联系客服处理。");
-        dialogUnpaiedHint.setOnDialogBackListener(this);
+        dialogUnpaiedHint.setContent("若您已到院取走药品，请勿重复申请配送。\n如有疑义请联系客服处理。");
+        dialogUnpaiedHint.setCallback(this);
         dialogUnpaiedHint.setMsgGravity(Gravity.CENTER);
-        dialogUnpaiedHint.setSingleBtn(true);
-        dialogUnpaiedHint.setSingleBtnText("我知道了");
+        dialogUnpaiedHint.setSingleButton(true);
+        dialogUnpaiedHint.setSingleButtonText("我知道了");
         dialogUnpaiedHint.show();
         // The completion request is sent right after the notice is shown, without waiting for a
         // button press.
@@ -369,9 +369,9 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
         // Switches the state from 2 to 3, so the next press of button 2 confirms the pickup.
         DialogType = 3;
         hospitalConfirmReceiptHintDialog.setTitleText("确认收到");
-        hospitalConfirmReceiptHintDialog.setMsg("您是否已经到医院取走了药品？");
-        hospitalConfirmReceiptHintDialog.setBtnsText("取消", "已取走药");
-        hospitalConfirmReceiptHintDialog.setOnDialogBackListener(this);
+        hospitalConfirmReceiptHintDialog.setContent("您是否已经到医院取走了药品？");
+        hospitalConfirmReceiptHintDialog.setButtons("取消", "已取走药");
+        hospitalConfirmReceiptHintDialog.setCallback(this);
         hospitalConfirmReceiptHintDialog.setMsgGravity(Gravity.CENTER);
         hospitalConfirmReceiptHintDialog.show();
     }

@@ -68,8 +68,8 @@ public class PhotoPrescriptionPage extends MBaseViewPage implements AdapterView.
         if(null==photoPrescriptionRequest){
             photoPrescriptionRequest = new ContinuationsManager(this);
         }
-        photoPrescriptionRequest.setType(pageType);
-        photoPrescriptionRequest.doRequest();
+        photoPrescriptionRequest.setStatus(pageType);
+        photoPrescriptionRequest.request();
     }
 
     @Override

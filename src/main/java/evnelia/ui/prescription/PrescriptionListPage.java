@@ -107,8 +107,8 @@ public class PrescriptionListPage extends MBaseViewPage {
         actionDialog.setCallback(this);
 
         // Registers only once, because registering the same subscriber twice makes EventBus throw.
-        if(!EventBus.a().b(this)){
-            EventBus.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -151,9 +151,9 @@ public class PrescriptionListPage extends MBaseViewPage {
             //通知刷新处方列表
             case 127:
                 PrescriptionRefreshEvent refreshEvent = new PrescriptionRefreshEvent();
-                refreshEvent.cls = PrescriptionListPage.class;
+                refreshEvent.targetClass = PrescriptionListPage.class;
                 refreshEvent.refreshType = 1;
-                EventBus.a().d(refreshEvent);
+                EventBus.getDefault().post(refreshEvent);
                 break;
 
             case 128:
@@ -222,11 +222,11 @@ public class PrescriptionListPage extends MBaseViewPage {
     @Override
     public void onDestory() {
         // Unregisters so the bus drops its reference to this page when the page is destroyed.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestory();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(OrderRefreshEvent event){
         if(!event.isAllowed(getClass().getName())){
             return;
@@ -239,7 +239,7 @@ public class PrescriptionListPage extends MBaseViewPage {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(PrescriptionRefreshEvent event){
         if(!event.isAllowed(getClass().getName())){
             return;
@@ -268,7 +268,7 @@ public class PrescriptionListPage extends MBaseViewPage {
     class PrescriptionActionListener implements MePrescriptionAdapter.PrescriptionActionListener {
 
         @Override
-        public void onAction(int viewId, RecipeOrderRes order) {
+        public void onPrescriptionAction(int viewId, RecipeOrderRes order) {
             // Stored so the confirm dialog and the pickup mode dialog can act on this order later.
             selectedOrder = order;
             if (viewId == R.id.hos_taking_cb) {
@@ -302,7 +302,7 @@ public class PrescriptionListPage extends MBaseViewPage {
                 }else if("CONSULT_CONTINUATION".equals(selectedOrder.bizType)){
                     // The activity is looked up by name through application, and the doctor's id
                     // and name are passed along with "3".
-                    IntentHelper.startActivity(application.getActivityClass("MDocConsultQuickActivity"),new String[]{"3",selectedOrder.userDoc.id,selectedOrder.userDoc.docName});
+                    IntentHelper.startActivity(application.classFor("MDocConsultQuickActivity"),new String[]{"3",selectedOrder.userDoc.id,selectedOrder.userDoc.docName});
                 }
                 return;
             } else if (viewId == R.id.take_medicine_notice_cb) {

@@ -7,13 +7,15 @@ import java.util.List;
 
 import evnelia.net.res.prescriptions.PrescriptionsHosRes;
 
+import modulebase.net.res.loading.AttaRes;
+
 /**
  * List item that also serves as the base for the detail response.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ContinuationsRes extends ContinuationBean {
 
-    public List<OuterCourtData> attaList;
+    public List<AttaRes> attaList;
     public List<ContinuationPrescriptionOrder> continuationPrescriptionList;
     public PrescriptionsHosRes historyRecipeOrder; // 这个和处方有关
 

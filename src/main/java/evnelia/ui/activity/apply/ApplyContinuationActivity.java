@@ -143,7 +143,7 @@ public class ApplyContinuationActivity extends CardBaseDataActivity {
             continuationPopup = new HospitalChoicePopup(this);
         }
         continuationPopup.setPatRes(patCard);
-        continuationPopup.showLocation(Gravity.BOTTOM);
+        continuationPopup.showInRoot(Gravity.BOTTOM);
 
     }
 
@@ -190,7 +190,7 @@ public class ApplyContinuationActivity extends CardBaseDataActivity {
             if(cardFindManager==null){
                 cardFindManager=new CardFindTask(this);
             }
-            cardFindManager.findByPatid(patCard);
+            cardFindManager.queryPatidList(patCard);
             cardFindManager.request();
             selectPatCardTv.setVisibility(View.GONE);
         }else {
@@ -225,25 +225,25 @@ public class ApplyContinuationActivity extends CardBaseDataActivity {
     //添加就诊联系人返回
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IllPatListItem event) {
-        if (!event.isTarget(getClass().getName())) {
+        if (!event.isAllowed(getClass().getName())) {
             return;
         }
 
-        switch (event.type) {
+        switch (event.viewType) {
             case 1:
-                patCard = event.card;
+                patCard = event.illPat;
                 setPat();
                 break;
 
             case 4:
-                addCardRecords(event.records);
+                addCardRecords(event.cards);
                 break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IllPatEvent event) {
-        if (!event.isTarget(getClass().getName())) {
+        if (!event.isAllowed(getClass().getName())) {
             return;
         }
         switch (event.code) {

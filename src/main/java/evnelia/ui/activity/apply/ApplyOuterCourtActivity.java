@@ -118,7 +118,7 @@ public class ApplyOuterCourtActivity extends MBaseNormalBar{
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onBack(PatientIllnessEvent event) {
-        if (!event.isTarget(this)) {
+        if (!event.isAllowed(this)) {
             return;
         }
         patRes = event.patient;

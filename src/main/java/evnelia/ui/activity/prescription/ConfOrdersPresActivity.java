@@ -162,7 +162,7 @@ public class ConfOrdersPresActivity extends MBaseNormalBar {
             addrManager = new ExpressAddressTask(this);
         }
 
-        addrManager.queryAddressList();
+        addrManager.queryAddresses();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class ConfOrdersPresActivity extends MBaseNormalBar {
         /************************************配送信息*********************************************/
 
         if (id == R.id.address_tv || id == R.id.address_rl || id == R.id.empty_address_tv) {
-            IntentHelper.launchIntent(application.getIntent("ExpressAddrOptionActivity"));
+            IntentHelper.startActivity(application.classFor("ExpressAddrOptionActivity"));
         }
 
         if (id == R.id.logistics_fl) {
@@ -382,7 +382,7 @@ public class ConfOrdersPresActivity extends MBaseNormalBar {
     public void onBack(ExpressAddrItem event) {
         // Only events aimed at this class are handled. viewType 3 carries the address chosen for
         // this page.
-        if (!event.matches(this.getClass().getName())) return;
+        if (!event.isAllowed(this.getClass().getName())) return;
         if (event.viewType == 3) {
             setAddrsData(event.addr);
         }

@@ -67,7 +67,7 @@ public class ContinuationAdapter extends BaseListAdapter<ContinuationsRes> {
         if (res.attaList != null) {
             imageUrls = new ArrayList<>();
             for (int i = 0; i < res.attaList.size(); i++) {
-                imageUrls.add(res.attaList.get(i).getAttaFileUrl());
+                imageUrls.add(res.attaList.get(i).getUrl());
             }
             viewHolder.imagesLayout.setImages(activity, imageUrls, 3, true);
             viewHolder.photoLayout.setVisibility(View.VISIBLE);

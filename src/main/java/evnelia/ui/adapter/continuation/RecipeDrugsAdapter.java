@@ -25,7 +25,7 @@ public class RecipeDrugsAdapter extends BaseDataAdapter<RecipeOrderInfo> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, RecipeOrderInfo info, int position) {
+    public void convertAt(ViewHolder holder, RecipeOrderInfo info, int position) {
         holder.setText2(R.id.drug_name_tv, info.drugName);
 
         if (TextUtils.equals("WESTERN_RECIPE", recipeType)) {

@@ -18,7 +18,7 @@ public class PharmacyAdapter extends BaseDataAdapter<SysHos> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, SysHos sysHos, int position) {
+    public void convertAt(ViewHolder holder, SysHos sysHos, int position) {
         holder.setText2(R.id.pharmacy_name_tv, sysHos.hosName);
         holder.setText2(R.id.distance_tv, sysHos.getDistan() + "  " + sysHos.hosAddress);
     }

@@ -24,7 +24,7 @@ public class PrescriptionsAdapter extends BaseDataAdapter<PrescriptionsHosRes> {
 
 
     @Override
-    public void bindView(ViewHolder holder, PrescriptionsHosRes prescriptionsHosRes, int position) {
+    public void convertAt(ViewHolder holder, PrescriptionsHosRes prescriptionsHosRes, int position) {
         holder.setText2(R.id.doc_dept_tv, prescriptionsHosRes.deptName);
         holder.setText2(R.id.doc_name_tv, prescriptionsHosRes.docName);
         holder.setText2(R.id.date_tv, DateUtil.formatDate(prescriptionsHosRes.auditTime, DateUtil.AUDIT_TIME_PATTERN));

@@ -224,7 +224,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
             NotifyUtil.cancelNotify(this, orderId);
         } else {
             PrescriptionRefreshEvent event = new PrescriptionRefreshEvent();
-            event.pageClass = PrescriptionListPage.class;
+            event.targetClass = PrescriptionListPage.class;
             event.refreshType = 1;
             EventBus.getDefault().post(event);
         }
@@ -251,10 +251,10 @@ public class MePreDetailsActivity extends BaseMapActivity {
             case "CONSULT_PIC":
             case "PLATFORMPIC":
             case "CONSULT_CONTINUATION":
-                toClass = application.findActivity("BriroLinDetailsActivity");
+                toClass = application.classFor("BriroLinDetailsActivity");
                 break;
             case "CONSULT_VIDEO":
-                toClass = application.findActivity("BriroLinDetailsVideoActivity");
+                toClass = application.classFor("BriroLinDetailsVideoActivity");
                 break;
         }
         IntentHelper.startActivity(toClass, new String[]{orderData.bizId});
@@ -606,7 +606,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
                 callHelperDialog();
             }
         } else if (id == R.id.doc_details_ll) {//医生名片
-            IntentHelper.startActivity(application.findActivity("MDocCardActivity"), new String[]{orderData.userDoc.id});
+            IntentHelper.startActivity(application.classFor("MDocCardActivity"), new String[]{orderData.userDoc.id});
         } else if (id == R.id.hos_taking_cb) {//到院取药
             IntentHelper.startActivity(PharmacysMapActivity.class, new String[]{
                     orderData.id,
@@ -662,7 +662,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
             if ("CONTINUATION_PRESCRIPTION".equals(orderData.bizType)) {//续方申请
                 IntentHelper.startActivity(ApplyContinuationActivity.class);
             } else if ("CONSULT_CONTINUATION".equals(orderData.bizType)) {//续方咨询
-                IntentHelper.startActivity(application.findActivity("MDocConsultQuickActivity"),
+                IntentHelper.startActivity(application.classFor("MDocConsultQuickActivity"),
                         new String[]{"3", orderData.userDoc.id, orderData.userDoc.docName});
             }
         } else if (id == R.id.take_medicine_notice_cb) {//取药须知
@@ -737,7 +737,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
             case 127://确认取药、确认收货成功
                 initData();
                 PrescriptionRefreshEvent event = new PrescriptionRefreshEvent();
-                event.pageClass = PrescriptionListPage.class;
+                event.targetClass = PrescriptionListPage.class;
                 event.refreshType = 1;
                 EventBus.getDefault().post(event);
                 break;

@@ -199,7 +199,7 @@ public class PresDetailsActivity extends MBaseNormalBar {
     protected void onClick(int vId) {
         if (vId == R.id.evaluation_cb) {
             //订单评价
-            IntentHelper.startActivity(application.getActivityClass("BriroLinEvaluateActivity"), new String[]{"1", continuation.id});
+            IntentHelper.startActivity(application.classFor("BriroLinEvaluateActivity"), new String[]{"1", continuation.id});
         }
         super.onClick(vId);
     }
@@ -304,7 +304,7 @@ public class PresDetailsActivity extends MBaseNormalBar {
         if (continuation.attaList != null) {
             images = new ArrayList<>();
             for (int i = 0; i < continuation.attaList.size(); i++) {
-                images.add(continuation.attaList.get(i).getAttaFileUrl());
+                images.add(continuation.attaList.get(i).getUrl());
             }
             imagesLayout.setImages(activity, images, 3, true);
             imagesLayout.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class PresDetailsActivity extends MBaseNormalBar {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(DocEvent event) {
-        if (!event.isTargetClass(this.getClass())) {
+        if (!event.isAllowed(this.getClass())) {
             return;
         }
         if (event.code == 6) {

@@ -11,8 +11,7 @@ import com.library.baseui.util.date.DateUtil;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
-import evnelia.R.IdRes;
-import evnelia.R.LayoutRes;
+import evnelia.R;
 import evnelia.net.res.prescriptions.RecipeOrderRes;
 import evnelia.ui.activity.prescription.me.MePreDetailsActivity;
 
@@ -52,7 +51,7 @@ public class MePrescriptionAdapter extends AbstractRecyclerAdapter<RecipeOrderRe
 
     @Override
     protected PrescriptionViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new PrescriptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.evnelia_item_prescripts, parent, false));
+        return new PrescriptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.evnelia_item_prescripts, parent, false));
     }
 
     @Override
@@ -173,24 +172,24 @@ public class MePrescriptionAdapter extends AbstractRecyclerAdapter<RecipeOrderRe
 
         public PrescriptionViewHolder(View itemView) {
             super(itemView);
-            this.timeTv = itemView.findViewById(IdRes.pres_time_tv);
-            this.stateTv = itemView.findViewById(IdRes.pres_state_tv);
-            this.diagnosisTv = itemView.findViewById(IdRes.pres_diagnosis_tv);
-            this.typeTv = itemView.findViewById(IdRes.pres_type_tv);
-            this.drugTypeTv = itemView.findViewById(IdRes.pres_drug_type_tv);
-            this.docTv = itemView.findViewById(IdRes.pres_doc_tv);
-            this.patInfoTv = itemView.findViewById(IdRes.pres_pat_info_tv);
+            this.timeTv = itemView.findViewById(R.id.pres_time_tv);
+            this.stateTv = itemView.findViewById(R.id.pres_state_tv);
+            this.diagnosisTv = itemView.findViewById(R.id.pres_diagnosis_tv);
+            this.typeTv = itemView.findViewById(R.id.pres_type_tv);
+            this.drugTypeTv = itemView.findViewById(R.id.pres_drug_type_tv);
+            this.docTv = itemView.findViewById(R.id.pres_doc_tv);
+            this.patInfoTv = itemView.findViewById(R.id.pres_pat_info_tv);
             // Looks up stateTv a second time and gets the same view again.
-            this.stateTv = itemView.findViewById(IdRes.pres_state_tv);
-            this.orderStateIv = itemView.findViewById(IdRes.order_state_iv);
-            this.selfTakingCb = itemView.findViewById(IdRes.self_taking_cb);
-            this.hosTakingCb = itemView.findViewById(IdRes.hos_taking_cb);
-            this.homeCb = itemView.findViewById(IdRes.home_cb);
-            this.receivingCb = itemView.findViewById(IdRes.receiving_cb);
-            this.takeMedicineCb = itemView.findViewById(IdRes.take_medicine_cb);
-            this.replacementModeCb = itemView.findViewById(IdRes.replacement_mode_cb);
-            this.takeMedicineNoticeCb = itemView.findViewById(IdRes.take_medicine_notice_cb);
-            this.againCb = itemView.findViewById(IdRes.again_cb);
+            this.stateTv = itemView.findViewById(R.id.pres_state_tv);
+            this.orderStateIv = itemView.findViewById(R.id.order_state_iv);
+            this.selfTakingCb = itemView.findViewById(R.id.self_taking_cb);
+            this.hosTakingCb = itemView.findViewById(R.id.hos_taking_cb);
+            this.homeCb = itemView.findViewById(R.id.home_cb);
+            this.receivingCb = itemView.findViewById(R.id.receiving_cb);
+            this.takeMedicineCb = itemView.findViewById(R.id.take_medicine_cb);
+            this.replacementModeCb = itemView.findViewById(R.id.replacement_mode_cb);
+            this.takeMedicineNoticeCb = itemView.findViewById(R.id.take_medicine_notice_cb);
+            this.againCb = itemView.findViewById(R.id.again_cb);
         }
     }
 

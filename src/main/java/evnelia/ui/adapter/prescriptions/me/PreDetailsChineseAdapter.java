@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
-import evnelia.R.IdRes;
-import evnelia.R.LayoutRes;
+import evnelia.R;
 import evnelia.net.res.prescriptions.RecipeOrderInfo;
 
 /**
@@ -19,7 +18,7 @@ public class PreDetailsChineseAdapter extends AbstractRecyclerAdapter<RecipeOrde
 
     @Override
     protected ChineseDetailsViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new ChineseDetailsViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.evnelia_item_pre_chinese_details, parent, false));
+        return new ChineseDetailsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.evnelia_item_pre_chinese_details, parent, false));
     }
 
     @Override
@@ -54,10 +53,10 @@ public class PreDetailsChineseAdapter extends AbstractRecyclerAdapter<RecipeOrde
 
         public ChineseDetailsViewHolder(View itemView) {
             super(itemView);
-            drugNameTv = itemView.findViewById(IdRes.drug_name_tv);
-            unitTv = itemView.findViewById(IdRes.unit_tv);
-            usageTv = itemView.findViewById(IdRes.drug_usage_tv);
-            originTv = itemView.findViewById(IdRes.drug_origin_tv);
+            drugNameTv = itemView.findViewById(R.id.drug_name_tv);
+            unitTv = itemView.findViewById(R.id.unit_tv);
+            usageTv = itemView.findViewById(R.id.drug_usage_tv);
+            originTv = itemView.findViewById(R.id.drug_origin_tv);
         }
     }
 }

@@ -10,8 +10,7 @@ import com.library.baseui.util.number.MoneyFormat;
 import com.list.library.adapter.recycler.AbstractRecyclerAdapter;
 import com.list.library.adapter.recycler.BaseHolder;
 
-import evnelia.R.IdRes;
-import evnelia.R.LayoutRes;
+import evnelia.R;
 import evnelia.net.res.prescriptions.RecipeOrderInfo;
 
 /**
@@ -38,7 +37,7 @@ public class PreDetailsWesternAdapter extends AbstractRecyclerAdapter<RecipeOrde
 
     @Override
     protected ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.evnelia_item_pre_details_western, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.evnelia_item_pre_details_western, parent, false));
     }
 
     @Override
@@ -112,15 +111,15 @@ public class PreDetailsWesternAdapter extends AbstractRecyclerAdapter<RecipeOrde
 
         public ViewHolder(View itemView) {
             super(itemView);
-            drugPriceTv = itemView.findViewById(IdRes.drug_price_tv);
-            drugNameTv = itemView.findViewById(IdRes.drug_name_tv);
-            drugSpecificationTv = itemView.findViewById(IdRes.drug_specification_tv);
-            drugNumberTv = itemView.findViewById(IdRes.drug_number_tv);
-            drugUseTv = itemView.findViewById(IdRes.drug_use_tv);
-            drugRemarkTv = itemView.findViewById(IdRes.drug_remark_tv);
-            drugDosageUnitTv = itemView.findViewById(IdRes.drug_dosage_unit_tv);
-            drugUseDaysTv = itemView.findViewById(IdRes.drug_use_days_tv);
-            drugOriginTv = itemView.findViewById(IdRes.drug_origin_tv);
+            drugPriceTv = itemView.findViewById(R.id.drug_price_tv);
+            drugNameTv = itemView.findViewById(R.id.drug_name_tv);
+            drugSpecificationTv = itemView.findViewById(R.id.drug_specification_tv);
+            drugNumberTv = itemView.findViewById(R.id.drug_number_tv);
+            drugUseTv = itemView.findViewById(R.id.drug_use_tv);
+            drugRemarkTv = itemView.findViewById(R.id.drug_remark_tv);
+            drugDosageUnitTv = itemView.findViewById(R.id.drug_dosage_unit_tv);
+            drugUseDaysTv = itemView.findViewById(R.id.drug_use_days_tv);
+            drugOriginTv = itemView.findViewById(R.id.drug_origin_tv);
         }
     }
 }
