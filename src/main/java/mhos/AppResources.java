@@ -420,6 +420,9 @@ public final class AppResources {
         public static final int order_cancel_btn_bg;
         public static final int ordet_state_cancel = 2131165479;
         public static final int ordet_state_more = 2131165480;
+        public static final int pay_option_false = 2131427666;
+        public static final int pay_option_fixation = 2131427667;
+        public static final int pay_option_true = 2131427668;
         public static final int play_voice_left = 2131165482;
         public static final int play_voice_right = 2131165483;
         public static final int progres_circle = 2131165490;

@@ -16,7 +16,7 @@ import mhos.net.res.registered.YyghYyxx;
 import mhos.ui.activity.order.RegisteredOrderActivity;
 import mhos.ui.activity.registered.HospitalDeptsActivity;
 import mhos.ui.activity.registered.HospitalGuideDeptsActivity;
-import mhos.ui.adapter.hospital.HospitalListAdapter;
+import mhos.ui.adapter.registration.HospitalListAdapter;
 import mhos.ui.data.HospitalPopupData;
 import mhos.ui.popup.DateTypePopup;
 
@@ -77,7 +77,7 @@ public class HospitaOptionlActivity extends MBaseNormalBar implements AdapterVie
         // Viewing bookings needs a login, so guests are sent to the login screen instead.
         if(!application.isLogin()) {
             ToastUtils.showToast("请登录");
-            IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
         }else {
             IntentHelper.startActivity(RegisteredOrderActivity.class);
         }
@@ -153,7 +153,7 @@ public class HospitaOptionlActivity extends MBaseNormalBar implements AdapterVie
             case 2223:
                 message = "";
                 List<YyghYyxx> yyghYyxxes = (List<YyghYyxx>) result;
-                adapter.setData(yyghYyxxes);
+                adapter.setItems(yyghYyxxes);
                 adapter.notifyDataSetChanged();
                 loadingSucceed();
                 break;
@@ -177,13 +177,13 @@ public class HospitaOptionlActivity extends MBaseNormalBar implements AdapterVie
      */
     public void onPopupItemType(int position) {
         if (position == 3) {
-            IntentHelper.startActivityWithBean(application.getActivityClass("MRoomHomeActivity"), hospital,hospital.yyid);
+            IntentHelper.startActivityWithBean(application.classFor("MRoomHomeActivity"), hospital,hospital.yyid);
         } else if(position == 6) {
             // Passes through the arg1 extra this screen was started with, next to the hospital id.
             IntentHelper.startActivity(HospitalGuideDeptsActivity.class,new String[]{getStringExtra("arg1"),hospital.yyid});
         } else if(position == 7) {
             //诊间支付
-            IntentHelper.startActivityWithBean(application.getActivityClass("HospitaliPatQueryActivity"), hospital,"1");
+            IntentHelper.startActivityWithBean(application.classFor("HospitaliPatQueryActivity"), hospital,"1");
         }else if(position == 4) {
             //当日挂号
             IntentHelper.startActivityWithBean(HospitalDeptsActivity.class, hospital, "2");

@@ -270,7 +270,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
                 if (!TextUtils.isEmpty(patMedicalId)) {
                     // Opens the outpatient screen only when the price query returned a non-empty
                     // id; the loading dialog is closed either way.
-                    IntentHelper.startActivityWithBean(application.getActivityClass("MRoomFastDataActivity"), patCard, patMedicalId, patCard.getCompatRecordNumber());
+                    IntentHelper.startActivityWithBean(application.classFor("MRoomFastDataActivity"), patCard, patMedicalId, patCard.getCompatRecordNumber());
                 }
                 dialogDismiss();
                 break;
@@ -328,7 +328,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
         } else if ("4".equals(type)) {//排队叫号
             IntentHelper.startActivityWithBean(HosQueuesActivity.class, patCard, hospital.yyid, hospital.yymc);
         } else if ("5".equals(type)) {//我的申请
-            IntentHelper.startActivity(application.getActivityClass("MyApplyListActivity"), patCard.id);
+            IntentHelper.startActivity(application.classFor("MyApplyListActivity"), patCard.id);
         } else if ("6".equals(type)) {//网络门诊
             // Type "6" does not open a screen directly: it runs a price query with a fixed
             // hospital id and waits for 2367 or 2368 in onBack.
@@ -338,7 +338,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
             priceManager.request();
             dialogShow();
         } else if ("7".equals(type)) {//处方检查
-            IntentHelper.startActivityWithBean(application.getActivityClass("PrescriptionsActivity"), patCard, hospital.yyid);
+            IntentHelper.startActivityWithBean(application.classFor("PrescriptionsActivity"), patCard, hospital.yyid);
         }
     }
 
@@ -368,7 +368,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
     public void onBack(IllPatListItem event) {
         // Events are broadcast to all subscribers, so each handler first checks that this activity
         // is the target.
-        if (!event.isTargetClass(this.getClass().getName())) return;
+        if (!event.isAllowed(this.getClass().getName())) return;
         switch (event.viewType) {
             case 1://更新当前就诊人
                 patCard = event.illPat;
@@ -384,7 +384,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)//接受就诊人更新事件
     public void onBack(IllPatEvent event) {
-        boolean isUpdate = event.isTarget(this);
+        boolean isUpdate = event.isAllowed(this);
         Logger.logError("-----------", isUpdate + "");
         if (!isUpdate) return;
         switch (event.code) {
@@ -402,7 +402,7 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)//接受选择医院
     public void onBack(HospitalPopupData event) {
-        if (!event.isTargetClass(this.getClass().getName())) return;
+        if (!event.isAllowed(this.getClass().getName())) return;
         hospital = event.hospital;
         hospitalNameTv.setText(hospital.yymc);
         // A new hospital means the card records must be requested again for the current patient

@@ -10,7 +10,7 @@ import java.util.List;
 
 import mhos.AppResources;
 import mhos.net.res.registered.StateBean;
-import mhos.ui.adapter.registered.StateAdapter;
+import mhos.ui.adapter.registration.StateAdapter;
 import modulebase.ui.win.popup.BasePopupWindow;
 
 /**
@@ -48,7 +48,7 @@ public class TimeListPopup extends BasePopupWindow implements AdapterView.OnItem
      * The list comes from the given StateBean items; a click returns the bean at that position.
      */
     public void setStates(List<StateBean> states) {
-        adapter.setData(states);
+        adapter.setItems(states);
     }
 
     @Override

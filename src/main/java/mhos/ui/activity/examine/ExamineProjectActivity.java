@@ -83,7 +83,7 @@ public class ExamineProjectActivity extends MBaseNormalBar {
     public void onBack(CounterPopupData data){
         // Ignores events meant for other screens. Only count 1 refreshes both tabs and switches to
         // the paid tab.
-        if (!data.isTarget(this))
+        if (!data.isAllowed(this))
             return;
 
         if (data.count==1){

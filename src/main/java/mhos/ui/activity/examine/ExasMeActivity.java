@@ -89,12 +89,12 @@ public class ExasMeActivity extends MBaseNormalBar implements AdapterView.OnItem
                 // The first page replaces the list and later pages are appended, so resetPage must
                 // run before a refresh.
                 if (exaMeDataManager.isFirstPage()) {
-                    examMeAdapter.setItems(list);
+                    examMeAdapter.setData(list);
                 } else {
-                    examMeAdapter.addItems(list);
+                    examMeAdapter.addAll(list);
                 }
                 // Load-more is enabled only while the manager reports another page.
-                lv.setLoadMore(exaMeDataManager.isHaveNextPage());
+                lv.setLoadMore(exaMeDataManager.hasNextPage());
                 break;
             case 501:
                 loadingFailed();

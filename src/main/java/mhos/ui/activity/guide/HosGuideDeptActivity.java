@@ -72,7 +72,7 @@ public class HosGuideDeptActivity extends MBaseNormalBar {
                 break;
             case 500:
                 List detailRes = (List) data;
-                adapter.setDepts(detailRes);
+                adapter.setItems(detailRes);
                 loadingSucceed();
                 break;
             default:

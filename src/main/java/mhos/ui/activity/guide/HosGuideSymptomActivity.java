@@ -54,7 +54,7 @@ public class HosGuideSymptomActivity extends MBaseNormalBar implements AdapterVi
         // failure.
         switch (order) {
             case 300:
-                adapter.setSymptoms((List) data);
+                adapter.setItems((List) data);
                 loadingSucceed();
                 break;
             default:

@@ -221,7 +221,7 @@ public class HospitalizedDetailsActivity extends MBaseNormalBar {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(ScalePopupData scale){
         // Events aimed at another screen are ignored.
-        if(!scale.isTarget(this)){
+        if(!scale.isAllowed(this)){
             return;
         }
         // count 1 marks a top-up. ratio is added in yuan, scaled to cents, to both the deposit

@@ -115,7 +115,7 @@ public class MedicalDocsActivity extends MBaseNormalBar implements AdapterView.O
             //评价
             case 1:
                 MedicalDoc doc1 = dialogDocCard.getDoc();
-                IntentHelper.startActivity(application.getActivityClass("DocEvaluatesActivity"), doc1.id);
+                IntentHelper.startActivity(application.classFor("DocEvaluatesActivity"), doc1.id);
                 break;
             //开始聊天
             case 2:
@@ -138,9 +138,9 @@ public class MedicalDocsActivity extends MBaseNormalBar implements AdapterView.O
                     consultBean.medicalTime = getStringExtra("arg0");
                     consultBean.medicalDetails = getStringExtra("arg1");
 
-                    IntentHelper.startActivityWithBean(application.getActivityClass("MDocConsultMedicalActivity"), consultBean);
+                    IntentHelper.startActivityWithBean(application.classFor("MDocConsultMedicalActivity"), consultBean);
                 } else {
-                    IntentHelper.startActivity(application.getActivityClass("MDocConsultQuickActivity"),
+                    IntentHelper.startActivity(application.classFor("MDocConsultQuickActivity"),
                             "1", doc.id, doc.docName);
                 }
                 break;

@@ -400,7 +400,7 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
 
     class OrderTypeClickHandler implements RegisteredOrderAdapter.OnOrderClickListener {
         @Override
-        public void onOrderTypeClick(int type, GhBespeakList bespeakEntity) {
+        public void onOrderClick(int type, GhBespeakList bespeakEntity) {
             onOrderType(type, bespeakEntity);
         }
     }

@@ -155,7 +155,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
                         data1.orderId = split[1];
                         data1.price = prePayMentXx.treatfee;
                         data1.isOrderDay = false;
-                        IntentHelper.startActivity(HosPayRegistrationActivity.class, data1);
+                        IntentHelper.startActivityWithBean(HosPayRegistrationActivity.class, data1);
                         // This returns early, as in the zero-fee branch, and skips the list
                         // completion and super.onBack.
                         return;
@@ -273,7 +273,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        IntentHelper.startActivity(RegisteredOrderDetailsActivity.class, (GhBespeakList) adapter.getItem(position));
+        IntentHelper.startActivityWithBean(RegisteredOrderDetailsActivity.class, (GhBespeakList) adapter.getItem(position));
     }
 
     private void onOrderType(int type, GhBespeakList bookOrder) {
@@ -331,7 +331,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
                 IllPatRes body = new IllPatRes();
                 body.commpatIdcard = bookOrder.idcard;
                 body.patId = bookOrder.hzid;
-                IntentHelper.startActivity(HosQueuesActivity.class, body, bookOrder
+                IntentHelper.startActivityWithBean(HosQueuesActivity.class, body, bookOrder
                              .orgid, bookOrder.hospitalname);
 
                 break;
@@ -346,7 +346,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
         data.ddid = bookOrder.id;
         data.price = bookOrder.treatfee;
         data.time = bookOrder.getTime();
-        IntentHelper.startActivity(HosPayRegistrationActivity.class, data);
+        IntentHelper.startActivityWithBean(HosPayRegistrationActivity.class, data);
     }
 
     private void orderTakeRequest() {
@@ -377,7 +377,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
     public void onBack(BespeakPopupData data) {
         // Events aimed at other screens are ignored, since every subscriber receives each
         // BespeakPopupData.
-        if (!data.isTarget(this.getClass())) return;
+        if (!data.isAllowed(this.getClass())) return;
         switch (data.index) {
             case 1:
                 // title and message carry the order id and ddid, matching the handleOrderStatus

@@ -20,7 +20,7 @@ public class RegisteredOrderTakeActivity extends RegisteredOrderActivity {
 	protected void onReqInit() {
 		UserPat pat = application.getUserInfo();
     // The first query argument is a fixed code passed as is, together with the current user's id.
-    manager.setQueryParams( "5329000001", pat.id );
+    manager.setTodayOrderParams( "5329000001", pat.id );
 	}
 
 }

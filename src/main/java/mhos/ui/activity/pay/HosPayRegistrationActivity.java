@@ -209,9 +209,9 @@ public class HosPayRegistrationActivity extends MBasePayActivity {
     public void paySucced() {
         ToastUtils.showToast("支付成功");
         BespeakPopupData bespeakPopupData = new BespeakPopupData();
-        bespeakPopupData.setClasses(RegisteredOrderActivity.class, RegisteredOrderTakeActivity.class, RegisteredOrderDetailsActivity.class, HosRegisterConfirmActivity.class);
-        bespeakPopupData.message = data.orderId;
-        bespeakPopupData.bespeak = data.ddid;
+        bespeakPopupData.addClasses(RegisteredOrderActivity.class, RegisteredOrderTakeActivity.class, RegisteredOrderDetailsActivity.class, HosRegisterConfirmActivity.class);
+        bespeakPopupData.title = data.orderId;
+        bespeakPopupData.message = data.ddid;
 
         bespeakPopupData.checked = data.isOrderDay;
         bespeakPopupData.index = 1;

@@ -142,7 +142,7 @@ public class HosRegisterDocActivity extends MBaseNormalBar {
                 ToastUtils.showToast("该医生未开通在线咨询");
                 return;
             }
-            IntentHelper.startActivity(application.getActivityClass("MDocCardActivity"),
+            IntentHelper.startActivity(application.classFor("MDocCardActivity"),
                     new String[]{docs.get(selectPager).docId});
         }
     }
@@ -343,7 +343,7 @@ public class HosRegisterDocActivity extends MBaseNormalBar {
                 orderData.bookScheme.fee=fee;
                 IntentHelper.startActivityWithBean(HosRegisterConfirmActivity.class,orderData);
             }else{
-                IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
                 ToastUtils.showToast("请登录");
             }
 

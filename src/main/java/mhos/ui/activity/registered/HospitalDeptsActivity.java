@@ -12,8 +12,8 @@ import mhos.net.hospitals.HospitalOrderDeptsRequest;
 import mhos.net.res.registered.DeptRes;
 import mhos.net.res.registered.DeptsMinorRes;
 import mhos.net.res.registered.YyghYyxx;
-import mhos.ui.adapter.registered.DeptGroupAdapter;
-import mhos.ui.adapter.registered.DeptItemAdapter;
+import mhos.ui.adapter.registration.LeftDeptAdapter;
+import mhos.ui.adapter.registration.RightDeptAdapter;
 
 import modulebase.ui.action.MBaseNormalBar;
 import modulebase.util.IntentHelper;
@@ -25,8 +25,8 @@ import modulebase.util.ToastUtils;
 public class HospitalDeptsActivity extends MBaseNormalBar implements AdapterView.OnItemClickListener {
 
     private HospitalOrderDeptsRequest orderDeptsManager;
-    private DeptGroupAdapter adapterLeft;
-    private DeptItemAdapter adapterRight;
+    private LeftDeptAdapter adapterLeft;
+    private RightDeptAdapter adapterRight;
 
     private YyghYyxx orderHos;
 
@@ -52,8 +52,8 @@ public class HospitalDeptsActivity extends MBaseNormalBar implements AdapterView
         type =getStringExtra("arg0");
         setBarTvText(1,orderHos.yymc);
 
-        adapterRight =new DeptItemAdapter(this,type,0);
-        adapterLeft =new DeptGroupAdapter(this);
+        adapterRight =new RightDeptAdapter(this,type,0);
+        adapterLeft =new LeftDeptAdapter(this);
         groupLv.setAdapter(adapterLeft);
         itemsLv.setAdapter(adapterRight);
         groupLv.setOnItemClickListener(this);
@@ -96,10 +96,10 @@ public class HospitalDeptsActivity extends MBaseNormalBar implements AdapterView
         int vId=parent.getId();
         if (vId==R.id.group_lv){
             DeptRes res=adapterLeft.getItem(position);
-            adapterLeft.select(position);
+            adapterLeft.setSelectedPosition(position);
             adapterRight.setItems(res.getItem());
         }else if (vId==R.id.items_lv){
-            adapterRight.select(position);
+            adapterRight.setSelectedPosition(position);
             DeptsMinorRes deptsMinor=adapterRight.getItem(position);
 
             // For any type other than "1" or "2", kspbzt stays empty, so the "0" check never

@@ -11,8 +11,8 @@ import mhos.R;
 import mhos.net.hospitals.HospitalDeptRequest;
 import mhos.net.res.registered.DeptRes;
 import mhos.net.res.registered.DeptsMinorRes;
-import mhos.ui.adapter.registered.DeptGroupAdapter;
-import mhos.ui.adapter.registered.DeptItemAdapter;
+import mhos.ui.adapter.registration.LeftDeptAdapter;
+import mhos.ui.adapter.registration.RightDeptAdapter;
 
 import modulebase.ui.action.MBaseNormalBar;
 import modulebase.util.IntentHelper;
@@ -24,8 +24,8 @@ import modulebase.util.ToastUtils;
 public class HospitalDeptsConsultActivity extends MBaseNormalBar implements AdapterView.OnItemClickListener {
 
     private HospitalDeptRequest officessManager;
-    private DeptGroupAdapter adapterLeft;
-    private DeptItemAdapter adapterRight;
+    private LeftDeptAdapter adapterLeft;
+    private RightDeptAdapter adapterRight;
     ListView groupLv;
     ListView itemsLv;
 
@@ -39,8 +39,8 @@ public class HospitalDeptsConsultActivity extends MBaseNormalBar implements Adap
         groupLv=(ListView)findViewById(R.id.group_lv);
         itemsLv=(ListView)findViewById(R.id.items_lv);
         // This adapter is built without the type argument used in the booking screen.
-        adapterRight =new DeptItemAdapter(this,1);
-        adapterLeft =new DeptGroupAdapter(this);
+        adapterRight =new RightDeptAdapter(this,1);
+        adapterLeft =new LeftDeptAdapter(this);
         groupLv.setAdapter(adapterLeft);
         itemsLv.setAdapter(adapterRight);
         groupLv.setOnItemClickListener(this);
@@ -61,18 +61,18 @@ public class HospitalDeptsConsultActivity extends MBaseNormalBar implements Adap
         int vId=parent.getId();
         if (vId==R.id.group_lv){
             DeptRes res=adapterLeft.getItem(position);
-            adapterLeft.select(position);
+            adapterLeft.setSelectedPosition(position);
             adapterRight.setItems(res.getItem());
         }else if (vId==R.id.items_lv){//咨询
             // Consultation requires login; the user is sent to the login screen and the click
             // stops here.
             if (!isLogin){
                 ToastUtils.showToast("请登录");
-                IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
                 return;
             }
             String descid=getStringExtra("arg1");
-            Class cls=application.getActivityClass("MDocConsultQuickActivity");
+            Class cls=application.classFor("MDocConsultQuickActivity");
             DeptsMinorRes mRes= (DeptsMinorRes) adapterRight.getItems().get(position);
 
             // Argument order: mode "2", desc id, department name, department id, hospital id.
@@ -89,7 +89,7 @@ public class HospitalDeptsConsultActivity extends MBaseNormalBar implements Adap
                 adapterLeft.setItems(list);
                 // Unlike the booking list, the first group is also marked as selected here.
                 if (list!=null&&list.size()>0){
-                    adapterLeft.select(0);
+                    adapterLeft.setSelectedPosition(0);
                     adapterRight.setItems(list.get(0).getItem());
                 }
                 loadingSucceed();

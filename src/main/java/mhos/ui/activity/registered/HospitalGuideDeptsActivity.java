@@ -11,7 +11,7 @@ import java.util.List;
 import mhos.R;
 import mhos.net.hospitals.HospitalDeptsMinorRequest;
 import mhos.net.res.registered.DeptsMinorRes;
-import mhos.ui.adapter.registered.DeptListAdapter;
+import mhos.ui.adapter.registration.GuideDeptAdapter;
 
 import modulebase.ui.action.MBaseNormalBar;
 import modulebase.util.IntentHelper;
@@ -25,7 +25,7 @@ public class HospitalGuideDeptsActivity extends MBaseNormalBar implements Adapte
     private String hisId = "";
     private HospitalDeptsMinorRequest manager;
 
-    private DeptListAdapter adapter;
+    private GuideDeptAdapter adapter;
 
     RefreshList lv;
 
@@ -39,7 +39,7 @@ public class HospitalGuideDeptsActivity extends MBaseNormalBar implements Adapte
         // A null listener means the list does not page in more data.
         lv.setOnLoadingListener(null);
         lv.setOnItemClickListener(this);
-        adapter = new DeptListAdapter(this);
+        adapter = new GuideDeptAdapter(this);
         lv.setAdapter(adapter);
         manager = new HospitalDeptsMinorRequest(this);
 

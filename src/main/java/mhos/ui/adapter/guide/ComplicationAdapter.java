@@ -15,6 +15,7 @@ import java.util.List;
 import mhos.AppResources;
 import mhos.net.res.guide.SymptomDeptRes;
 import mhos.net.res.guide.SymptomDetailsRes;
+import mhos.net.res.guide.SymptomRes;
 import mhos.ui.activity.HospitaOptionlActivity;
 import modulebase.util.IntentHelper;
 
@@ -202,6 +203,21 @@ public class ComplicationAdapter extends BaseAdapter{
 		}
 	}
 	
+	/**
+	 * Adds the id to the chosen ones or takes it out, and redraws the rows.
+	 */
+	public void deptSelected(String id, boolean isAdd) {
+		selectedIds.remove(id);
+		if (isAdd) {
+			selectedIds.add(id);
+		}
+		notifyDataSetChanged();
+	}
+
+	public void symptomSelected(SymptomRes symptom, boolean isAdd) {
+		deptSelected(symptom.id, isAdd);
+	}
+
 	public void setListener(DeptSelectListener listener){
 		this.listener = listener;
 	}

@@ -8,10 +8,13 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.list.library.adapter.basic.BaseListAdapter;
 
 import mhos.AppResources;
 import mhos.net.res.guide.SymptomDeptRes;
+import mhos.net.res.guide.SymptomRes;
 import mhos.ui.activity.HospitaOptionlActivity;
 import modulebase.util.IntentHelper;
 
@@ -21,6 +24,7 @@ import modulebase.util.IntentHelper;
  */
 public class DeptAdapter extends BaseListAdapter<SymptomDeptRes> {
 	private DeptSelectListener listener;
+	public ArrayList<String> selectedIds = new ArrayList<>();
 
 	@Override
 	protected View createItemView(int position, View layoutView, ViewGroup parent) {
@@ -87,6 +91,21 @@ public class DeptAdapter extends BaseListAdapter<SymptomDeptRes> {
 			}
 		}
 
+	}
+
+	/**
+	 * Adds the id to the chosen ones or takes it out, and redraws the rows.
+	 */
+	public void deptSelected(String id, boolean isAdd) {
+		selectedIds.remove(id);
+		if (isAdd) {
+			selectedIds.add(id);
+		}
+		notifyDataSetChanged();
+	}
+
+	public void symptomSelected(SymptomRes symptom, boolean isAdd) {
+		deptSelected(symptom.id, isAdd);
 	}
 
 	public void setListener(DeptSelectListener listener){

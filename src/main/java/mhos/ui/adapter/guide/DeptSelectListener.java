@@ -1,7 +1,14 @@
 package mhos.ui.adapter.guide;
 
+import mhos.net.res.guide.SymptomRes;
+
 /**
- * Declares no methods; it only marks whether a listener was set on the adapters.
+ * Told when a department or a symptom is added to or taken from the choice; the adapters also
+ * check only whether one was set.
  */
 public interface DeptSelectListener {
+
+    void onDeptSelected(String value, boolean isAdd);
+
+    void onSymptomSelected(SymptomRes value, boolean isAdd);
 }

@@ -62,7 +62,7 @@ public class MedicalDocAdapter extends BaseListAdapter<MedicalDoc> {
         holder.replyTimeText.setText("平均响应时间:" + time);
         holder.replyTimeText.setVisibility(TextUtils.isEmpty(time) ? View.GONE : View.VISIBLE);
 
-        ImageLoader.loadWithPlaceholder(context, item.docAvatar, GenderUtils.docHeadForCode(item.docGender), holder.avatar);
+        ImageLoader.loadWithPlaceholder(context, item.docAvatar, GenderUtils.genderToDocCode(item.docGender), holder.avatar);
         return v;
     }
 

@@ -15,7 +15,7 @@ import mhos.AppResources;
 import mhos.net.pay.ProjectPayUnpaidRequest;
 import mhos.net.res.paydata.ProjectPayRes;
 import mhos.ui.activity.pay.HosPayExamineActivity;
-import mhos.ui.adapter.examine.ProjectPayAdapter;
+import mhos.ui.adapter.examine.ProjectPayListAdapter;
 import mhos.ui.bean.PayExamineData;
 
 import modulebase.net.res.pat.IllPatRes;
@@ -29,7 +29,7 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
     TextView priceText;
     ListView listView;
     TextView allPriceText;
-    private ProjectPayAdapter adapter;
+    private ProjectPayListAdapter adapter;
 
     private ProjectPayUnpaidRequest payRequest;
     private IllPatRes patient;
@@ -59,7 +59,7 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
 
         findViewById(AppResources.IdRes.pay_price_all_tv).setOnClickListener(this);
 
-        adapter = new ProjectPayAdapter(this, hosId);
+        adapter = new ProjectPayListAdapter(this, hosId);
         listView.setAdapter(adapter);
 
         priceText.setText(MoneyFormat.format(438.128));
@@ -98,9 +98,9 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
         if (id == AppResources.IdRes.pay_price_all_tv) {//全选
             if (adapter.getCount() == 0)
                 return;
-            adapter.selectAll();
+            adapter.toggleAll();
         } else if (id == AppResources.IdRes.pay_tv) {
-            String keys = adapter.getPayKeys();
+            String keys = adapter.getIdentificationNumbers();
             if ("".equals(keys)) {
                 ToastUtils.showToast("总金额不能为0");
                 return;
@@ -127,7 +127,7 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
                 items = (List<ProjectPayRes>) resObj;
                 msgTv = "";
                 loadingSucceed();
-                adapter.setProjects(items);
+                adapter.setPayList(items);
                 if (adapter.getCount() > 0)
                     payButton.setVisibility(View.VISIBLE);
                 else {

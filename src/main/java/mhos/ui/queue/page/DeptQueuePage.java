@@ -71,7 +71,7 @@ public class DeptQueuePage extends MBaseViewPage implements AdapterView.OnItemCl
             // automatically so the right-hand list is never blank while departments exist.
             case 2015:
                 List deptList = (List) object;
-                deptAdapter.setItems(deptList);
+                deptAdapter.setData(deptList);
                 // Reads the size back from the adapter rather than deptList, so an empty result
                 // ends in the "no calls" state instead of a doctor request.
                 if (deptAdapter.getItems().size() != 0) {
@@ -81,7 +81,7 @@ public class DeptQueuePage extends MBaseViewPage implements AdapterView.OnItemCl
                 }
                 break;
             case 2012:
-                docAdapter.setItems((List) object);
+                docAdapter.setData((List) object);
                 // The doctor list and the empty-hint text are swapped by hand here, because this
                 // page keeps the page frame showing and only this pane changes.
                 if (docAdapter.getCount() == 0) {

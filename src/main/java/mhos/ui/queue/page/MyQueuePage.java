@@ -163,7 +163,7 @@ public class MyQueuePage extends MBaseViewPage {
         numberDialog.showInRoot(Gravity.BOTTOM);
     }
 
-    class NumberPickListener implements DayNumberPopup.ValueCallback2 {
+    class NumberPickListener implements DayNumberPopup.ValueCallback {
         @Override
         public void onResult(boolean flag, int numb) {
             // A null selectedCall means no row was tapped yet, so nothing is sent.

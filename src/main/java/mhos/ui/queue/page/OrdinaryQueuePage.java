@@ -47,7 +47,7 @@ public class OrdinaryQueuePage extends MBaseViewPage {
     public void onBack(int what, Object object, String error, String url) {
         switch (what) {
             case 2012:
-                queueAdapter.setItems((List) object);
+                queueAdapter.setData((List) object);
                 // Uses the adapter count, so a null or empty list both show the "no calls" state.
                 boolean empty = queueAdapter.getCount() == 0;
                 loadingSucceed(empty, "暂无叫号", true);

@@ -15,7 +15,7 @@ import mhos.net.hospitals.DeptDocRequest;
 import mhos.net.res.registered.YyghYyysVo;
 import mhos.ui.activity.registered.HosRegisterDeptActivity;
 import mhos.ui.activity.registered.HosRegisterDocActivity;
-import mhos.ui.adapter.register.RegisterDoctorAdapter;
+import mhos.ui.adapter.registration.RegisterDoctorAdapter;
 
 import modulebase.ui.pages.MBaseViewPage;
 import modulebase.util.IntentHelper;
@@ -99,7 +99,7 @@ public class RegisterDoctorListPage extends MBaseViewPage implements AdapterView
         // signed out.
         if (!application.isLogin()) {
             ToastUtils.showToast("请登录");
-            IntentHelper.launchIntent(application.getIntent("MAccountLoginActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
             return;
         }
         YyghYyysVo doc = (YyghYyysVo) parent.getItemAtPosition(position);

@@ -19,7 +19,7 @@ import mhos.net.res.registered.WsResNum;
 import mhos.net.res.registered.WsScheme;
 import mhos.net.res.registered.YyghYyysVo;
 import mhos.ui.activity.registered.HosRegisterConfirmActivity;
-import mhos.ui.adapter.register.RegisterSchemeAdapter;
+import mhos.ui.adapter.registration.RegisterSchemeAdapter;
 import mhos.ui.bean.RegisteredOrderData;
 import mhos.ui.popup.TimeListPopup;
 
@@ -129,7 +129,7 @@ public class RegisterSchemePage extends MBaseViewPage implements AdapterView.OnI
 
         if (!application.isLogin()) {
             ToastUtils.showToast("请登录");
-            IntentHelper.launchIntent(application.getIntent("MAccountLoginActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
             return;
         }
 

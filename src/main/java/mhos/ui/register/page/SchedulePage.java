@@ -12,7 +12,7 @@ import mhos.R;
 import mhos.net.res.registered.GhHisSchemeVo;
 import mhos.net.res.registered.WsScheme;
 import mhos.ui.activity.registered.HosRegisterDocActivity;
-import mhos.ui.adapter.register.SchemeAdapter;
+import mhos.ui.adapter.registration.SchemeAdapter;
 
 import modulebase.ui.pages.MBaseViewPage;
 import modulebase.util.ToastUtils;
@@ -53,7 +53,7 @@ public class SchedulePage extends MBaseViewPage implements ExpandableListView.On
     public void setSchemes(List<GhHisSchemeVo> strings) {
         schemes = strings;
         onInitData();
-        adapter.setData(schemes);
+        adapter.setSchemes(schemes);
         if (schemes != null && schemes.size() > 0) {
             findViewById(R.id.hint_tv).setVisibility(View.GONE);
         } else {
@@ -82,7 +82,7 @@ public class SchedulePage extends MBaseViewPage implements ExpandableListView.On
             }
         }
 
-        adapter.setData(schemes);
+        adapter.setSchemes(schemes);
         // Every group starts expanded, so all time slots show without a tap.
         for (int i = 0; i < adapter.getGroupCount(); i++)
             listView.expandGroup(i);
