@@ -50,6 +50,7 @@ import mroom.net.order.OrderSignRequest;
 import mroom.net.pay.PrePayRequest;
 import mroom.net.res.account.IndexDataVO;
 import mroom.net.res.order.GhBespeakList;
+import mroom.net.res.order.OrderCallNumber;
 import mroom.net.res.registered.DeptsMinorRes;
 import mroom.ui.activity.doc.MRoomDocSearchActivity;
 import mroom.ui.activity.order.MRoomOrderActivity;
@@ -106,7 +107,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.mroom_activity_homme, true);
+        setContentView(AppResources.Layouts.mroom_activity_homme, true);
         viewRv = (RecyclerView) findViewById(AppResources.Id.view_rv);
         viewRv.setLayoutManager(new LinearLayoutManager(this));
         roomOrderAdapter = new MRoomOrderAdapter(this);
@@ -232,7 +233,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
     //点击事件判断是否登录
     private void loginCheck(int id) {
         if (!isLogin) {
-            IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
             ToastUtils.showToast("请先登录");
             return;
         }
@@ -241,17 +242,17 @@ public class MRoomHomeActivity extends MBaseNotBar {
         } else if (id == AppResources.Id.main_make_tv || id == AppResources.Id.look_all_tv) {
             IntentHelper.startActivity(MRoomOrderActivity.class, new String[]{getStringExtra("arg0")});
         } else if (id == AppResources.Id.main_treat_tv) { //诊疗跳转
-            IntentHelper.startActivity(application.getActivityClass("MePreActivity"));
+            IntentHelper.startActivity(application.classFor("MePreActivity"));
         } else if (id == AppResources.Id.main_me_tv) {  //我的跳转
             // Passes "3" and closes this screen, so back does not return here.
-            IntentHelper.startActivity(application.getActivityClass("MainActivity"), new String[]{"3"});
+            IntentHelper.startActivity(application.classFor("MainActivity"), new String[]{"3"});
             finish();
         } else if (id == AppResources.Id.order_card) { //订单详情
             IntentHelper.startActivityWithBean(MRoomOrderDetailActivity.class, bookOrder);
         } else if (id == AppResources.Id.order_cancel_card) {
             orderCancel();
         } else if (id == AppResources.Id.immediate_tv) {
-            IntentHelper.startActivity(application.getActivityClass("HospitaliPatQueryActivity"), new String[]{"6"});
+            IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"), new String[]{"6"});
         }
     }
 
@@ -399,7 +400,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
                 break;
             case 900:
                 loadingSucceed();
-                List<GhBespeakList> numbersUnpaid = (List<GhBespeakList>) back;
+                List<OrderCallNumber> numbersUnpaid = (List<OrderCallNumber>) back;
                 roomOrderAdapter.setNumbersData(numbersUnpaid);
                 dialogDismiss();
                 break;
@@ -480,7 +481,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
                 dialogDismiss();
                 if (video == null) break;
                 if (!checkPermission()) break;
-                IntentHelper.startActivity(application.getActivityClass("RTCActivity"), new String[]{application.getUserInfo().id, video.room.roomNo});
+                IntentHelper.startActivity(application.classFor("RTCActivity"), new String[]{application.getUserInfo().id, video.room.roomNo});
                 break;
             case 69777:
                 dialogDismiss();
@@ -620,7 +621,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
             if (!init) {
                 init = true;
                 collapsingTool.setScrimAnimationDuration(200);
-                collapsingTool.setContentScrimResource(AppResources.Color2.colorPrimary);
+                collapsingTool.setContentScrimResource(AppResources.Color.colorPrimary);
             }
             // rate is the collapsed fraction: verticalOffset -300 with totalScrollRange 600 gives
             // 0.5. It is only a starting value, because the steps below replace it before it is
@@ -656,7 +657,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
         @Override
         public void onVideoClick(boolean type, GhBespeakList item) {
             if (type) {
-                IntentHelper.startActivity(application.getActivityClass("MVideoActivity"));
+                IntentHelper.startActivity(application.classFor("MVideoActivity"));
             } else {
                 Logger.logError("ddid=" + item.ddid + " id=" + item.orderid);
                 IntentHelper.startActivity(MRoomWaitingActivity.class, new String[]{item.ksid, item.ysid, item.ddid, "0", item.hzid});
@@ -705,7 +706,7 @@ public class MRoomHomeActivity extends MBaseNotBar {
 
         @Override
         public void onEvaluate(GhBespeakList item) {
-            IntentHelper.startActivity(application.getActivityClass("BriroLinEvaluateActivity"), new String[]{"-1", item.ddid, item.yyid});
+            IntentHelper.startActivity(application.classFor("BriroLinEvaluateActivity"), new String[]{"-1", item.ddid, item.yyid});
         }
     }
 

@@ -24,7 +24,7 @@ public class DeptNumberPopup extends modulebase.ui.win.popup.BasePopupWindow {
 
     @Override
     protected void initViews() {
-        setContentLayout(AppResources.Layout.popup_view_vumbers);
+        setContentLayout(AppResources.Layouts.popup_view_vumbers);
         timeView = (TextView) findView(AppResources.Id.time_tv);
         recyclerView = (RecyclerView) findView(AppResources.Id.rv);
         // Two columns of number-source cells.

@@ -44,7 +44,7 @@ public class DeptPopup extends BasePopupWindow implements AdapterView.OnItemClic
 
     @Override
     protected void initViews() {
-        setContentLayout(AppResources.Layout.popup_option_dept);
+        setContentLayout(AppResources.Layouts.popup_option_dept);
         RelativeLayout viewLoading = (RelativeLayout) findView(AppResources.Id.dept_rl);
         groupList = (ListView) findView(AppResources.Id.group_lv);
         itemList = (ListView) findView(AppResources.Id.items_lv);
@@ -58,9 +58,9 @@ public class DeptPopup extends BasePopupWindow implements AdapterView.OnItemClic
         // The order is the loading image, then the tailor image, then the failure image, matching
         // the arguments of setLoadingImages.
         int[] images = new int[]{
-                AppResources.Image2.loading_fixation,
-                AppResources.Image2.loading_tailor,
-                AppResources.Image2.loading_failure
+                AppResources.Layout.loading_fixation,
+                AppResources.Layout.loading_tailor,
+                AppResources.Layout.loading_failure
         };
         loadingLayout = new LoadingLayout(activity);
         loadingLayout.setLoadingImages(activity, images[0], images[1], images[2]);

@@ -26,7 +26,7 @@ public class HospitalVisitDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.dialog_go_hos);
+        setContentView(AppResources.Layouts.dialog_go_hos);
 
         icon = (ImageView) findViewById(AppResources.Id.hos_iv);
         titleView = (TextView) findViewById(AppResources.Id.hos_title_tv);
@@ -47,12 +47,12 @@ public class HospitalVisitDialog extends BaseDialog {
         // Any type other than 1 or 2 shows the dialog with the layout's default icon and text.
         switch (type) {
             case 1:
-                icon.setImageResource(AppResources.Image2.hos_examine);
+                icon.setImageResource(AppResources.Layout.hos_examine);
                 titleView.setText("到院检查");
                 hintView.setText("您可以携带相关就医证件，前往示例医院(患者端)进行检查检验。");
                 break;
             case 2:
-                icon.setImageResource(AppResources.Image2.hos_drug);
+                icon.setImageResource(AppResources.Layout.hos_drug);
                 titleView.setText("到院取药");
                 hintView.setText("您可以携带相关就医证件，前往示例医院(患者端)药房取药。或者您也可以选择“送药到家”");
                 break;

@@ -148,13 +148,13 @@ public class PrescriptionDistributionPage extends MBaseViewPage {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(ExpressAddrItem addrItem) {
         // Ignores events targeted at other classes.
-        if (!addrItem.isTarget(getClass().getName())) return;
+        if (!addrItem.isAllowed(getClass().getName())) return;
         switch (addrItem.viewType) {
             case 3:
                 // Type 3 only acts when an invoice was chosen through action 4.
                 if (invoice == null) return;
                 dialogShow();
-                distribution.fillExpress(patient,invoice,addrItem.addr);
+                distribution.setExpressInfo(patient,invoice,addrItem.addr);
                 distribution.request();
                 break;
             case 4:

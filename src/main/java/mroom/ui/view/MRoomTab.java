@@ -58,7 +58,7 @@ public class MRoomTab extends TabLayout {
         removeAllTabs();
         for (int i = 0; i < titles.size(); i++) {
             TabLayout.Tab tab = newTab();
-            View view = LayoutInflater.from(context).inflate(AppResources.Layout.mroom_home_tab, null);
+            View view = LayoutInflater.from(context).inflate(AppResources.Layouts.mroom_home_tab, null);
             TextView txt = (TextView) view.findViewById(AppResources.Id.tad_tv);
             TextView ttxt = (TextView) view.findViewById(AppResources.Id.tad_time_tv);
             txt.setText(titles.get(i));

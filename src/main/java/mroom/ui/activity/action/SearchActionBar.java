@@ -21,7 +21,7 @@ SearchActionBar extends MBaseGestureBarActivity implements View.OnClickListener{
     public void setContentView(int layoutResID) {
         // The layout is wrapped with the search action bar, so every subclass gets the compile_et
         // box and the bar_right_tv button without declaring them.
-        super.setContentView(layoutResID, AppResources.Layout.action_bar_search, false);
+        super.setContentView(layoutResID, AppResources.Layouts.action_bar_search, false);
     }
 
     @Override

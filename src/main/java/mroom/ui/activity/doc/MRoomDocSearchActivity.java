@@ -52,7 +52,7 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.mroom_activity_doc_search);
+        setContentView(AppResources.Layouts.mroom_activity_doc_search);
         lv = (RefreshCustomList) findViewById(AppResources.Id.lv);
         docListHistoryLv = (ListView) findViewById(AppResources.Id.doc_list_history_lv);
         docSearchEmptyTv = (TextView) findViewById(AppResources.Id.doc_search_empty_tv);
@@ -62,7 +62,7 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
         docHistoryAdapter = new DocHistoryAdapter(this);
         docHistoryAdapter.setListener(this);
         docListHistoryLv.setAdapter(docHistoryAdapter);
-        foot = LayoutInflater.from(this).inflate(AppResources.Layout.mdoc_foot_doc_history, null);
+        foot = LayoutInflater.from(this).inflate(AppResources.Layouts.mdoc_foot_doc_history, null);
         foot.findViewById(AppResources.Id.doc_history_empty).setOnClickListener(this);
 
         doctorScheduleAdapter = new DoctorScheduleAdapter();
@@ -91,7 +91,7 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
         if (mSearchHistory == null) {
             mSearchHistory = new ArrayList<>();
         }
-        docHistoryAdapter.setItems(mSearchHistory);
+        docHistoryAdapter.setData(mSearchHistory);
         if (mSearchHistory == null || mSearchHistory.size() == 0) {
             return;
         }
@@ -110,11 +110,11 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
         // text changes the display only through a search.
         if (TextUtils.isEmpty(des) || des.length() == 0) {
             docSearchEmptyTv.setVisibility(View.GONE);
-            docHistoryAdapter.setItems(new ArrayList<String>());
+            docHistoryAdapter.setData(new ArrayList<String>());
             lv.setVisibility(View.GONE);
             mSearchHistory = (List<String>) DataStore.loadObject(DataStore.roomDocHistoryKey);
             if (mSearchHistory != null && mSearchHistory.size() != 0) {
-                docHistoryAdapter.setItems(mSearchHistory);
+                docHistoryAdapter.setData(mSearchHistory);
                 docListHistoryLv.setVisibility(View.VISIBLE);
                 // Guards against adding the footer a second time when the box is cleared
                 // repeatedly.
@@ -141,9 +141,9 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
                 // The first page replaces the list and later pages append, so a new search does
                 // not mix with old results.
                 if (docSearchManager.isFirstPage()) {
-                    doctorScheduleAdapter.setData(list);
+                    doctorScheduleAdapter.setItems(list);
                 } else {
-                    doctorScheduleAdapter.addAll(list);
+                    doctorScheduleAdapter.addItems(list);
                 }
                 lv.setVisibility(View.VISIBLE);
                 docListHistoryLv.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
             } else {
                 // An empty or null page clears the results and shows the no-result text, even when
                 // it arrives as a later page.
-                doctorScheduleAdapter.setData(new ArrayList<YyghYyysVo>());
+                doctorScheduleAdapter.setItems(new ArrayList<YyghYyysVo>());
                 docSearchEmptyTv.setText("暂未搜索到相关结果");
                 docSearchEmptyTv.setVisibility(View.VISIBLE);
             }
@@ -203,7 +203,7 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
             clearText();
         } else if (view.getId() == AppResources.Id.doc_history_empty) {
             mSearchHistory.clear();
-            docHistoryAdapter.setItems(mSearchHistory);
+            docHistoryAdapter.setData(mSearchHistory);
             docListHistoryLv.removeFooterView(foot);
             docListHistoryLv.setVisibility(View.GONE);
             DataStore.saveObject(mSearchHistory, DataStore.roomDocHistoryKey);
@@ -254,7 +254,7 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
             }
         }
         mSearchHistory.add(0, searchStr);
-        docHistoryAdapter.setItems(mSearchHistory);
+        docHistoryAdapter.setData(mSearchHistory);
         DataStore.saveObject(mSearchHistory, DataStore.roomDocHistoryKey);
     }
 

@@ -82,7 +82,7 @@ public class MRoomOrderActivity extends MBaseNormalBar {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.mbase_view_rc_swipe, true);
+        setContentView(AppResources.Layouts.mbase_view_rc_swipe, true);
 
         setBarBack();
         setBarColor();
@@ -531,7 +531,7 @@ public class MRoomOrderActivity extends MBaseNormalBar {
         @Override
         public void onVideoClick(boolean isVideo, GhBespeakList myOrder) {
             if (isVideo) {
-                IntentHelper.launchIntent(application.getActivityClass("MVideoActivity"));
+                IntentHelper.startActivity(application.classFor("MVideoActivity"));
             } else {
                 IntentHelper.startActivity(MRoomWaitingActivity.class,//排队叫号
                         myOrder.ksid, myOrder.ysid, myOrder.ddid, "0", myOrder.hzid);
@@ -541,7 +541,7 @@ public class MRoomOrderActivity extends MBaseNormalBar {
         @Override
         public void onEvaluate(GhBespeakList myOrder) {
             MRoomOrderActivity.this.bookOrder = myOrder;
-            IntentHelper.startActivity(application.getActivityClass("BriroLinEvaluateActivity"), "-1", myOrder.ddid, myOrder.yyid);
+            IntentHelper.startActivity(application.classFor("BriroLinEvaluateActivity"), "-1", myOrder.ddid, myOrder.yyid);
         }
 
         @Override

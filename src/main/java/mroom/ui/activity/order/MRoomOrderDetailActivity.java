@@ -489,7 +489,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
         } else if (id == R.id.order_cancel_card) {//取消预约
             orderCancel();
         } else if (id == R.id.order_video_test_card) {//视频检测
-            IntentHelper.startActivity(application.getActivityClass("MVideoActivity"));
+            IntentHelper.startActivity(application.classFor("MVideoActivity"));
         } else if (id == R.id.order_video_card) {//视频就诊
             //预约详情 参数
             String[] params = {
@@ -545,7 +545,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
             };
             //评价跳转界面
             IntentHelper.startActivity(
-                    application.getActivityClass("BriroLinEvaluateActivity"), params);
+                    application.classFor("BriroLinEvaluateActivity"), params);
         }
     }
 
@@ -596,7 +596,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
             // Online orders and offline orders pass the hospital id and order id through different
             // setters before the same send.
             if (orderBespeak.getWlmzSateType() == 1) {//线上
-                cancelManager.request(orderBespeak.yyid, orderBespeak.ddid);
+                cancelManager.setHosAndOrderId(orderBespeak.yyid, orderBespeak.ddid);
             } else {//线下
                 cancelManager.setCancelParams(orderBespeak.yyid, orderBespeak.ddid);
             }
@@ -625,7 +625,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                 // Position 1 tells the order list and home page that this order was cancelled.
                 // Signing in uses position 3.
                 event.position = 1;
-                event.setTargets(MRoomOrderActivity.class, MRoomHomeActivity.class);
+                event.addClasses(MRoomOrderActivity.class, MRoomHomeActivity.class);
                 EventBus.getDefault().post(event);
                 // The state text is replaced so that super.onBack receives the success message.
                 state = "取消成功";
@@ -661,7 +661,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                 BespeakPage bespeakPage = new BespeakPage();
                 bespeakPage.bespeakList = orderBespeak;
                 bespeakPage.position = 3;
-                bespeakPage.setTargets(MRoomOrderActivity.class, MRoomHomeActivity.class);
+                bespeakPage.addClasses(MRoomOrderActivity.class, MRoomHomeActivity.class);
                 EventBus.getDefault().post(bespeakPage);
                 break;
 
@@ -725,7 +725,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                     // id followed by the room number.
                     params = new String[]{userId, videoInfo.room.roomNo};
                     String aClass = "RTCActivity";
-                    IntentHelper.startActivity(application.getActivityClass(aClass), params);
+                    IntentHelper.startActivity(application.classFor(aClass), params);
                 }
                 break;
 
@@ -753,7 +753,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(RegistrationPage event) {//全局消息
         // Events are broadcast to several pages. Only events aimed at this class are handled.
-        if (!event.isTarget(getClass().getName())) {
+        if (!event.isAllowed(getClass().getName())) {
             return;
         }
         // Position 1 carries updated patient record data, which redraws the record section without
@@ -893,7 +893,7 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(PageEvent event) {//评论回调
-        if (!event.isTarget(getClass().getName())) {
+        if (!event.isAllowed(getClass().getName())) {
             return;
         }
         // pageIndex 1 is the evaluation result. pageSize carries the score and token carries the

@@ -17,7 +17,7 @@ public class MRoomOrderHistoryActivity extends MBaseNormalBar {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.mroom_activity_order_history);
+        setContentView(AppResources.Layouts.mroom_activity_order_history);
         setBarColor();
         setBarBack();
         String value=getStringExtra("arg1");

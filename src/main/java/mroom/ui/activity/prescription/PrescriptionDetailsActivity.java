@@ -321,7 +321,7 @@ public class PrescriptionDetailsActivity extends MBaseNormalBar implements Adapt
             return;
         if (addrData.viewType == 3) {//选中地址
             dialogShow();
-            expressAddManager.fillExpress(invoiceInfo.pat, invoiceInfo, addrData.addr);
+            expressAddManager.setExpressInfo(invoiceInfo.pat, invoiceInfo, addrData.addr);
             expressAddManager.request();
         }
     }

@@ -82,7 +82,7 @@ public class PrescriptionDetailsAwaitActivity extends MBaseNormalBar implements 
 
         setData();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void addHead() {
@@ -190,13 +190,13 @@ public class PrescriptionDetailsAwaitActivity extends MBaseNormalBar implements 
             list1.add(info);
         }
 
-        adapter.setData(list1);
+        adapter.setItems(list1);
         loadingSucceed();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(CountPage countPage) {
-        if (!countPage.isTarget(getClass().getName())) return;
+        if (!countPage.isAllowed(getClass().getName())) return;
         // Only a count of exactly 1 hides the button bar. Other counts and events aimed at other
         // pages leave it visible.
         if (countPage.count != 1) return;
@@ -207,7 +207,7 @@ public class PrescriptionDetailsAwaitActivity extends MBaseNormalBar implements 
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy so no event reaches a destroyed activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

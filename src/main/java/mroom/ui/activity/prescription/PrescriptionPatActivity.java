@@ -63,7 +63,7 @@ public class PrescriptionPatActivity extends CardBaseDataActivity {
         if (TextUtils.isEmpty(compatRecord) && !TextUtils.isEmpty(identityCard)) doRequest();
         else loadingSucceed();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class PrescriptionPatActivity extends CardBaseDataActivity {
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IllPatListItem item) {
-        if (!item.isTarget(getClass().getName())) return;
+        if (!item.isAllowed(getClass().getName())) return;
         // viewType 4 carries card records and viewType 1 a chosen patient. Other types are
         // ignored.
         if (item.viewType == 4) addCardRecords(item.cards);
@@ -151,9 +151,9 @@ public class PrescriptionPatActivity extends CardBaseDataActivity {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IllPatEvent illPatRes) {
-        if (!illPatRes.isTarget(getClass().getName())) return;
+        if (!illPatRes.isAllowed(getClass().getName())) return;
         int code = illPatRes.code;
         // Code 1 adds the patient and code 9 updates user info. In every case the event's patient
         // becomes the shown card.
@@ -165,6 +165,6 @@ public class PrescriptionPatActivity extends CardBaseDataActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

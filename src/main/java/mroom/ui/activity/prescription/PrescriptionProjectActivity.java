@@ -46,7 +46,7 @@ public class PrescriptionProjectActivity extends MBaseNormalBar {
         lv.setAdapter(adapter);
         // The adapter receives the project list the caller built. From the unpaid details screen
         // that list holds exactly one item.
-        adapter.setData(data.projects);
+        adapter.setItems(data.projects);
 
     }
 }

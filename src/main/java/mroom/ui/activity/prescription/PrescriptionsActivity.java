@@ -58,7 +58,7 @@ public class PrescriptionsActivity extends MBaseNormalBar {
         tab.setupWithViewPager(pager);
 
         manager = new ShippingCountTask(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         doRequest();
     }
@@ -86,10 +86,10 @@ public class PrescriptionsActivity extends MBaseNormalBar {
 
     private void setDistributionCount() {
         if (count == 0) {
-            distributionIv.setImageResource(R.drawable.prescription_distribution_record);
+            distributionIv.setImageResource(R.mipmap.prescription_distribution_record);
             distributionTv.setText("药品配送记录");
         } else {
-            distributionIv.setImageResource(R.drawable.prescription_distribution);
+            distributionIv.setImageResource(R.mipmap.prescription_distribution);
             distributionTv.setText("您有" + count + "个订单正在配送中");
         }
     }
@@ -136,9 +136,9 @@ public class PrescriptionsActivity extends MBaseNormalBar {
         super.onBack(action, obj, orderId, money);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(CountPage countPage) {
-        if (!countPage.isTarget(getClass().getName())) return;
+        if (!countPage.isAllowed(getClass().getName())) return;
         if (countPage.count != 1) return;
         // A count of 1 reloads both tabs, in the same order as getViews.
         adapter.pagers.get(0).doRequest();
@@ -147,7 +147,7 @@ public class PrescriptionsActivity extends MBaseNormalBar {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

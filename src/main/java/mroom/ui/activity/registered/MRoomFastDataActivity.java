@@ -225,7 +225,7 @@ public class MRoomFastDataActivity extends MBasePhotoMoreActivity {
     public void onBack(VisitNotice notice){
         // Notices are posted to several screens at once; only those addressed to this class are
         // handled.
-        if (!notice.isTarget(getClass().getName())){
+        if (!notice.isAllowed(getClass().getName())){
             return;
         }
         // Position is the history type chosen in onClick; values outside 0..3 are ignored.

@@ -49,7 +49,7 @@ public class MRoomHistoryActivity extends MBaseNormalBar {
         VisitNotice notice = new VisitNotice();
         // Both data screens are targets, and each checks isTarget, so the same editor serves the
         // fast and normal registration forms.
-        notice.setTargets(MRoomFastDataActivity.class, MRoomRegisterDataActivity.class);
+        notice.addClasses(MRoomFastDataActivity.class, MRoomRegisterDataActivity.class);
         notice.position = type;
         notice.message = etLayout.getText();
         EventBus.getDefault().post(notice);

@@ -278,7 +278,7 @@ public class MRoomRegisterConfirmActivity extends CardBaseDataActivity {
                     BespeakPage bespeakPage = new BespeakPage();
                     // Tells the home screen to switch to position 2 after an order is created.
                     bespeakPage.position = 2;
-                    bespeakPage.setTargets(MRoomHomeActivity.class);
+                    bespeakPage.addClasses(MRoomHomeActivity.class);
                     EventBus.getDefault().post(bespeakPage);
                     payStateData(payData);
                 }
@@ -378,7 +378,7 @@ public class MRoomRegisterConfirmActivity extends CardBaseDataActivity {
     //选择就诊人、添加就诊卡
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IllPatListItem item){
-        if (!item.isTarget(getClass().getName())){
+        if (!item.isAllowed(getClass().getName())){
             return;
         }
         // viewType 1 replaces the chosen patient; viewType 4 adds the cards that were loaded.
@@ -396,7 +396,7 @@ public class MRoomRegisterConfirmActivity extends CardBaseDataActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IllPatEvent event){
         // Events are handled only when addressed to this screen.
-        boolean is = event.isTarget(this);
+        boolean is = event.isAllowed(this);
         Logger.logError("-----------","" + is);
         if (!is){
             return;

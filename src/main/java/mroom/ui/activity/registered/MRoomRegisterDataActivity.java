@@ -229,7 +229,7 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(VisitNotice notice) {
-        if (!notice.isFor(getClass().getName())) return;
+        if (!notice.isAllowed(getClass().getName())) return;
         switch (notice.position) {
             case 0:
                 historyIllTv.setText(notice.message);

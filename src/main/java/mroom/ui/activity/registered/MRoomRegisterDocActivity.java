@@ -106,7 +106,7 @@ public class MRoomRegisterDocActivity extends MBaseNormalBar {
         } else docDeptTv.setText(vo.getDeptSchemeList().get(0).ksmc);
 
 
-        ImageLoader.loadWithPlaceholder(this, vo.yszpwjm, GenderUtils.docHeadForCode(vo.ysxb), docIv);
+        ImageLoader.loadWithPlaceholder(this, vo.yszpwjm, GenderUtils.genderToDocCode(vo.ysxb), docIv);
         String goods = vo.ysjs;
         if (goods == null) goods = "暂未填写";
         docGoodsTv.setText(goods);
@@ -190,7 +190,7 @@ public class MRoomRegisterDocActivity extends MBaseNormalBar {
         if (bookScheme.numremain != null && Integer.parseInt(bookScheme.numremain) > 0) {
             // Not logged in opens the login screen and keeps the order unchanged.
             if (!isLogin) {
-                IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
                 ToastUtils.showToast("请先登录");
                 return;
             }

@@ -113,7 +113,7 @@ public class MRoomegisterDeptActivity extends MBaseNormalBar implements AdapterV
         // is not a number throws.
         if (bookScheme.numremain != null && Integer.parseInt(bookScheme.numremain) > 0) {
             if (!isLogin) {
-                IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
                 ToastUtils.showToast("请先登录");
                 return;
             }

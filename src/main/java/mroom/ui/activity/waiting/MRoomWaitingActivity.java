@@ -52,7 +52,7 @@ public class MRoomWaitingActivity extends MBaseNormalBar {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.mroom_activity_waiting_area, true);
+        setContentView(AppResources.Layouts.mroom_activity_waiting_area, true);
         barViewGone();
         initViews();
         doRequest();
@@ -132,7 +132,7 @@ public class MRoomWaitingActivity extends MBaseNormalBar {
                 // The video screen opens only when every permission is already granted; otherwise
                 // the permissions are requested and the user must tap enter again.
                 if (result != null && checkPermission()) {
-                    IntentHelper.startActivity(application.getActivityClass("RTCActivity"),
+                    IntentHelper.startActivity(application.classFor("RTCActivity"),
                             new String[]{application.getUserInfo().id, result.room.roomNo});
                 }
                 break;

@@ -30,7 +30,7 @@ public class InvoiceAdapter extends BaseListAdapter<InvoiceInfo> {
     protected View createItemView(int pos, View v, ViewGroup parent) {
         InvoiceViewHolder holder;
         if (v == null) {
-            v = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_prescription, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layouts.item_prescription, null);
             holder = new InvoiceViewHolder(v);
             v.setTag(holder);
         } else {

@@ -23,7 +23,7 @@ public class InvoiceDetailAdapter extends BaseListAdapter<InvoiceDetailInfo> {
     protected View createItemView(int pos, View v, ViewGroup parent) {
         DetailViewHolder holder;
         if (null == v) {
-            v = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_prescription_details, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layouts.item_prescription_details, null);
             holder = new DetailViewHolder(v);
             v.setTag(holder);
         } else {

@@ -35,7 +35,7 @@ public class UnpaidInvoiceAdapter extends BaseListAdapter<InvoiceUnpaidInfo> {
     protected View createItemView(int pos, View v, ViewGroup parent) {
         UnpaidViewHolder holder;
         if (v == null) {
-            v = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_prescription, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layouts.item_prescription, null);
             holder = new UnpaidViewHolder(v);
             v.setTag(holder);
         } else {

@@ -16,13 +16,13 @@ public class DocHistoryAdapter extends BaseDataAdapter<String> {
     private ItemHistoryListener listener;
 
     public DocHistoryAdapter(Context context) {
-        super(context, AppResources.Layout.item_query_doc_history);
+        super(context, AppResources.Layouts.item_query_doc_history);
     }
 
     @Override
     public void convertAt(ViewHolder viewHolder, String item, final int pos) {
         // The text comes from getItems() at pos, not from the item parameter.
-        viewHolder.setText(AppResources.Id.doctor_history_tv, getItems().get(pos));
+        viewHolder.setText2(AppResources.Id.doctor_history_tv, getItems().get(pos));
 
         viewHolder.findView(AppResources.Id.item_ll).setOnClickListener(new View.OnClickListener() {
             @Override

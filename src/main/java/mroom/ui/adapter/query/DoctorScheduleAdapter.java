@@ -25,7 +25,7 @@ public class DoctorScheduleAdapter extends BaseListAdapter<YyghYyysVo> {
         DoctorViewHolder holder;
         // Standard view recycling: a reused row keeps its holder in the view tag.
         if (null == v) {
-            v = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_dept_docs_time, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layouts.item_dept_docs_time, null);
             holder = new DoctorViewHolder(v);
             v.setTag(holder);
         } else {
@@ -73,7 +73,7 @@ public class DoctorScheduleAdapter extends BaseListAdapter<YyghYyysVo> {
         holder.lineV.setVisibility(pos == items.size() - 1 ? View.GONE : View.VISIBLE);
 
         // Department rows use the department icon; doctor rows use a gender-based placeholder.
-        int type = !isDoc ? AppResources.Drawable.dept_service : GenderUtils.genderToDocCode(scheduleInfo.ysxb);
+        int type = !isDoc ? AppResources.Layout.dept_service : GenderUtils.genderToDocCode(scheduleInfo.ysxb);
         ImageLoader.loadWithPlaceholder(parent.getContext(), scheduleInfo.yszpwjm, type, holder.avatarIv);
         return v;
     }

@@ -96,7 +96,7 @@ public class DeptDocsTimeItemAdapter1 extends AbstractRecyclerAdapter<YyghYyysVo
 
         // Doctors get a gender-based placeholder from ysxb; department rows use the department
         // icon.
-        int docRes = isHaveDoc ? GenderUtils.docHeadForCode(yyghYyysVo.ysxb) : R.mipmap.dept_service;
+        int docRes = isHaveDoc ? GenderUtils.genderToDocCode(yyghYyysVo.ysxb) : R.mipmap.dept_service;
         ImageLoader.loadWithPlaceholder(context, yyghYyysVo.yszpwjm, docRes, holder.userImage);
     }
 

@@ -35,9 +35,9 @@ public class WaitingAdapter extends BaseDataAdapter<WaitingsRes> {
 
 
     @Override
-    public void convert(ViewHolder holder, WaitingsRes res, int position) {
+    public void convertAt(ViewHolder holder, WaitingsRes res, int position) {
 
-        ImageLoader.loadWithPlaceholder(context, res.patAvatar, R.drawable.default_pat_man, (ImageView) holder.findView(R.id.pat_head_iv));
+        ImageLoader.loadWithPlaceholder(context, res.patAvatar, R.mipmap.default_pat_man, (ImageView) holder.findView(R.id.pat_head_iv));
         // Only the first character of the name is kept, then "**"; an empty compatName makes
         // substring throw.
         holder.setText2(R.id.pat_name_tv, res.compatName.substring(0, 1)+"**");

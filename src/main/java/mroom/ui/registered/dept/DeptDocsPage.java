@@ -121,9 +121,9 @@ public class DeptDocsPage extends MBaseViewPage {
         if (mode == 1) {
             if (!res.isDoc()) {
                 String yyid = res.yyid;
-                IntentHelper.startActivityWithParams(MRoomegisterDeptActivity.class, new String[]{hosId, res.ksid});
+                IntentHelper.startActivity(MRoomegisterDeptActivity.class, new String[]{hosId, res.ksid});
             } else {
-                IntentHelper.startActivityWithParams(MRoomRegisterDocActivity.class, new String[]{hosId, res.ysid, patientId});
+                IntentHelper.startActivity(MRoomRegisterDocActivity.class, new String[]{hosId, res.ysid, patientId});
             }
         }
     }
