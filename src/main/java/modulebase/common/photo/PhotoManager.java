@@ -100,10 +100,7 @@ public class PhotoManager {
     private ImageEntity image(String path) {
         ImageEntity image = new ImageEntity();
         image.imagePathSource = path;
-<<<<<<< HEAD
         image.imageFileName = new File(path).getName();
-=======
->>>>>>> issue4b
         return image;
     }
 }
