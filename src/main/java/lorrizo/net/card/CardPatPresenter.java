@@ -72,7 +72,7 @@ public class CardPatPresenter implements ResultCallback {
         this.selectedPat = pat;
         // The target patient and hospital are set first, then request("4") runs. The "4" comes
         // back as the id in onBack, so it must match the id branches there.
-        recordSyncer.findPatidByHosId(hosId, pat);
+        recordSyncer.queryPatidList(hosId, pat);
         recordSyncer.request("4");
     }
 
@@ -84,7 +84,7 @@ public class CardPatPresenter implements ResultCallback {
         this.selectedPat = pat;
         // Sync results come back under id "7" and are passed on as code 16 on success or 17 on
         // failure.
-        recordSyncer.selectHosPatid(hosId, pat, bindPats);
+        recordSyncer.queryHosPatid(hosId, pat, bindPats);
         recordSyncer.request("7");
     }
 
@@ -93,7 +93,7 @@ public class CardPatPresenter implements ResultCallback {
      */
     private void applyCardModify(IllPatRes pat, String comId) {
         this.selectedPat = pat;
-        cardBinder.bindHospitalPatient(hosId, pat, comId);
+        cardBinder.registerCard(hosId, pat, comId);
     }
 
     /**
@@ -109,7 +109,7 @@ public class CardPatPresenter implements ResultCallback {
      */
     public void changePatCard(IllPatRes pat) {
         this.selectedPat = pat;
-        cardBinder.bindPatient(hosId, pat);
+        cardBinder.unbindCard(hosId, pat);
     }
 
     /**
@@ -154,7 +154,7 @@ public class CardPatPresenter implements ResultCallback {
                 // receives the list (code 1) only after that lookup returns under id "1", not at
                 // this point.
                 patList = (List<IllPatRes>) object;
-                recordSyncer.findPatidList(hosId, patList);
+                recordSyncer.queryPatidList(hosId, patList);
                 recordSyncer.request("1");
                 break;
             case 703:

@@ -97,12 +97,12 @@ public class ExpressListPage extends MBaseViewPage {
                 item.viewType = 6;
                 item.position = list.size();
                 item.addClassNames(new String[]{"PrescriptionsPayCompletePage"});
-                EventBus.getDefault().d(item);
-                loadingSucceed(adapter.getCount() == 0, R.drawable.loading_empty_express, "暂无配送记录", false);
+                EventBus.getDefault().post(item);
+                loadingSucceed(adapter.getCount() == 0, R.mipmap.loading_empty_express, "暂无配送记录", false);
             }
 
             if (expressType == 2) {
-                loadingSucceed(adapter.getCount() == 0 ? true : false, R.drawable.loading_empty_express_complete, "暂无收药记录", false);
+                loadingSucceed(adapter.getCount() == 0 ? true : false, R.mipmap.loading_empty_express_complete, "暂无收药记录", false);
             }
         } else if (useType == 800) {//确认收货
             // extra carries the id of the confirmed order, so that row is removed locally without
@@ -111,11 +111,11 @@ public class ExpressListPage extends MBaseViewPage {
             ExpressAddrItem item = new ExpressAddrItem();
             item.viewType = 5;
             item.addClassNames(new String[]{"PrescriptionsPayCompletePage"});
-            EventBus.getDefault().d(item);
+            EventBus.getDefault().post(item);
 
             // This assumes the hosting context is an ExpressActivity; any other host throws
             // ClassCastException.
-            loadingSucceed(adapter.getCount() == 0, R.drawable.loading_empty_express, "暂无配送记录", false);
+            loadingSucceed(adapter.getCount() == 0, R.mipmap.loading_empty_express, "暂无配送记录", false);
             ((ExpressActivity) context).onRefreshComplete();
 
         } else {

@@ -28,6 +28,7 @@ public class IdCardCertifier extends ApiRequest {
     @Override
     protected void initRequest() {
         request = new IdCardReq();
+        setRequest(request);
     }
 
     /**
@@ -54,7 +55,7 @@ public class IdCardCertifier extends ApiRequest {
         }
 
         request.imageBase64 = imageBase64;
-        request(request);
+        request();
     }
 
     @Override

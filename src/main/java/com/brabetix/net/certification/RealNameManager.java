@@ -23,6 +23,7 @@ public class RealNameManager extends ApiRequest {
     @Override
     protected void initRequest() {
         request = new RealNameAuthReq();
+        setRequest(request);
     }
 
     public void submitRealName(String compatId, String imageUrl) {
@@ -30,7 +31,7 @@ public class RealNameManager extends ApiRequest {
         // sending.
         request.compatId = compatId;
         request.imageUrl = imageUrl;
-        request(request);
+        request();
     }
 
     @Override

@@ -158,7 +158,7 @@ public class AddrOptionSearchActivity extends BaseMapActivity implements Adapter
         if (mapBean.tagType == 2)
             finish();
         else
-            IntentHelper.startActivity(application.getActivityClass("ExpressAddrCreateActivity"));
+            IntentHelper.startActivity(application.classFor("ExpressAddrCreateActivity"));
     }
 
 

@@ -131,7 +131,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
             popupOptionIllPat = new OptionCardPopup(this);
             popupOptionIllPat.setListener(new PatPopupSelectListener());
         }
-        popupOptionIllPat.getAdapter().setData(pats);
+        popupOptionIllPat.getAdapter().setItems(pats);
         popupOptionIllPat.showInRoot(Gravity.BOTTOM);
     }
     //显示就诊卡列表体
@@ -265,7 +265,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
             if (pareId.equals(id)) {
                 pats.set(i, patRes);
                 // Assumes the picker popup exists; calling this before cardsPopupShow throws.
-                popupOptionIllPat.getAdapter().setData(pats);
+                popupOptionIllPat.getAdapter().setItems(pats);
                 break;
             }
         }
@@ -282,7 +282,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
     protected void addCard(IllPatRes patRes) {
         // The new patient goes first in the list; pats and the popup must both exist already.
         pats.add(0,patRes);
-        popupOptionIllPat.getAdapter().setData(pats);
+        popupOptionIllPat.getAdapter().setItems(pats);
     }
     //添加院内就诊卡
     protected void addCardRecords(List<HospitalCard> carList) {
@@ -369,7 +369,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (dialogComplete != null && dialogComplete.isShowing()) dialogComplete.dismiss();
         if (popupHosPatCard != null && popupHosPatCard.isShowing()) popupHosPatCard.dismiss();

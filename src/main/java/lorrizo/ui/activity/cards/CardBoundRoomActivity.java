@@ -115,8 +115,8 @@ public class CardBoundRoomActivity extends CardBaseDataActivity {
             IllPatEvent event=new IllPatEvent();
             event.code= 9;
             event.patient=illPatRes;
-            event.addClassList(getEventClas());
-            EventBus.getDefault().d(event);
+            event.addClasses(getEventClas());
+            EventBus.getDefault().post(event);
             ToastUtils.showToast("绑定成功");
             finish();
         }
@@ -146,8 +146,8 @@ public class CardBoundRoomActivity extends CardBaseDataActivity {
         IllPatEvent event=new IllPatEvent();
         event.code= 9;
         event.patient=illPatRes;
-        event.addClassList(getEventClas());
-        EventBus.getDefault().d(event);
+        event.addClasses(getEventClas());
+        EventBus.getDefault().post(event);
         ToastUtils.showToast("绑定成功");
         finish();
     }

@@ -132,7 +132,7 @@ public class CardDetailsActivity extends CardDetailsBaseActivity {
                 event.addClasses(new Class[]{CardsActivity.class});
                 event.code=3;
                 event.patient=patRes;
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
                 error="删除成功";
                 finish();
                 break;
@@ -155,7 +155,7 @@ public class CardDetailsActivity extends CardDetailsBaseActivity {
                event1.addClasses(new Class[]{CardsActivity.class});
                 event1.code=9;
                 event1.patient=patRes;
-                EventBus.getDefault().d(event1);
+                EventBus.getDefault().post(event1);
                 dialogDismiss();
                 break;
             case 1013:
@@ -231,14 +231,14 @@ public class CardDetailsActivity extends CardDetailsBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(FileSelectEvent event) {
         // Events are broadcast, so only those addressed to this class are handled.
-        if(!event.isTarget(getClass().getName())) return;
+        if(!event.isAllowed(getClass().getName())) return;
         filePath=event.path;
         uploadFile();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(HospitalCardItem item) {
-        if(!item.isTarget(getClass().getName())) return;
+        if(!item.isAllowed(getClass().getName())) return;
         if (item.viewType==3){
             // The extra is read again in case patRes is still unset when this arrives.
             if(patRes==null) patRes = (IllPatRes) getObjectExtra("bean");

@@ -121,7 +121,7 @@ public class CardDetailsBaseActivity extends MBaserPhotoOptionActivity {
                     return;
                 }
                 if (patRes.self) {
-                    IntentHelper.startActivityWithBean(application.getActivityClass("MAccountUserUpdateActivity"), patRes, "1");
+                    IntentHelper.startActivityWithBean(application.classFor("MAccountUserUpdateActivity"), patRes, "1");
                 } else {
                     IntentHelper.startActivityWithBean(CardUpdateActivity.class, patRes, "1");
                 }
@@ -132,7 +132,7 @@ public class CardDetailsBaseActivity extends MBaserPhotoOptionActivity {
                     return;
                 }
                 if (patRes.self) {
-                    IntentHelper.startActivityWithBean(application.getActivityClass("MAccountUserUpdateActivity"), patRes, "2");
+                    IntentHelper.startActivityWithBean(application.classFor("MAccountUserUpdateActivity"), patRes, "2");
                 } else {
                     IntentHelper.startActivityWithBean(CardUpdateActivity.class, patRes, "2");
                 }
@@ -143,7 +143,7 @@ public class CardDetailsBaseActivity extends MBaserPhotoOptionActivity {
                     return;
                 }
                 if (patRes.self) {
-                    IntentHelper.startActivity(application.getActivityClass("MAccountPhoneBindingOldActivity"));
+                    IntentHelper.startActivity(application.classFor("MAccountPhoneBindingOldActivity"));
                 } else {
                     IntentHelper.startActivityWithBean(CardUpdateActivity.class, patRes, "3");
                 }

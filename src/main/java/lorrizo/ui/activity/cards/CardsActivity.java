@@ -7,6 +7,8 @@ import android.view.View;
 
 import app.resources.R;
 
+import java.util.Collections;
+
 import com.list.library.listener.OnItemClickListener;
 
 import modulebase.net.res.pat.IllPatRes;
@@ -98,7 +100,7 @@ public class CardsActivity extends CardBaseDataActivity {
         // CardUpdateActivity, replaces the card in place.
         switch (event.code) {
             case 1:
-                adapter.addData(pat);
+                adapter.addData(Collections.singletonList(pat));
                 break;
             case 3:
                 adapter.onCardDelete(pat.id);

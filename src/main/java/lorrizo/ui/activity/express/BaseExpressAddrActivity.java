@@ -25,14 +25,14 @@ public class BaseExpressAddrActivity extends MBaseNormalBar {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         manager = new ExpressAddressTask(this);
-        manager.queryAddressList();
+        manager.queryAddresses();
         EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void doRequest() {
-        manager.refreshAddresses();
+        manager.queryAddresses();
     }
 
     @Override

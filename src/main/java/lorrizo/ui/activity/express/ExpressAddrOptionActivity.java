@@ -153,7 +153,7 @@ public class ExpressAddrOptionActivity extends BaseExpressAddrActivity implement
         // View types 0 to 2 (delete, add, modify) reload the list; the base mapping is not used
         // here.
         if (items.viewType == 0 || items.viewType == 1 || items.viewType == 2) {
-            manager.queryAddressList();
+            manager.queryAddresses();
         }
     }
 

@@ -81,7 +81,7 @@ public class ExpressAddrsActivity extends BaseExpressAddrActivity implements Ada
         // View types 0 to 2 reload the list; this screen calls both the query and doRequest, which
         // starts two requests.
         if (items.viewType == 0 || items.viewType == 1 || items.viewType == 2) {
-            manager.queryAddressList();
+            manager.queryAddresses();
             doRequest();
         }
     }

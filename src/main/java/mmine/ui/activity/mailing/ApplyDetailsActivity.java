@@ -1,5 +1,6 @@
 package mmine.ui.activity.mailing;
 
+import android.content.Intent;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -199,7 +200,7 @@ public class ApplyDetailsActivity extends MBaseNormalBar {
         super.onClick(id);
         if (id == Resources.Id.order_type_again_tv) {
             //跳转再次申请
-            IntentHelper.launchIntent(application.getActivityClass("HospitalsActivity"));
+            IntentHelper.launchIntent(new Intent(application, application.classFor("HospitalsActivity")));
         } else if (id == Resources.Id.order_cancel_apply_tv) {
             //取消申请
             onDialogHint();

@@ -1,5 +1,6 @@
 package mmine.ui.activity.mailing;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -187,7 +188,7 @@ public class CaseApplyActivity extends MBaseNormalBar implements CopyPurposeAdap
         if (id == Resources.Id.tvNext) {
             if (!isLogin) {
                 ToastUtils.showToast("请登录");
-                IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.launchIntent(new Intent(application, application.classFor("MAccountLoginActivity")));
                 return;
             }
 
@@ -207,11 +208,11 @@ public class CaseApplyActivity extends MBaseNormalBar implements CopyPurposeAdap
         super.option();
         if (!isLogin) {
             ToastUtils.showToast("请登录");
-            IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
+            IntentHelper.launchIntent(new Intent(application, application.classFor("MAccountLoginActivity")));
             return;
         }
         //跳转申请列表
-        IntentHelper.launchIntent(application.getActivityClass("MyApplyListActivity"));
+        IntentHelper.launchIntent(new Intent(application, application.classFor("MyApplyListActivity")));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package mmine.ui.activity.mailing;
 
+import android.content.Intent;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -225,7 +226,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         if (which == 1) finish();
         if (which == 2) {
             //前往添加证件号
-            IntentHelper.launchIntent(application.getActivityClass("MAccountCardEditActivity"));
+            IntentHelper.launchIntent(new Intent(application, application.classFor("MAccountCardEditActivity")));
         }
     }
 
@@ -256,7 +257,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         }
         //添加地址
         if(view.getId()==R.id.tvNewAddree){
-            IntentHelper.launchIntent(application.getActivityClass("ExpressAddrOptionActivity"));
+            IntentHelper.launchIntent(new Intent(application, application.classFor("ExpressAddrOptionActivity")));
         }
         //上传反面
         if(view.getId()==R.id.tvUploadBank){
@@ -460,7 +461,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         // Only address events whose type is 3, a chosen address, and which are allowed for this
         // class fill in the receiver fields.
         if (!item.isAllowed(getClass().getName())) return;
-        if (item.type == 3) {
+        if (item.viewType == 3) {
             //选择地址
             setAddrsData(item);
         }

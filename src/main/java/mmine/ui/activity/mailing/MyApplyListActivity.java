@@ -1,5 +1,6 @@
 package mmine.ui.activity.mailing;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -99,7 +100,7 @@ public class MyApplyListActivity extends MBaseNormalBar implements AdapterView.O
     @Override
     public void onClickApply(View v, int position) {
         if(v.getId()==R.id.order_type_again_tv){//再次申请
-            IntentHelper.launchIntent(application.getActivityClass("HospitalsActivity"));
+            IntentHelper.launchIntent(new Intent(application, application.classFor("HospitalsActivity")));
         }else if(v.getId()==R.id.order_cancel_apply_tv) {//取消申请
             // The position is saved so the confirm callback can find the item. If the list reloads
             // while the dialog is open, the position may point to a different item.

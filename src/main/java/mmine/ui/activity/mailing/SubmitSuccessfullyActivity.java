@@ -37,7 +37,7 @@ public class SubmitSuccessfullyActivity extends MBaseNormalBar {
         super.onClick(id);
         if (id==R.id.tvSeeData){
             // "5" is passed unchanged as the first argument to the query screen.
-            IntentHelper.startActivity(application.getActivityClass ("HospitaliPatQueryActivity"),new String[]{"5"});
+            IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"),new String[]{"5"});
         }
     }
 
@@ -48,6 +48,6 @@ public class SubmitSuccessfullyActivity extends MBaseNormalBar {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        IntentHelper.startActivity(application.getActivityClass ("MDocFunsActivity"));
+        IntentHelper.startActivity(application.classFor("MDocFunsActivity"));
     }
 }

@@ -251,7 +251,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
     public void onClick(View v) {
         super.onClick(v);
         if (R.id.doc_info_rl == v.getId()) {
-            IntentHelper.startActivity(application.getActivityClass("MDocCardActivity"), new String[]{userDoc.id});
+            IntentHelper.startActivity(application.classFor("MDocCardActivity"), new String[]{userDoc.id});
         }
     }
 
@@ -290,13 +290,13 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
         // "1" means the screen was opened from outside the normal flow, so back clears the stack
         // down to the main screen.
         if ("1".equals(type)) {
-            IntentHelper.startActivityClearTop(application.getActivityClass ("MainActivity"));
+            IntentHelper.startActivityClearTop(application.classFor("MainActivity"));
             finish();
         } else {
             // With nothing below this screen, back opens the main screen instead of closing the
             // app.
             if (isTaskRoot()) {
-                IntentHelper.startActivity(application.getActivityClass ("MainActivity"));
+                IntentHelper.startActivity(application.classFor("MainActivity"));
                 finish();
             } else {
                 super.onBackPressed();

@@ -90,7 +90,7 @@ public class MMinePlusActivity extends MBaseNormalBar implements BaseListAdapter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(StatusEvent event) {
         // Events aimed at other screens are dropped; the detail screen targets this class by name.
-        if (!event.isTarget(this.getClass().getName())) {
+        if (!event.isAllowed(this.getClass().getName())) {
             return;
         }
         switch (event.code) {

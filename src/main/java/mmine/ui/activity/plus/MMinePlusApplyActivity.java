@@ -30,6 +30,7 @@ import modulebase.ui.activity.MBasePhotoMoreActivity;
 import modulebase.ui.event.IllPatEvent;
 import modulebase.ui.event.RefreshEvent;
 import modulebase.ui.helper.SoftKeyboardHelper;
+import modulebase.ui.view.images.ImagePath;
 import modulebase.ui.win.dialog.LoadingDialog;
 import modulebase.util.GenderUtils;
 import modulebase.util.IntentHelper;
@@ -237,7 +238,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
         int id = v.getId();
         if (id == R.id.view_doc_rl) {
             // Opens the doctor card for the same doctor id used when submitting.
-            IntentHelper.startActivity(application.getActivityClass("MDocCardActivity"), doc.id);
+            IntentHelper.startActivity(application.classFor("MDocCardActivity"), doc.id);
         } else if (id == R.id.pat_cut_tv) {
             // Hides the keyboard first so the bottom popup is not covered.
             setInputMethod(false, patIllEt);
@@ -272,11 +273,11 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
             case 900://apply submitted
                 DocPlusRes apply = (DocPlusRes) data;
                 apply.setDoc(doc);
-                apply.urls = (ArrayList<String>) getImageList();
+                apply.urls = (ArrayList<ImagePath>) getImageList();
                 SoftKeyboardHelper.hideKeyboard(editLinearLayout);
                 // Opens the detail screen for the new apply and then finishes, so pressing back
                 // does not return to an already-submitted form.
-                IntentHelper.startActivity(application.getActivityClass("MMinePlusDetailActivity"), "1", apply.id);
+                IntentHelper.startActivity(application.classFor("MMinePlusDetailActivity"), "1", apply.id);
                 finish();
                 break;
             case 702://list pats
@@ -286,7 +287,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
                     popupOptionIllPat.setListener(new PatSelectCallback());
                 }
                 // Replaces the popup's whole list with the freshly loaded patients.
-                popupOptionIllPat.getAdapter().setData(items);
+                popupOptionIllPat.getAdapter().setItems(items);
                 popupOptionIllPat.showInRoot(Gravity.BOTTOM);
                 break;
 
@@ -301,7 +302,7 @@ public class MMinePlusApplyActivity extends MBasePhotoMoreActivity {
         if (event.code == 1) {
             setPat(event.patient);
             // A newly added patient becomes current and is placed first in the picker list.
-            popupOptionIllPat.getAdapter().addData(0, event.patient);
+            popupOptionIllPat.getAdapter().insertItem(0, event.patient);
         }
     }
 

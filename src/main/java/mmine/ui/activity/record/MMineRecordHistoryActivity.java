@@ -7,7 +7,7 @@ import mmine.R;
 import mmine.net.manager.illness.RecordHistoryTask;
 import mmine.net.res.record.RecordHistoryRes;
 import mmine.ui.event.RecordEvent;
-import mmine.ui.view.MaxEditextLayout;
+import modulebase.ui.view.edit.MaxEditextLayout;
 
 import modulebase.ui.action.MBaseNormalBar;
 

@@ -224,18 +224,18 @@ public class MMineRecordsActivity extends MBaseNormalBar {
             case 2:
                 adapter.delete(index);
 
-                // After a delete, if fewer than 20 items remain and the server has more, the list
-                // is loaded again from the first page to refill it.
+                // After a delete, if fewer than 20 items remain and the server has more, the next
+                // page is fetched to refill the list (the task asks for the page after the last
+                // one it recorded).
                 if (manager.hasNextPage()){
                     if (adapter.getItemCount()<20){
-                        manager.resetPage();
                         doRequest();
                     }
                 }
 
                 break;
             case 3:
-                adapter.update(index, f.data);
+                adapter.update(index, f.record);
                 break;
             case 4:
                 setRecordUptate(f.message);

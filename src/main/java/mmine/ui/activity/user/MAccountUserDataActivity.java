@@ -93,7 +93,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         }
         // Looks up the patient's hospital record count for this fixed hospital id. The result
         // arrives as 706.
-        cardFindManager.findPatidByHosId("087202",patRes);
+        cardFindManager.queryPatidList("087202",patRes);
         cardFindManager.request();
     }
 
@@ -168,7 +168,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
         }else if (id == R.id.real_name_cb) {
             // no action for this button
         } else if (id == R.id.no_real_name_cb) {
-            IntentHelper.startActivity(application.getActivityClass("IdCardActivity"),
+            IntentHelper.startActivity(application.classFor("IdCardActivity"),
                     patRes.commpatName,patRes.commpatIdcard,patRes.id,"0");
         } else {
             super.onClick(id);
@@ -198,7 +198,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
             finish();
         }
         if(which==2){
-            IntentHelper.startActivity(application.getActivityClass("MAccountCardEditActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountCardEditActivity"));
         }
     }
 

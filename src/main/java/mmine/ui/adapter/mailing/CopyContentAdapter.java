@@ -42,12 +42,12 @@ public class CopyContentAdapter extends AbstractRecyclerAdapter<ConfigPurpose, C
             }
         });
         holder.textView.setBackgroundResource(config.isSelectState ?
-                R.drawable2.purpose_tag_bg_select :
-                R.drawable2.purpose_tag_bg_unselect);
+                R.drawable.purpose_tag_bg_select :
+                R.drawable.purpose_tag_bg_unselect);
         holder.textView.setTextColor(mContext.getResources()
                 .getColor(config.isSelectState ?
-                        R.color2.colorff :
-                        R.color2.color66));
+                        R.color.colorff :
+                        R.color.color66));
     }
 
     /**

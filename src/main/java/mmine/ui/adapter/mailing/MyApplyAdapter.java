@@ -39,7 +39,7 @@ public class MyApplyAdapter extends BaseDataAdapter<MyapplyListRes> {
     }
 
     @Override
-    public void convert(final BaseDataAdapter.ViewHolder holder, final MyapplyListRes item, final int position) {
+    public void convertAt(final BaseDataAdapter.ViewHolder holder, final MyapplyListRes item, final int position) {
         // These must be looked up before getStatusText, which toggles their visibility for this
         // row.
         againView = (TextView) holder.findView(R.id.order_type_again_tv);//重新申请

@@ -76,19 +76,19 @@ public class PlusAdapter extends BaseListAdapter<DocPlusRes> {
 
         TextView stateView = holder.stateView;
         // Unknown statuses keep the refuse colour with an empty label.
-        int stateColor = R.color2.plus_refuse;
+        int stateColor = R.color.plus_refuse;
         String numStatus = bean.numStatus;
         String stateText = "";
         if ("APPLYING".equals(numStatus)) {
-            stateColor = R.color2.plus_undeal;
+            stateColor = R.color.plus_undeal;
             stateText = "申请中";
         }
         if ("AGREED".equals(numStatus)) {
-            stateColor = R.color2.plus_agree;
+            stateColor = R.color.plus_agree;
             stateText = "已同意";
         }
         if ("REFUSED".equals(numStatus)) {
-            stateColor = R.color2.plus_refuse;
+            stateColor = R.color.plus_refuse;
             stateText = "已拒绝";
         }
         stateView.setText(stateText);

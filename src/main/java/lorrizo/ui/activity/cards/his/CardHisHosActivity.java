@@ -84,7 +84,7 @@ public class CardHisHosActivity extends MBaseNormalBar implements BasePopupWindo
         // resend the same request.
         if(hospitalsManager==null){
             hospitalsManager=new HospitalQueryTask(this);
-            hospitalsManager.queryHosPatvisitId(patRes.patId,patRes.id);
+            hospitalsManager.setPatVisit(patRes.patId,patRes.id);
         }
         hospitalsManager.request();
     }
@@ -140,7 +140,7 @@ public class CardHisHosActivity extends MBaseNormalBar implements BasePopupWindo
                     cardBoundManager=new CardBindTask(this);
                 }
                 /**解绑时不传卡类型*/
-                cardBoundManager.removeHosPatid(selectHosCard.hosId,selectHosCard.hosPatid,patRes);
+                cardBoundManager.unbindCard(selectHosCard.hosId,selectHosCard.hosPatid,patRes);
                 // The unbind request is only sent here; finish() inside onEven closes this page
                 // before the reply arrives.
                 onEven();
@@ -154,7 +154,7 @@ public class CardHisHosActivity extends MBaseNormalBar implements BasePopupWindo
     /**广播通知*/
     protected void onEven() {
         IllPatListItem listItem=new IllPatListItem();
-        listItem.setClazz(new Class[]{CardsActivity.class});
+        listItem.addClasses(new Class[]{CardsActivity.class});
         listItem.viewType=1;
         EventBus.getDefault().post(listItem);
         finish();
@@ -163,7 +163,7 @@ public class CardHisHosActivity extends MBaseNormalBar implements BasePopupWindo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(HospitalCardItem cardItem) {
         // Events are shared across pages, so anything not addressed to this class name is ignored.
-        if(!cardItem.isClazzName(getClass().getName())){
+        if(!cardItem.isAllowed(getClass().getName())){
             return;
         }
         if(cardItem.viewType==1){
@@ -194,7 +194,7 @@ public class CardHisHosActivity extends MBaseNormalBar implements BasePopupWindo
         cardItem.viewType=3;
         // The count travels in the position field of the event.
         cardItem.position=count;
-        cardItem.setClazzName("MAccountUserDataActivity","CardDetailsActivity");
+        cardItem.addClassNames("MAccountUserDataActivity","CardDetailsActivity");
         EventBus.getDefault().post(cardItem);
     }
 

@@ -113,7 +113,7 @@ public class CardHisHosDetailsActivity extends MBaseNormalBar {
     protected void doRequest() {
         if (cardFindManager == null) {
             cardFindManager = new CardFindTask(this);
-            cardFindManager.findHzxxList(hosId, patRes);
+            cardFindManager.queryHzxxList(hosId, patRes);
         }
         cardFindManager.request();
     }
@@ -142,7 +142,7 @@ public class CardHisHosDetailsActivity extends MBaseNormalBar {
                 doRequest();
                 HospitalCardItem cardItem = new HospitalCardItem();
                 cardItem.viewType = 1;
-                cardItem.setClazz(new Class[]{CardHisHosActivity.class});
+                cardItem.addClasses(new Class[]{CardHisHosActivity.class});
                 EventBus.getDefault().post(cardItem);
                 break;
             case 708://查找绑定信息失败
@@ -179,7 +179,7 @@ public class CardHisHosDetailsActivity extends MBaseNormalBar {
         if (cardBoundManager == null) {
             cardBoundManager = new CardBindTask(this);
         }
-        cardBoundManager.removeHosPatid(hosId, dataBean.patid, patRes);
+        cardBoundManager.unbindCard(hosId, dataBean.patid, patRes);
         dialogShow();
     }
 
@@ -192,7 +192,7 @@ public class CardHisHosDetailsActivity extends MBaseNormalBar {
         if (cardBoundManager == null) {
             cardBoundManager = new CardBindTask(this);
         }
-        cardBoundManager.registerHospitalPatient(hosId, dataBean.medcardno, dataBean.medcardtype, patRes, dataBean.patid);
+        cardBoundManager.registerCard(hosId, dataBean.medcardno, dataBean.medcardtype, patRes, dataBean.patid);
         dialogShow();
     }
 
@@ -243,12 +243,12 @@ public class CardHisHosDetailsActivity extends MBaseNormalBar {
         IllPatListItem listItem = new IllPatListItem();
         // Each setClazzName call passes a one-element array, so whether the earlier names remain
         // depends on IllPatListItem.
-        listItem.setClazz(CardDetailsBaseActivity.class, CardsActivity.class);
-        listItem.setClazzName(new String[]{"HospitaliPatQueryActivity"});
-        listItem.setClazzName(new String[]{"HosRegisterConfirmActivity"});
-        listItem.setClazzName(new String[]{"MRoomRegisterConfirmActivity"});
-        listItem.setClazzName(new String[]{"PrescriptionPatActivity"});
-        listItem.setClazzName(new String[]{"ApplyContinuationActivity"});
+        listItem.addClasses(CardDetailsBaseActivity.class, CardsActivity.class);
+        listItem.addClassNames(new String[]{"HospitaliPatQueryActivity"});
+        listItem.addClassNames(new String[]{"HosRegisterConfirmActivity"});
+        listItem.addClassNames(new String[]{"MRoomRegisterConfirmActivity"});
+        listItem.addClassNames(new String[]{"PrescriptionPatActivity"});
+        listItem.addClassNames(new String[]{"ApplyContinuationActivity"});
         listItem.viewType = 1;
         // Updates the shared patient object in place before posting it, so the new card number and
         // type travel with the event.
@@ -264,11 +264,11 @@ public class CardHisHosDetailsActivity extends MBaseNormalBar {
         // none qualify.
         if (detailsAdapter.getItemCount() != 0) {
             IllPatListItem listItem = new IllPatListItem();
-            listItem.setClazzName(new String[]{"HospitaliPatQueryActivity"});
-            listItem.setClazzName(new String[]{"HosRegisterConfirmActivity"});
-            listItem.setClazzName(new String[]{"MRoomRegisterConfirmActivity"});
-            listItem.setClazzName(new String[]{"PrescriptionPatActivity"});
-            listItem.setClazzName(new String[]{"ApplyContinuationActivity"});
+            listItem.addClassNames(new String[]{"HospitaliPatQueryActivity"});
+            listItem.addClassNames(new String[]{"HosRegisterConfirmActivity"});
+            listItem.addClassNames(new String[]{"MRoomRegisterConfirmActivity"});
+            listItem.addClassNames(new String[]{"PrescriptionPatActivity"});
+            listItem.addClassNames(new String[]{"ApplyContinuationActivity"});
             listItem.viewType = 4;
             for (YyghHzxx dataBean : detailsAdapter.getData()) {
                 if (TextUtils.equals(dataBean.bindingState, "2")) {

@@ -103,10 +103,10 @@ public class CardNewHosAccActivity extends MBaseNormalBar {
             }
             if (cardTypeOption == null) {
                 cardTypeOption = new CardHisPopup(this);
-                cardTypeOption.setCardSelectListener(new CardTypeSelectListener());
+                cardTypeOption.setPopupCallback(new CardTypeSelectListener());
                 // Data is set only when the popup is first built; later changes to cardTypeList
                 // are not passed to it.
-                cardTypeOption.setData(cardTypeList);
+                cardTypeOption.setCards(cardTypeList);
             }
             cardTypeOption.showInRoot(Gravity.BOTTOM);
         } else if (v == AppResources.ViewIds.confirm_new_tv) {
@@ -127,11 +127,11 @@ public class CardNewHosAccActivity extends MBaseNormalBar {
             ToastUtils.showToast("请输入医院账户");
             return;
         }
-        boundManager.registerPatientNoPatid(hosId, hosAccEt.getText().toString(), selectType, patRes);
+        boundManager.bindCard(hosId, hosAccEt.getText().toString(), selectType, patRes);
     }
 
     private void newCard() {
-        boundManager.registerPatient(hosId, patRes);
+        boundManager.bindCard(hosId, patRes);
     }
 
 
@@ -189,12 +189,12 @@ public class CardNewHosAccActivity extends MBaseNormalBar {
      */
     private void onEven(Hzxx hzxx) {
         IllPatListItem listItem = new IllPatListItem();
-        listItem.setClazz(CardDetailsBaseActivity.class, CardsActivity.class);
-        listItem.setClazzName(new String[]{"HospitaliPatQueryActivity"});
-        listItem.setClazzName(new String[]{"HosRegisterConfirmActivity"});
-        listItem.setClazzName(new String[]{"MRoomRegisterConfirmActivity"});
-        listItem.setClazzName(new String[]{"PrescriptionPatActivity"});
-        listItem.setClazzName(new String[]{"ApplyContinuationActivity"});
+        listItem.addClasses(CardDetailsBaseActivity.class, CardsActivity.class);
+        listItem.addClassNames(new String[]{"HospitaliPatQueryActivity"});
+        listItem.addClassNames(new String[]{"HosRegisterConfirmActivity"});
+        listItem.addClassNames(new String[]{"MRoomRegisterConfirmActivity"});
+        listItem.addClassNames(new String[]{"PrescriptionPatActivity"});
+        listItem.addClassNames(new String[]{"ApplyContinuationActivity"});
         listItem.viewType = 1;
         patRes.recordNumber = hzxx.kh;
         patRes.medcardtype = hzxx.zjzl;
@@ -229,7 +229,7 @@ public class CardNewHosAccActivity extends MBaseNormalBar {
             /**通知医院列表刷新*/
             HospitalCardItem cardItem = new HospitalCardItem();
             cardItem.viewType = 1;
-            cardItem.setClazz(new Class[]{CardHisHosActivity.class});
+            cardItem.addClasses(new Class[]{CardHisHosActivity.class});
             EventBus.getDefault().post(cardItem);
             // Clear-top returns to the existing CardHisHosActivity, which the event just asked to
             // reload its list.

@@ -44,7 +44,7 @@ public class HisCardAdapter extends BaseDataAdapter<HospitalCard> {
                 cardItem.card.hosId = hospitalId;
                 // Posts an event with viewType 2 and a target class, to be handled wherever that
                 // event is received.
-                EventBus.getDefault().d(cardItem);
+                EventBus.getDefault().post(cardItem);
             }
         });
     }
