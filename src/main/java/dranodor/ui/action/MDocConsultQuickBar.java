@@ -46,9 +46,9 @@ public class MDocConsultQuickBar extends MBasePhotoMoreActivity {
         if (popupOptionIllPat == null) {
             popupOptionIllPat = new OptionCardPopup(this);
             popupOptionIllPat.setListener(new CardSelectCallback());
-            popupOptionIllPat.getAdapter().setData(pats);
+            popupOptionIllPat.getAdapter().setItems(pats);
         }
-        popupOptionIllPat.showLocation(Gravity.BOTTOM);
+        popupOptionIllPat.showInRoot(Gravity.BOTTOM);
     }
 
     //添加一条就诊人信息
@@ -56,7 +56,7 @@ public class MDocConsultQuickBar extends MBasePhotoMoreActivity {
         // Inserted at the front so the new patient comes before the appended add row. This
         // requires the popup to exist already, or the next line throws.
         pats.add(0, patRes);
-        popupOptionIllPat.getAdapter().setData(pats);
+        popupOptionIllPat.getAdapter().setItems(pats);
     }
 
     //确认当前就诊人

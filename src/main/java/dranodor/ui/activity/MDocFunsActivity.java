@@ -108,17 +108,17 @@ public class MDocFunsActivity extends MBaseNormalBar {
         if (vId == R.id.mdoc_home_fun1_tv) {
             // Branches above the isLogin check open without logging in; the order of the else-if
             // chain decides which entries need an account.
-            IntentHelper.startActivity(application.getActivityClass("HosGuideActivity"));
+            IntentHelper.startActivity(application.classFor("HosGuideActivity"));
         } else if (vId == R.id.mdoc_home_fun2_tv) {
-            IntentHelper.startActivity(application.getActivityClass("HospitaOptionlActivity"), new String[]{"3"});
+            IntentHelper.startActivity(application.classFor("HospitaOptionlActivity"), new String[]{"3"});
         } else if (vId == R.id.mdoc_home_fun3_tv) {
-            IntentHelper.startActivity(application.getActivityClass("HospitaOptionlActivity"), new String[]{"4"});
+            IntentHelper.startActivity(application.classFor("HospitaOptionlActivity"), new String[]{"4"});
         } else if (vId == R.id.mdoc_home_fun6_tv) {
             onHos(1);
         } else if (vId == R.id.mdoc_home_fun7_tv) {
             IntentHelper.startActivity(HospitaBlocksWebActivity.class);
         } else if (vId == R.id.mdoc_home_fun8_tv) {
-            IntentHelper.startActivity(application.getActivityClass("HelpActivity"), new String[]{"2"});
+            IntentHelper.startActivity(application.classFor("HelpActivity"), new String[]{"2"});
         } else if (vId == R.id.mdoc_home_fun12_tv) {
             //暂无操作
         } else if (vId == R.id.mdoc_home_fun13_tv) {
@@ -138,26 +138,26 @@ public class MDocFunsActivity extends MBaseNormalBar {
         } else if (vId == R.id.mdoc_home_fun19_tv) {
             //暂无操作
         } else if (vId == R.id.mdoc_home_fun23_tv) {//左手医生
-            IntentHelper.startActivity(application.getActivityClass("LeftHandActivity"));
+            IntentHelper.startActivity(application.classFor("LeftHandActivity"));
         } else if (vId == R.id.mdoc_home_fun22_tv) {
             IntentHelper.startActivity(MDocQueryActivity.class, new String[]{"", "2"});
         } else if (vId == R.id.mdoc_home_consult_fast_rl) {//快捷会诊
-            IntentHelper.startActivity(application.getActivityClass("HospitalDeptsConsultActivity"));
+            IntentHelper.startActivity(application.classFor("HospitalDeptsConsultActivity"));
         } else if (!isLogin) {
             ToastUtils.showToast("请登录");
-            IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
         } else if (vId == R.id.mdoc_home_fun4_tv) {
-            IntentHelper.startActivity(application.getActivityClass("RegisteredOrderTakeActivity"));
+            IntentHelper.startActivity(application.classFor("RegisteredOrderTakeActivity"));
         } else if (vId == R.id.mdoc_home_fun5_tv) {
-            IntentHelper.startActivity(application.getActivityClass("HospitaliPatQueryActivity"), new String[]{"4"});
+            IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"), new String[]{"4"});
         } else if (vId == R.id.mdoc_home_fun9_tv) {
-            IntentHelper.startActivity(application.getActivityClass("HospitaliPatQueryActivity"), new String[]{"1"});
+            IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"), new String[]{"1"});
         } else if (vId == R.id.mdoc_home_fun10_tv) {
-            IntentHelper.startActivity(application.getActivityClass("HospitaliPatQueryActivity"), new String[]{"3"});
+            IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"), new String[]{"3"});
         } else if (vId == R.id.mdoc_home_fun11_tv) {
-            IntentHelper.startActivity(application.getActivityClass("HospitaliPatQueryActivity"), new String[]{"2"});
+            IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"), new String[]{"2"});
         } else if (vId == R.id.mdoc_home_network_ll) {//网络病房
-            IntentHelper.startActivity(application.getActivityClass("MRoomHomeActivity"));
+            IntentHelper.startActivity(application.classFor("MRoomHomeActivity"));
         } else if (vId == R.id.mdoc_home_continuation_ll) {//继续问诊
             IntentHelper.startActivity(MDocQueryActivity.class, new String[]{"", "2"});
         } else if (vId == R.id.mdoc_home_net_nurse_ll) {//网络护理

@@ -40,11 +40,11 @@ public class MPrescriptionActivity extends MBaseNormalBar {
             IntentHelper.startActivity(MDocQueryActivity.class, new String[]{"", "2"});
         } else if (!application.isLogin()) {
             ToastUtils.showToast("请登录");
-            IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
         } else if (vId == R.id.prescription_rl1) {
-            IntentHelper.startActivity(application.getActivityClass("HospitaOptionlActivity"), new String[]{"5"});
+            IntentHelper.startActivity(application.classFor("HospitaOptionlActivity"), new String[]{"5"});
         } else if (vId == R.id.prescription_rl3) {
-            IntentHelper.startActivity(application.getActivityClass("ContinuationMainActivity"));
+            IntentHelper.startActivity(application.classFor("ContinuationMainActivity"));
         } else super.onClick(vId);
     }
 }

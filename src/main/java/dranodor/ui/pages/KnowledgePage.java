@@ -41,8 +41,8 @@ public class KnowledgePage extends MBaseViewPage {
     @Override
     protected void onViewCreated() {
         // View type 1 sits on white, while every other type uses the light grey page background.
-        setContentView(AppResources.layout.mbase_view_rc);
-        recyclerView = (RecyclerView) findViewById(AppResources.id.rc);
+        setContentView(AppResources.Layout.mbase_view_rc);
+        recyclerView = (RecyclerView) findViewById(AppResources.Id.rc);
         if (viewType == 1) {
             recyclerView.setBackgroundColor(Color.WHITE);
         } else {

@@ -69,7 +69,7 @@ public class DeptPopup extends BasePopupWindow implements View.OnClickListener, 
             return;
         } else {
             this.selectedCode = code;
-            this.deptAdapter.setData(depts);
+            this.deptAdapter.setItems(depts);
             if (!TextUtils.isEmpty(this.selectedCode)) {
                 for (int i = 0; i < depts.size(); i++) {
                     if (depts.get(i).subDeptList != null) {
@@ -165,7 +165,7 @@ public class DeptPopup extends BasePopupWindow implements View.OnClickListener, 
             list = new ArrayList();
         }
 
-        this.subDeptAdapter.setData(list);
+        this.subDeptAdapter.setItems(list);
         this.subDeptAdapter.setSelectedPosition(position);
     }
 

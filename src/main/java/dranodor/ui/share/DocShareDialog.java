@@ -115,7 +115,7 @@ public class DocShareDialog extends BaseDialog {
         if (v.getId() == R.id.share_save_iv_tv) {
             // Saving writes to storage, so permission is checked first; 900 is the request code
             // handed back to the callback.
-            PermissionManager.getInstance().checkPermissions(this.activity, new SaveCallback(), 900, StoragePermissions.permissions);
+            PermissionManager.getInstance().requestPermissions(this.activity, new SaveCallback(), 900, StoragePermissions.permissions);
             return;
         }
 

@@ -120,7 +120,7 @@ public class KnowledgeLikeRequest extends StringApiRequest {
         count.colIndex = colIndex;
         count.depth = depth;
         count.addClasses(HomePage.class, KnowledgePage.class, MDocKnowSearchActivity.class, MDocKnowDetailActivity.class, MDocCardActivity.class, MDocKnowsActivity.class);
-        EventBus.getDefault().d(count);
+        EventBus.getDefault().post(count);
     }
 
 }

@@ -46,6 +46,11 @@ public class DocHomeRes implements Serializable {
     public String noReadOutpatientMessage;
 
     /**
+     * 消息盒子未读条数
+     */
+    public String countMessageBox;
+
+    /**
      * 门诊条数
      */
 

@@ -153,7 +153,7 @@ public class MDocAarticlePlateActivity extends MBaseNormalBar {
 
     class PlateOptionListener implements ListPopup.ListItemSelectListener {
         @Override
-        public void onOptionSelected(int type, String value, int position) {
+        public void onListItemSelected(int type, String value, int position) {
             String deptId, LikeType;
             switch (optionType) {
                 case 1:

@@ -166,7 +166,7 @@ public class MDocArtDetailActivity extends MBaseWebActivity {
     protected void onClick(int v) {
         // Every click needs a logged-in user; guests are sent to the login screen first.
         if (!isLogin) {
-            IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+            IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
             ToastUtils.showToast("请登录");
             return;
         }
@@ -218,7 +218,7 @@ public class MDocArtDetailActivity extends MBaseWebActivity {
                 DocRes doc = articleVo.getDoc();
 
                 IndexedLabel label = new IndexedLabel();
-                label.setClasses(DoctorFollowPage.class, MDocCardActivity.class);
+                label.addClasses(DoctorFollowPage.class, MDocCardActivity.class);
                 label.label = doc.id;
                 // Index 1 means followed and 2 means unfollowed. The event is posted to the follow
                 // page and the card screen.
@@ -232,7 +232,7 @@ public class MDocArtDetailActivity extends MBaseWebActivity {
                 } else {
                     CountEvent countEvent = new CountEvent();
                     countEvent.code = -1;
-                    countEvent.cls = ChatPage.class;
+                    countEvent.targetClass = ChatPage.class;
                     EventBus.getDefault().post(countEvent);
                 }
                 break;

@@ -216,13 +216,13 @@ public class MConsultingApplyActivity extends MBaseNormalBar implements Compound
                 case "1":
                     // Picture-text and follow-up consultations share one screen, told apart by the
                     // leading "1" or "3"; the video screen takes only the doctor id and name.
-                    IntentHelper.startActivity(application.getActivityClass("MDocConsultQuickActivity"),new String[]{"1",docCardRes.getDocId(),docCardRes.getDocName()});
+                    IntentHelper.startActivity(application.classFor("MDocConsultQuickActivity"),new String[]{"1",docCardRes.getDocId(),docCardRes.getDocName()});
                     break;
                 case "2":
-                    IntentHelper.startActivity(application.getActivityClass("MDocConsultVideoQuickActivity"),new String[]{docCardRes.getDocId(),docCardRes.getDocName()});
+                    IntentHelper.startActivity(application.classFor("MDocConsultVideoQuickActivity"),new String[]{docCardRes.getDocId(),docCardRes.getDocName()});
                     break;
                 case "3":
-                    IntentHelper.startActivity(application.getActivityClass("MDocConsultQuickActivity"),new String[]{"3",docCardRes.getDocId(),docCardRes.getDocName()});
+                    IntentHelper.startActivity(application.classFor("MDocConsultQuickActivity"),new String[]{"3",docCardRes.getDocId(),docCardRes.getDocName()});
 
                     break;
             }

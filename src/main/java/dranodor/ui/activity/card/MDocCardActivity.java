@@ -1,6 +1,7 @@
 package dranodor.ui.activity.card;
 
 import modulebase.util.TextViewUtils;
+import android.content.Intent;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -266,7 +267,7 @@ public class MDocCardActivity extends MBaseNotBar {
         docChoiceManager = new DocChoiceManager(this);
         docId = getStringExtra("arg0");
         doRequest();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -311,7 +312,7 @@ public class MDocCardActivity extends MBaseNotBar {
         docIllTimeTv.setText(doc.outpatientTime);
 
         docTimeTv.setVisibility(TextUtils.isEmpty(averageReplyTime) ? View.INVISIBLE : View.VISIBLE);//平均响应时间
-        ImageLoader.loadWithPlaceholder(this, doc.docQrcode, AppResources.Drawable.default_image, docCodeIv);
+        ImageLoader.loadWithPlaceholder(this, doc.docQrcode, AppResources.DrawableIds2.default_image, docCodeIv);
         docCardRes.isfollow = docCardRes.followDocpat != null; //是否关注
         setAttention();
         setServeOpen();
@@ -337,7 +338,7 @@ public class MDocCardActivity extends MBaseNotBar {
                 photoIv[i].setVisibility(View.INVISIBLE);
             } else {
                 photoIv[i].setVisibility(View.VISIBLE);
-                ImageLoader.loadWithPlaceholder(this, userDocAlbums.get(i).url, AppResources.Drawable.default_image, photoIv[i]);
+                ImageLoader.loadWithPlaceholder(this, userDocAlbums.get(i).url, AppResources.DrawableIds2.default_image, photoIv[i]);
             }
         }
         int docAlbumsCount = docCardRes.docAlbumsCount;
@@ -384,7 +385,7 @@ public class MDocCardActivity extends MBaseNotBar {
             if (locationChoiView == null)
                 locationChoiView = cardAticleLl;
         }
-        tabLayoutView.setTabShow(1, locationChoiView != null);
+        tabLayoutView.setTabEnabled(1, locationChoiView != null);
         setDocTypeData();
     }
 
@@ -405,7 +406,7 @@ public class MDocCardActivity extends MBaseNotBar {
         locationNoticeView = null;//置位
         boolean isStop = noticeStop != null;
         if (isStop) {
-            tabLayoutView.setTabHint(2, true);
+            tabLayoutView.setTagVisible(2, true);
             String timeValid = noticeStop.getTimeValid();
             String content = noticeStop.content;
             docNoticeStopTimeTv.setText("" + timeValid);
@@ -413,7 +414,7 @@ public class MDocCardActivity extends MBaseNotBar {
             docNoticeStopTimeTv.setVisibility(View.VISIBLE);
             docNoticeStopTv.setVisibility(View.VISIBLE);
         } else {
-            tabLayoutView.setTabHint(2, false);
+            tabLayoutView.setTagVisible(2, false);
             docNoticeStopTimeTv.setVisibility(View.GONE);
             docNoticeStopTv.setVisibility(View.GONE);
         }
@@ -437,7 +438,7 @@ public class MDocCardActivity extends MBaseNotBar {
             }
         }
         cardNoticeLl.setVisibility(isNotice ? View.VISIBLE : View.GONE);
-        tabLayoutView.setTabShow(2, locationNoticeView != null);
+        tabLayoutView.setTabEnabled(2, locationNoticeView != null);
     }
 
 
@@ -456,12 +457,12 @@ public class MDocCardActivity extends MBaseNotBar {
     private void setServeOpen() {
         docCardRes.initOpenBusiness();
         //挂号
-        int registerImg = docCardRes.isOpenRegistration() ? AppResources.Drawable.mdoc_register_img_true : AppResources.Drawable.mdoc_register_img_false;
+        int registerImg = docCardRes.isOpenRegistration() ? AppResources.DrawableIds2.mdoc_register_img_true : AppResources.DrawableIds2.mdoc_register_img_false;
         TextViewUtils.setTextWithDrawable(this, registerTv, registerImg, "", 1);
 
         //图文服务价格
         boolean isOpenConImage = docCardRes.isOpenConImage();
-        int consultImg = isOpenConImage ? AppResources.Drawable.mdoc_consult_img_true : AppResources.Drawable.mdoc_consult_img_false;
+        int consultImg = isOpenConImage ? AppResources.DrawableIds2.mdoc_consult_img_true : AppResources.DrawableIds2.mdoc_consult_img_false;
         if (isOpenConImage) {
             consultTv.setText(textPrice("", docCardRes.getConImagePrice()));
         } else {
@@ -471,7 +472,7 @@ public class MDocCardActivity extends MBaseNotBar {
 
         //视频服务
         boolean isOpenConVideo = docCardRes.isOpenConVideo();
-        int videoImg = isOpenConVideo ? AppResources.Drawable.mdoc_consult_video_img_true : AppResources.Drawable.mdoc_consult_video_img_false;
+        int videoImg = isOpenConVideo ? AppResources.DrawableIds2.mdoc_consult_video_img_true : AppResources.DrawableIds2.mdoc_consult_video_img_false;
         if (docCardRes.isOpenConVideo()) {
             consultVideoTv.setText(textPrice("", docCardRes.getConVideoPrice()));
         } else {
@@ -483,14 +484,14 @@ public class MDocCardActivity extends MBaseNotBar {
         if (!docCardRes.isOpenReview()) {
             reviewTv.setVisibility(View.GONE);
         } else {
-            TextViewUtils.setDrawable(this, reviewTv, AppResources.Drawable.mdoc_review_img, 1);
+            TextViewUtils.setDrawable(this, reviewTv, AppResources.DrawableIds2.mdoc_review_img, 1);
             reviewTv.setText(textPrice("", docCardRes.getConReviewPrice()));
         }
         //加号
         if (!docCardRes.isOpenPlusn()) {
             plusTv.setVisibility(View.GONE);
         } else {
-            TextViewUtils.setTextWithDrawable(this, plusTv, AppResources.Drawable.mdoc_plus_img, "", 1);
+            TextViewUtils.setTextWithDrawable(this, plusTv, AppResources.DrawableIds2.mdoc_plus_img, "", 1);
         }
     }
 
@@ -534,7 +535,7 @@ public class MDocCardActivity extends MBaseNotBar {
             return;
         }
         if (index == AppResources.Id.doc_consult_all_tv) {
-            IntentHelper.startActivity(application.getActivityClass("MDocConsultListActivity"), new String[]{docCardRes.doc.docName, docCardRes.doc.id});
+            IntentHelper.startActivity(application.classFor("MDocConsultListActivity"), new String[]{docCardRes.doc.docName, docCardRes.doc.id});
             return;
         }
 
@@ -553,7 +554,7 @@ public class MDocCardActivity extends MBaseNotBar {
         if (index == AppResources.Id.doc_card_focus_tv) {
             if (!isLogin) {
                 ToastUtils.showToast("");
-                IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.launchIntent(new Intent(this, application.classFor("MAccountLoginActivity")));
                 return;
             }
             onDocAttention();
@@ -576,7 +577,7 @@ public class MDocCardActivity extends MBaseNotBar {
         }
         if (!isLogin) {
             ToastUtils.showToast("");
-            IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
+            IntentHelper.launchIntent(new Intent(this, application.classFor("MAccountLoginActivity")));
             return;
         }
         if (index == AppResources.Id.register_tv) {//挂号
@@ -585,7 +586,7 @@ public class MDocCardActivity extends MBaseNotBar {
                 return;
             }
             DocRes doc = docCardRes.doc;
-            IntentHelper.startActivity(application.getActivityClass("HosRegisterDocActivity"), new String[]{doc.bookHosId, doc.bookDocId, doc.bookDeptId, "1"});
+            IntentHelper.startActivity(application.classFor("HosRegisterDocActivity"), new String[]{doc.bookHosId, doc.bookDocId, doc.bookDeptId, "1"});
             return;
         }
         if (index == AppResources.Id.consult_tv) {//图文
@@ -614,11 +615,11 @@ public class MDocCardActivity extends MBaseNotBar {
         }
         if (index == AppResources.Id.plus_tv) {//加号
             if (application.getUserInfo() == null) {
-                IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.launchIntent(new Intent(this, application.classFor("MAccountLoginActivity")));
                 ToastUtils.showToast("");
                 return;
             }
-            IntentHelper.startActivityWithBean(application.getActivityClass("MMinePlusApplyActivity"), docCardRes.doc, "1");
+            IntentHelper.startActivityWithBean(application.classFor("MMinePlusApplyActivity"), docCardRes.doc, "1");
             return;
         }
 
@@ -709,18 +710,18 @@ public class MDocCardActivity extends MBaseNotBar {
                 DocRes doc = docCardRes.doc;
 
                 IndexedLabel labeled = new IndexedLabel();
-                labeled.targetPage = DoctorFollowPage.class;
+                labeled.targetClass = DoctorFollowPage.class;
                 labeled.label = doc.id;
                 labeled.index = isFocus ? 1 : 2;//1-关注，2-取消关注
-                EventBus.a().d(labeled);
+                EventBus.getDefault().post(labeled);
 
                 if (!isFocus) {//取消关注
-                    ChatLastManager.removeByUserId(doc.id);
+                    ChatLastManager.removeChat(doc.id);
                 } else {//添加关注
                     CountEvent countEvent = new CountEvent();
                     countEvent.code = -1;
-                    countEvent.targetPage = ChatPage.class;
-                    EventBus.a().d(countEvent);
+                    countEvent.targetClass = ChatPage.class;
+                    EventBus.getDefault().post(countEvent);
                 }
                 break;
             default:
@@ -733,7 +734,7 @@ public class MDocCardActivity extends MBaseNotBar {
     //关注
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IndexedLabel btnEvent) {
-        if (!btnEvent.isTarget(this))
+        if (!btnEvent.isAllowed(this))
             return;
         if (docCardRes == null)
             return;
@@ -755,7 +756,7 @@ public class MDocCardActivity extends MBaseNotBar {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IndexedCounts itemIndex) {
-        if (!itemIndex.isTarget(getClass().getName()))
+        if (!itemIndex.isAllowed(getClass().getName()))
             return;
         switch (itemIndex.rowIndex) {
             case -1:
@@ -773,7 +774,7 @@ public class MDocCardActivity extends MBaseNotBar {
     //账户
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(AccountEvent accountEvent) {
-        if (!accountEvent.isTarget(getClass()))
+        if (!accountEvent.isAllowed(getClass()))
             return;
         if (accountEvent.code == 8) {
             consultAdpter.setitemLikes(accountEvent.name, accountEvent.account,
@@ -783,7 +784,7 @@ public class MDocCardActivity extends MBaseNotBar {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -156,7 +156,7 @@ public class ChatActivity extends MDocTagActionBar {
         ChatLastManager.insertMessage(adapter.getLastMessage(), doc, followDocpat);
         //任务栈根部,回到主页
         if (isTaskRoot()) {
-            IntentHelper.launchIntent(application.findActivity("MainActivity"));
+            IntentHelper.launchIntent(new Intent(this, application.classFor("MainActivity")));
             finish();
             return;
         }
@@ -275,7 +275,7 @@ public class ChatActivity extends MDocTagActionBar {
             return;
         }
         for (int i = 0; i < paths.size(); i++) {
-            String path = paths.get(i).imagePath;
+            String path = paths.get(i).imagePathSource;
             File file = new File(path);
             // A missing file is skipped and logged, so the remaining picked images are still sent.
             if (!file.exists()) {
@@ -344,7 +344,7 @@ public class ChatActivity extends MDocTagActionBar {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(LabelEntry entry) {
-        if (!entry.isReceiver(this)) {
+        if (!entry.isAllowed(this)) {
             return;
         }
 

@@ -1,5 +1,6 @@
 package dranodor.ui.activity.doc;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public class MDocQueryActivity extends MDocQueryActionBar {
         docType = NumberParser.parseInt(getStringExtra("arg1"), 0);
         if (docType == 0) {
             views.add(new MDocQueryDocPager(this, docType));
-            views.add(application.findPager(this, "MDocQueryConsultChoicenessPager"));
+            views.add(application.createPage(this, "MDocQueryConsultChoicenessPager"));
         } else if (docType == 1) {
             NurseDeptsRes departmentNav = (NurseDeptsRes) getObjectExtra("bean");
             tabValue[0].setText("找护理");
@@ -70,7 +71,7 @@ public class MDocQueryActivity extends MDocQueryActionBar {
             views.add(new MDocQueryDocPager(this, docType));
             findViewById(R.id.tab_2_rl).setVisibility(View.INVISIBLE);
         }
-        views.add(application.findPager(this, "MDocQueryConsultMePager"));
+        views.add(application.createPage(this, "MDocQueryConsultMePager"));
         return views;
     }
 
@@ -80,7 +81,7 @@ public class MDocQueryActivity extends MDocQueryActionBar {
         // Every tab except the first needs login. Returning false keeps the current tab selected.
         if (position != 0 && !isLogin) {
             ToastUtils.showToast("请登录");
-            IntentHelper.launchIntent(application.findActivity("MAccountLoginActivity"));
+            IntentHelper.launchIntent(new Intent(this, application.classFor("MAccountLoginActivity")));
             return false;
         }
         viewPager.setCurrentItem(position, true);

@@ -122,7 +122,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
         if (mSearchHistory == null) {
             mSearchHistory = new ArrayList<>();
         }
-        docHistoryAdapter.setHistory(mSearchHistory);
+        docHistoryAdapter.setData(mSearchHistory);
         if (mSearchHistory != null && mSearchHistory.size() != 0) {
             docListHistoryLv.setVisibility(View.VISIBLE);
             docListHistoryLv.addFooterView(foot);
@@ -142,7 +142,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
             // use it without a null check.
             mSearchHistory = (List<String>) DataStore.loadObject(DataStore.docHistoryKey);
             if (mSearchHistory != null && mSearchHistory.size() != 0) {
-                docHistoryAdapter.setHistory(mSearchHistory);
+                docHistoryAdapter.setData(mSearchHistory);
                 docListHistoryLv.setVisibility(View.VISIBLE);
                 // The footer count is checked so that emptying the box twice does not add a second
                 // footer.
@@ -208,7 +208,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
             compileEt.setText("");
         else if (v.getId() == R.id.doc_history_empty) {
             mSearchHistory.clear();
-            docHistoryAdapter.setHistory(mSearchHistory);
+            docHistoryAdapter.setData(mSearchHistory);
             docListHistoryLv.removeFooterView(foot);
             docListHistoryLv.setVisibility(View.GONE);
             DataStore.saveObject(mSearchHistory, DataStore.docHistoryKey);
@@ -265,7 +265,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
             }
         }
         mSearchHistory.add(key);
-        docHistoryAdapter.setHistory(mSearchHistory);
+        docHistoryAdapter.setData(mSearchHistory);
         DataStore.saveObject(mSearchHistory, DataStore.docHistoryKey);
     }
 
@@ -285,7 +285,7 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
         if (v.getId() == R.id.del_history_iv) {
             // The adapter has already removed the item; its list becomes the source of truth and
             // is saved.
-            mSearchHistory = docHistoryAdapter.getHistory();
+            mSearchHistory = docHistoryAdapter.getItems();
             DataStore.saveObject(mSearchHistory, DataStore.docHistoryKey);
             if (docHistoryAdapter.getCount() == 0)
                 docListHistoryLv.removeFooterView(foot);

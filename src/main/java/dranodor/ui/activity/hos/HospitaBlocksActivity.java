@@ -64,7 +64,7 @@ public class HospitaBlocksActivity extends MBaseNormalBar implements AdapterView
             // adapter as is, including null.
             case 1:
                 List<HospitalBlockRes> datas = (List<HospitalBlockRes>) object;
-                adapter.setData(datas);
+                adapter.setItems(datas);
                 adapter.notifyDataSetChanged();
                 loadingSucceed();
                 break;

@@ -73,7 +73,7 @@ public class HospitaDetailsActivity extends MBaseNormalBar {
         MapBean mapBean = new MapBean();
         mapBean.tagType = 1;
         mapBean.tagAdrDetails = hos.hosAddress;
-        Class poiActivity = application.getActivityClass("MMapPoiActivity");
+        Class poiActivity = application.classFor("MMapPoiActivity");
         // Starts the POI activity with the bean, then starts it a second time without one.
         IntentHelper.startActivityWithBean(poiActivity, mapBean);
         IntentHelper.startActivity(poiActivity);
@@ -100,7 +100,7 @@ public class HospitaDetailsActivity extends MBaseNormalBar {
                 MapBean mapBean = new MapBean();
                 mapBean.tagType = 1;
                 mapBean.tagAdrDetails = hos.hosAddress;
-                Class map = application.getActivityClass("MMapActivity");
+                Class map = application.classFor("MMapActivity");
                 IntentHelper.startActivityWithBean(map, mapBean);
             } else {
                 // Runtime permission is only requested on API 23 and above.

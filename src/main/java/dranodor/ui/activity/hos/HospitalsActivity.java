@@ -77,13 +77,13 @@ public class HospitalsActivity extends MBaseNormalBar implements AdapterView.OnI
         YyghYyxx bean = (YyghYyxx) parent.getItemAtPosition(position);
         if ("2".equals(type)) IntentHelper.startActivity(HospitaBlocksActivity.class, bean.yyid);
         else if ("1".equals(type)) IntentHelper.startActivity(HospitaDetailsActivity.class, bean.id);
-        else if ("3".equals(type)) IntentHelper.startActivity(application.getActivityClass("SelectServiceTypeActivity"), bean.id);
-        else if ("4".equals(type)) IntentHelper.startActivity(application.getActivityClass("CaseApplyActivity"), bean.id);
-        else if ("5".equals(type))IntentHelper.startActivity(application.getActivityClass("HelpActivity"),"2",bean.id);
-        else if ("6".equals(type))IntentHelper.startActivity(application.getActivityClass("MRoomHomeActivity"),bean.id);
-        else if ("7".equals(type))IntentHelper.startActivity(application.getActivityClass("HospitalDeptsConsultActivity"), bean.id, "3");
+        else if ("3".equals(type)) IntentHelper.startActivity(application.classFor("SelectServiceTypeActivity"), bean.id);
+        else if ("4".equals(type)) IntentHelper.startActivity(application.classFor("CaseApplyActivity"), bean.id);
+        else if ("5".equals(type))IntentHelper.startActivity(application.classFor("HelpActivity"),"2",bean.id);
+        else if ("6".equals(type))IntentHelper.startActivity(application.classFor("MRoomHomeActivity"),bean.id);
+        else if ("7".equals(type))IntentHelper.startActivity(application.classFor("HospitalDeptsConsultActivity"), bean.id, "3");
         else if ("8".equals(type))IntentHelper.startActivity(HospitaDetailsActivity.class, bean.id);
-        else if ("9".equals(type))IntentHelper.startActivityWithBean(application.getActivityClass("ApplyContinuationActivity"),getObjectExtra("bean"),bean.id);
+        else if ("9".equals(type))IntentHelper.startActivityWithBean(application.classFor("ApplyContinuationActivity"),getObjectExtra("bean"),bean.id);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class MDocHosNewDetailsActivity extends MBaseWebActivity {
         // The popup is created once and reused for later taps on the share option.
         if (popupWindows == null) {
             popupWindows = new SharePopup(this);
-            popupWindows.setOnPopupBackListener(this);
+            popupWindows.setPopupCallback(this);
         }
         popupWindows.showInRoot(Gravity.BOTTOM);
     }

@@ -221,7 +221,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
                 counts.caption = know.id;
                 counts.depth = know.likes;
                 counts.colIndex = know.readNum;
-                counts.setTargets(MDocCardActivity.class, KnowledgePage.class, MDocKnowSearchActivity.class);
+                counts.addClasses(MDocCardActivity.class, KnowledgePage.class, MDocKnowSearchActivity.class);
                 EventBus.getDefault().post(counts);
                 break;
             default:
@@ -286,7 +286,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IndexedCounts counts) {
         // Events also go to other pages, and only those aimed at this activity are handled here.
-        if (!counts.isTarget(this))
+        if (!counts.isAllowed(this))
             return;
         switch (counts.rowIndex) {
             // rowIndex 0 is a like result and 1 is a read result. The counts are raised locally

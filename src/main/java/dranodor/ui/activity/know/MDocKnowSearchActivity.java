@@ -145,7 +145,7 @@ public class MDocKnowSearchActivity extends MBaseActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IndexedCounts counts) {
         // Matching is by class name, because the sender targets this class by type.
-        if (!counts.isTarget(getClass().getName()))
+        if (!counts.isAllowed(getClass().getName()))
             return;
         switch (counts.rowIndex) {
             // -1 updates both likes and reads, 0 updates likes only, and 1 updates reads only. The

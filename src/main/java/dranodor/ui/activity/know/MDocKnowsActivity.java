@@ -109,7 +109,7 @@ public class MDocKnowsActivity extends MBaseNormalBar {
     public void onBack(IndexedCounts item) {
         // Events are posted to every subscriber, so only those addressed to this class are
         // handled.
-        if(!item.isTarget(getClass().getName())) return;
+        if(!item.isAllowed(getClass().getName())) return;
         // Row index -1 updates both counts at once, 0 only likes and 1 only reads; other values
         // are ignored.
         switch (item.rowIndex){

@@ -111,7 +111,7 @@ public class ConfirmAppointmentActivity extends MBasePhotoMoreActivity {
         }
 
         estimatedCost.showCosts(serviceReq.chargesBeans,serviceReq.totalFee);
-        estimatedCost.showLocation(Gravity.BOTTOM);
+        estimatedCost.showInRoot(Gravity.BOTTOM);
 
     }
 

@@ -157,7 +157,7 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
         //我的
         } else if (vid == R.id.main_me_tv){
             // Leaving for the "Me" tab finishes this page so it does not stay on the back stack.
-            IntentHelper.startActivity(application.getActivityClass("MainActivity"), new String[]{"3"});
+            IntentHelper.startActivity(application.classFor("MainActivity"), new String[]{"3"});
             finish();
 
         } else if (vid == R.id.main_service_tv
@@ -303,7 +303,7 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
 
                 break;
             case 4://评价服务
-                IntentHelper.startActivity(application.getActivityClass("BriroLinEvaluateActivity"), new String[]{"0", detailsRes.id});
+                IntentHelper.startActivity(application.classFor("BriroLinEvaluateActivity"), new String[]{"0", detailsRes.id});
 
                 break;
             case 5://继续支付(继续服务)
@@ -422,7 +422,7 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
     //刷新订单
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(DocEvent item) {
-        if(!item.isTarget(getClass().getName())) return;
+        if(!item.isAllowed(getClass().getName())) return;
         // Only DocEvent code 6 triggers a reload.
         if (item.code == 6){
             doRequest();
@@ -432,7 +432,7 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
     //刷新订单
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IndexValue item) {
-        if(!item.isTarget(getClass().getName())) return;
+        if(!item.isAllowed(getClass().getName())) return;
         doRequest();
     }
 

@@ -78,11 +78,11 @@ public class NurseProtocolActivity extends MBaseWebActivity {
         FlagValue value = new FlagValue();
         //不同意
         if (v == R.id.disagree_tv){
-            value.flag = false;
+            value.selected = false;
         }
         //同意
         if (v == R.id.agree_tv){
-            value.flag = true;
+            value.selected = true;
         }
 
         // Only ServiceIntroductionActivity acts on this result; it is posted before finish so it

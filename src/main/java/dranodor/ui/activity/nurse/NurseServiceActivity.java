@@ -65,7 +65,7 @@ public class NurseServiceActivity extends MBaseNormalBar implements AdapterView.
     @SuppressLint("SetTextI18n")
     private void initData(ServiceRes res) {
         List<NurseServiceRes> list = res.list;
-        nurseServiceAdapter.setData(list);
+        nurseServiceAdapter.setItems(list);
         // The count is read after setData, so a null or empty list shows the empty text instead of
         // the list.
         if (nurseServiceAdapter.getCount() == 0) {
@@ -125,12 +125,12 @@ public class NurseServiceActivity extends MBaseNormalBar implements AdapterView.
 
         // 把所选护士信息传给预约页面
         DeptEvent event = new DeptEvent();
-        event.setTargetClasses(new String[]{"ReservationServiceActivity"});
+        event.addClassNames(new String[]{"ReservationServiceActivity"});
         event.name = docRes.id;
         event.extra = docRes.docTitle;
         event.title = docRes.docName;
         event.code = 1;
-        EventBus.a().e(event);
+        EventBus.getDefault().postSticky(event);
 
         IntentHelper.startActivity(ServiceIntroductionActivity.class, new String[]{bean.id});
     }

@@ -1,5 +1,6 @@
 package dranodor.ui.activity.nurse;
 
+import android.content.Intent;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -108,8 +109,8 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
 
     private void initData() {
         // This check guards against registering the same subscriber twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // serviceNameTv and moneyTv must already be bound, so initViews has to run first.
@@ -124,11 +125,11 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
         if (R.id.nursing_person_tv == v) {
             optionPatCards("5329000001");
         } else if (R.id.address_tv == v) {
-            IntentHelper.launchIntent(application.getActivityClass("ExpressAddrOptionActivity"));
+            IntentHelper.launchIntent(new Intent(this, application.classFor("ExpressAddrOptionActivity")));
         } else if (R.id.expected_time_tv == v) {
             dateTimeDialog.showDatePicker();
         } else if (R.id.select_address_tv == v) {
-            IntentHelper.launchIntent(application.getActivityClass("ExpressAddrOptionActivity"));
+            IntentHelper.launchIntent(new Intent(this, application.classFor("ExpressAddrOptionActivity")));
         } else if (R.id.service_details_cb == v) {
             estimatedCostPopup();
         } else if (R.id.next_tv == v) {
@@ -178,7 +179,7 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
         if (manager == null) {
             manager = new ExpressAddressTask(this);
         }
-        manager.queryAddressList();
+        manager.queryAddresses();
     }
 
     @Override
@@ -283,22 +284,22 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
      * This handler is sticky, so it receives the DeptEvent posted before this screen existed. It
      * is removed once handled so it is not delivered again.
      */
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onBack(DeptEvent action) {
-        if (!action.isTargetClass(this.getClass().getName())) {
+        if (!action.isAllowed(this.getClass().getName())) {
             return;
         }
 
         if (action.code == 1) {
             serviceDocNameTv.setText(action.title + " （ " + action.extra + " ）");
             docId = action.name;
-            EventBus.a().f(action);
+            EventBus.getDefault().removeStickyEvent(action);
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(ExpressAddrItem addrItem) {
-        if (!addrItem.isTargetClass(this.getClass().getName())) {
+        if (!addrItem.isAllowed(this.getClass().getName())) {
             return;
         }
 
@@ -331,7 +332,7 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering here stops events reaching a destroyed activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 期望时间：先选日期，再选时间

@@ -280,7 +280,7 @@ public class ServiceIntroductionActivity extends MBaseNormalBar{
     public void onBack(FlagValue data){
         // Events not addressed to this screen are ignored, so other screens' agreement ticks do
         // not change this one.
-        if(!data.matches(this)){
+        if(!data.isAllowed(this)){
             return;
         }
         // Unboxing in the next lines assumes data.selected is never null.

@@ -10,7 +10,7 @@ import modulebase.ui.activity.MBasePayActivity;
 import modulebase.util.ToastUtils;
 
 import dranodor.AppResources;
-import dranodor.net.manager.pay.NurseServicePayManager;
+import dranodor.net.manager.pay.ServicePayManager;
 import dranodor.net.res.nurse.NetOrdersDetailsRes;
 import dranodor.ui.activity.nurse.NetNurseMainActivity;
 import dranodor.ui.activity.nurse.order.MyServiceActivity;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NurseServicePayActivity extends MBasePayActivity {
 
-    private NurseServicePayManager payManager;
+    private ServicePayManager payManager;
     private String zfid;
     private String wxZfid;
     //用于区分是支付服务费还是服务耗材费 0是服务费。1是耗材费。
@@ -42,7 +42,7 @@ public class NurseServicePayActivity extends MBasePayActivity {
         }else{
             patNumTv.setText(MoneyFormat.format((Object) payData.getConsumableFee()));
         }
-        payManager=new NurseServicePayManager(this);
+        payManager=new ServicePayManager(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class NurseServicePayActivity extends MBasePayActivity {
         if (isZfb) {//支付宝
             if (TextUtils.isEmpty(zfid)) {
                 dialogShow();
-                payManager.setPayType("1");
+                payManager.request("1");
             } else {
                 payAlipay(zfid);
             }
@@ -68,7 +68,7 @@ public class NurseServicePayActivity extends MBasePayActivity {
             WxPayManager.getInstance().register(activity, "YOUR_WX_APP_ID");
             WxPayManager.getInstance().setDebugMode(true);
             dialogShow();
-            payManager.setPayType("2");
+            payManager.request("2");
         }
     }
 

@@ -555,11 +555,11 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
                 // Video consultations open a separate detail screen. All other types pass the
                 // extra argument "4".
                 if ("VIDEO".equals(consultBean.consultType))
-                    IntentHelper.startActivity(BaseApplication.app.classFor("BriroLinDetailsVideoActivity"), new String[]{consultBean.consultId});
-                else IntentHelper.startActivity(BaseApplication.app.classFor("BriroLinDetailsActivity"), new String[]{consultBean.consultId,"4"});
+                    IntentHelper.startActivity(BaseApplication.instance.classFor("BriroLinDetailsVideoActivity"), new String[]{consultBean.consultId});
+                else IntentHelper.startActivity(BaseApplication.instance.classFor("BriroLinDetailsActivity"), new String[]{consultBean.consultId,"4"});
             }
         } else if (viewId == R.id.item_review_left_ll) {
-            IntentHelper.startActivity(BaseApplication.app.classFor("MePreDetailsActivity"), new String[]{((FollowMessage) getItem(position)).recipeOrderId});
+            IntentHelper.startActivity(BaseApplication.instance.classFor("MePreDetailsActivity"), new String[]{((FollowMessage) getItem(position)).recipeOrderId});
         }
     }
 
@@ -578,7 +578,7 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
     }
 
     private void showVoiceIdle(boolean left, ImageView imageView) {
-        int res = left ? R.drawable.play_voice_left_3 : R.drawable.play_voice_right_3;
+        int res = left ? R.mipmap.play_voice_left_3 : R.mipmap.play_voice_right_3;
         imageView.setImageResource(res);//刷新下
     }
 

@@ -44,7 +44,7 @@ public class ArticleListPage extends MBaseViewPage {
         adapter.setOnLoadingListener(new RefreshListener());//设置加载监听
         recyclerView.setAdapter(adapter);
         plateManager = new ArticlePlateManager(this);
-        plateManager.setParams(filterValue, filterKey);//设置请求参数
+        plateManager.setPlateFilter(filterValue, filterKey);//设置请求参数
     }
 
     @Override

@@ -1,5 +1,6 @@
 package dranodor.ui.pages.doctor;
 
+import android.content.Intent;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
@@ -48,15 +49,15 @@ public class ChatPage extends MBaseViewPage implements AdapterView.OnItemClickLi
 
     @Override
     protected void onViewCreated() {
-        setContentView(AppResources.layout.pager_main_doc);
-        listView=(RefreshList)findViewById(AppResources.id.lv);
+        setContentView(AppResources.Layout.pager_main_doc);
+        listView=(RefreshList)findViewById(AppResources.Id.lv);
         listView.setOpenRefresh();
         listView.setOnLoadingListener(new RefreshListener());
         setLayoutRefresh(listView.getSwipeLayout());//关联无数据刷新
         adapter = new LatelyChatAdapter();
         listView.setAdapter(adapter);//设置适配器
         listView.setOnItemClickListener(this);
-        LoadingLayout loadingLayout= (LoadingLayout) findViewById(AppResources.id.loading_layout);
+        LoadingLayout loadingLayout= (LoadingLayout) findViewById(AppResources.Id.loading_layout);
         int[] colors=getLoadingImg();
         loadingLayout.setLoadingImages(context,colors[0],colors[1],colors[2]);
         setLoadingLayout(loadingLayout);
@@ -105,7 +106,7 @@ public class ChatPage extends MBaseViewPage implements AdapterView.OnItemClickLi
     protected void onLoadingClick(int mode) {
         switch (mode) {
             case 2:
-                IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.launchIntent(new Intent(context, application.classFor("MAccountLoginActivity")));
                 break;
         }
     }
@@ -141,7 +142,7 @@ public class ChatPage extends MBaseViewPage implements AdapterView.OnItemClickLi
         int inde=position-listView.getHeaderViewsCount();
         if (inde<0) return;
         FollowMessageVo followMessageVo = (FollowMessageVo) adapter.getItem(inde);
-        IntentHelper.startActivity(ChatActivity.class,followMessageVo.followDocpat);
+        IntentHelper.startActivityWithBean(ChatActivity.class,followMessageVo.followDocpat);
     }
 
 

@@ -1,5 +1,6 @@
 package dranodor.ui.pages.doctor;
 
+import android.content.Intent;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
@@ -45,15 +46,15 @@ public class DoctorFollowPage extends MBaseViewPage implements AdapterView.OnIte
 
     @Override
     protected void onViewCreated() {
-        setContentView(AppResources.layout.pager_main_doc);
-        listView = (RefreshList) findViewById(AppResources.id.lv);
+        setContentView(AppResources.Layout.pager_main_doc);
+        listView = (RefreshList) findViewById(AppResources.Id.lv);
         listView.setOpenRefresh();
         listView.setOnLoadingListener(new RefreshListener());
         adapter = new DocAttentionAdapter(context);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         setLayoutRefresh(listView.getSwipeLayout());//关联无数据刷新
-        LoadingLayout loadingLayout= (LoadingLayout) findViewById(AppResources.id.loading_layout);
+        LoadingLayout loadingLayout= (LoadingLayout) findViewById(AppResources.Id.loading_layout);
         int[] colors=getLoadingImg();
         loadingLayout.setLoadingImages(context,colors[0],colors[1],colors[2]);
         setLoadingLayout(loadingLayout);
@@ -99,7 +100,7 @@ public class DoctorFollowPage extends MBaseViewPage implements AdapterView.OnIte
     protected void onLoadingClick(int mode) {
         switch (mode) {
             case 2:
-                IntentHelper.launchIntent(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.launchIntent(new Intent(context, application.classFor("MAccountLoginActivity")));
                 break;
         }
     }
@@ -125,16 +126,16 @@ public class DoctorFollowPage extends MBaseViewPage implements AdapterView.OnIte
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IndexedLabel event) {
-        if (!event.isAllowedFor(this))//是否可以拦截
+        if (!event.isAllowed(this))//是否可以拦截
             return;
-        // Index 1 reloads from the network; index 2 replaces the list with the event's label
-        // directly.
+        // Index 1 reloads from the network; index 2 removes the doctor whose id is the label.
         switch (event.index){
             case 1://更新数据
                 doRequest();
                 break;
             case 2:
-                adapter.setItems(event.label);
+                adapter.removeDoc(event.label);
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -96,10 +96,10 @@ public class HealthInfoPage extends MBaseViewPage implements View.OnClickListene
         if (res == R.id.health_record_iv) {
             if (!application.isLogin()) {
                 ToastUtils.showToast("请登录");
-                IntentHelper.startActivity(application.getActivityClass("MAccountLoginActivity"));
+                IntentHelper.startActivity(application.classFor("MAccountLoginActivity"));
                 return;
             }
-            IntentHelper.startActivity(application.getActivityClass("MMineRecordsActivity"));
+            IntentHelper.startActivity(application.classFor("MMineRecordsActivity"));
         } else if (res == R.id.health_information_iv) {
             MBaseWeb web = new MBaseWeb();
             web.type = 1;

@@ -597,10 +597,10 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
         // The popup is created and filled once, then only shown again on later calls.
         if (platePopup == null) {
             platePopup = new TabsPopup((Activity) context);
-            platePopup.setOnPopupBackListener(this);
+            platePopup.setPopupCallback(this);
             platePopup.showTabs(plateNames);
         }
-        platePopup.showLocation(Gravity.BOTTOM);
+        platePopup.showInRoot(Gravity.BOTTOM);
     }
 
     @Override
@@ -625,7 +625,7 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(IndexedCounts icounts) {
         // Events carry a target class name, and only those meant for this page are applied.
-        if (!icounts.isFor(getClass().getName())) {
+        if (!icounts.isAllowed(getClass().getName())) {
             return;
         }
         // rowIndex 0 updates likes from depth, 1 updates reads from colIndex, and -1 updates both

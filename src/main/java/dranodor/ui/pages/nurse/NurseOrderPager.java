@@ -164,7 +164,7 @@ public class NurseOrderPager extends MBaseViewPage implements OnItemClickListene
                 IntentHelper.startActivity(MDocCardActivity.class, new String[]{orderDetails.docId});
                 break;
             case 4://评价
-                IntentHelper.startActivity(application.getActivityClass("BriroLinEvaluateActivity"), new String[]{"0", orderDetails.id});
+                IntentHelper.startActivity(application.classFor("BriroLinEvaluateActivity"), new String[]{"0", orderDetails.id});
                 break;
             case 5:
                 IntentHelper.startActivityWithBean(NurseServicePayActivity.class, orderDetails, "1");

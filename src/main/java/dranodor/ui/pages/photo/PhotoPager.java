@@ -36,6 +36,6 @@ public class PhotoPager extends MBaseViewPage {
      */
     @Override
     public void onInitData() {
-        ImageLoader.loadWithPlaceholder(context, photo.url, AppResources.Drawable.default_image, photoView);
+        ImageLoader.loadWithPlaceholder(context, photo.url, AppResources.DrawableIds2.default_image, photoView);
     }
 }

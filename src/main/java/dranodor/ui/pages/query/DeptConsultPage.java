@@ -94,7 +94,7 @@ public class DeptConsultPage extends MBaseViewPage{
      */
     class ConsultTypeCallback implements ListPopup.ListItemSelectListener {
         @Override
-        public void onItemSelected(int id, String name, int type) {
+        public void onListItemSelected(int id, String name, int type) {
             OnOptionConsult(id, name, type);
         }
     }

@@ -159,9 +159,9 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
                 hospitalDeptPriceManager.request();
             } else {
                 if (docType == 2) {
-                    IntentHelper.startActivity(application.getActivityClass("ApplyContinuationActivity"));
+                    IntentHelper.startActivity(application.classFor("ApplyContinuationActivity"));
                 } else {
-                    IntentHelper.startActivity(application.getActivityClass("HospitalDeptsConsultActivity"), new String[]{"5329000001"});
+                    IntentHelper.startActivity(application.classFor("HospitalDeptsConsultActivity"), new String[]{"5329000001"});
                 }
             }
         }

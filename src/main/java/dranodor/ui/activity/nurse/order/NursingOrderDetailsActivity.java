@@ -764,7 +764,7 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
         } else if (id == AppResources.Id.order_cb4) {
             IntentHelper.startActivity(MDocCardActivity.class, ordersDetails.docId);
         } else if (id == AppResources.Id.order_cb5) {//评价
-            IntentHelper.startActivity(application.getActivityClass("BriroLinEvaluateActivity"), "0", ordersDetails.id);
+            IntentHelper.startActivity(application.classFor("BriroLinEvaluateActivity"), "0", ordersDetails.id);
         }
     }
 
@@ -873,7 +873,7 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBack(DocEvent tDocEvent) {
-        if (!tDocEvent.matches(getClass().getName()))
+        if (!tDocEvent.isAllowed(getClass().getName()))
             return;
         doRequest();
     }
