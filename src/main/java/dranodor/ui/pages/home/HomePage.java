@@ -129,6 +129,15 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
         textBannerLayout = (LinearLayout) findViewById(R.id.home_text_banner_ll);
         marqueeView = (UPMarqueeView) findViewById(R.id.home_text_banner_view);
         homeTabLayout = (HomeViewPagerLayout) findViewById(R.id.home_tab_layout);
+        tjIcon = (ImageView) findViewById(R.id.mdoc_tj_iv);
+        tjTitle = (TextView) findViewById(R.id.mdoc_tj_name_tv);
+        tjSynopsis = (TextView) findViewById(R.id.mdoc_tj_msg1_tv);
+        njIcon = (ImageView) findViewById(R.id.mdoc_nj_iv);
+        njTitle = (TextView) findViewById(R.id.mdoc_nj_name_tv);
+        njSynopsis = (TextView) findViewById(R.id.mdoc_nj_msg1_tv);
+        szIcon = (ImageView) findViewById(R.id.mdoc_sz_iv);
+        szTitle = (TextView) findViewById(R.id.mdoc_sz_name_tv);
+        szSynopsis = (TextView) findViewById(R.id.mdoc_sz_msg1_tv);
         funView = LayoutInflater.from(context).inflate(R.layout.mdoc_layout_home_tab1, null);
         serviceView = LayoutInflater.from(context).inflate(R.layout.mdoc_layout_home_tab2, null);
         homeTabLayout.addPages(funView, serviceView);
