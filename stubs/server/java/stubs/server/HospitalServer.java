@@ -92,8 +92,12 @@ public class HospitalServer {
         String service = null;
         Answer answer;
         try {
-            JsonNode body = "POST".equals(exchange.getRequestMethod())
-                    ? Store.JSON.readTree(exchange.getRequestBody()) : null;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[][] file = new byte[1][];
+            JsonNode body = !"POST".equals(exchange.getRequestMethod()) ? null
+                    : type != null && type.startsWith("multipart/form-data")
+                    ? multipart(exchange.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9), file)
+                    : Store.JSON.readTree(exchange.getRequestBody());
             if (body == null || !body.isObject()) {
                 throw new Failure("请求须是POST的JSON");
             }
@@ -103,7 +107,9 @@ public class HospitalServer {
                 throw new Failure("未知服务: " + service);
             }
             synchronized (store) {
-                answer = handler.answer(new Request(store, body, exchange.getRequestHeaders().getFirst("token")));
+                Request request = new Request(store, body, exchange.getRequestHeaders().getFirst("token"));
+                request.file = file[0];
+                answer = handler.answer(request);
             }
         } catch (Failure failure) {
             answer = Answer.failed(failure);
@@ -118,6 +124,31 @@ public class HospitalServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The text parts of a multipart body as a JSON object; the file part's bytes go to file[0]. */
+    private static JsonNode multipart(byte[] data, String boundary, byte[][] file) {
+        com.fasterxml.jackson.databind.node.ObjectNode body = Store.JSON.createObjectNode();
+        String text = new String(data, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                file[0] = bytes;
+            } else {
+                body.put(name.group(1), new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return body;
     }
 
     /** Runs the server alone, on the port of the setting hospital.server.port (default 8080). */

@@ -9,6 +9,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 public class Request {
     public final Store store;
     public final JsonNode body;
+    /** The file of a multipart call (an upload), else null. */
+    public byte[] file;
     /** The token header, used when the body carries none. */
     private final String headerToken;
 

@@ -45,6 +45,8 @@ public class Store {
     public final Set<String> paidOrders = new HashSet<>();
     /** Message box entries (maccount MessageBean: id, userId, messageTitle, isread ...). */
     public final List<ObjectNode> messages = new ArrayList<>();
+    /** uploaded files by id */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Random random = new Random();
     private int lastId;
 

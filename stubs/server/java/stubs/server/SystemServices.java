@@ -24,6 +24,20 @@ public class SystemServices {
         services.put("smarthos.system.param.string", SystemServices::param);
         services.put("smarthos.user.pat.index", SystemServices::index);
         services.put("smarthos.user.doc.search", SystemServices::searchDoctors);
+        services.put("smarthos.system.file.upload", SystemServices::upload);
+    }
+
+    /** UploadingBeanReq's parts and the file (multipart); answers AttaRes with the file's address. */
+    static Answer upload(Request r) {
+        String module = r.required("module", "缺少模块");
+        byte[] file = r.file;
+        if (file == null || file.length == 0) {
+            throw new Failure("没有文件");
+        }
+        String id = "f" + (r.store.files.size() + 1);
+        r.store.files.put(id, file);
+        return Answer.obj(Store.JSON.createObjectNode().put("id", id).put("attaModelType", module)
+                .put("attaFileName", r.text("fileName")).put("attaFileUrl", "files/" + id + "/" + r.text("fileName")));
     }
 
     /** AppUpdateReq: bundleId; answers AppRes. */
