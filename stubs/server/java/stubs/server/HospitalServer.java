@@ -40,6 +40,9 @@ public class HospitalServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
+        store.baseUrl = baseUrl();
+        // a stand-in package for the update download: a zip header and a line of text
+        store.files.put("app", "PK\u0003\u0004 stand-in app package".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
     }
 
     /** Starts the server on 127.0.0.1; port 0 takes a free one. */
@@ -89,6 +92,10 @@ public class HospitalServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveFile(exchange);
+            return;
+        }
         String service = null;
         Answer answer;
         try {
@@ -124,6 +131,23 @@ public class HospitalServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** GET files/ID/NAME: a file that was uploaded, or the app's package (ID "app"). */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        byte[] file;
+        synchronized (store) {
+            file = path.length > 2 && "files".equals(path[1]) ? store.files.get(path[2]) : null;
+        }
+        System.out.println("[hospital-server] GET " + exchange.getRequestURI() + (file == null ? " -> 404" : ""));
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        if (file != null) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+        }
+        exchange.close();
     }
 
     /** The text parts of a multipart body as a JSON object; the file part's bytes go to file[0]. */

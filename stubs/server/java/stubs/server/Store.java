@@ -45,8 +45,10 @@ public class Store {
     public final Set<String> paidOrders = new HashSet<>();
     /** Message box entries (maccount MessageBean: id, userId, messageTitle, isread ...). */
     public final List<ObjectNode> messages = new ArrayList<>();
-    /** uploaded files by id */
+    /** uploaded files by id; "app" is the app's package the version service offers */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** the server's own address, for the addresses it hands out */
+    public String baseUrl;
     private final Random random = new Random();
     private int lastId;
 

@@ -46,6 +46,10 @@ public class SystemServices {
         if (version == null) {
             throw new Failure("没有该应用的版本信息");
         }
+        String url = version.path("appUrl").asText();
+        if (!url.isEmpty() && !url.startsWith("http")) {
+            version = ((com.fasterxml.jackson.databind.node.ObjectNode) version.deepCopy()).put("appUrl", r.store.baseUrl + url);
+        }
         return Answer.obj(version);
     }
 

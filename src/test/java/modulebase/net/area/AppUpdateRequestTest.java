@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -21,11 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import modulebase.R;
+import modulebase.service.DownloadServise;
 import modulebase.ui.activity.MBaseAppUpdateActivity;
 import modulebase.util.AppInfo;
 import stubs.server.HospitalServer;
 
-/** A3: the update check compares the installed build with the server's and offers the download. */
+/** A3: the update check compares the installed build with the server's; the new build is downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateRequestTest {
 
@@ -75,5 +77,26 @@ public class AppUpdateRequestTest {
         offer.findViewById(R.id.btn_right_tv).performClick();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MBaseAppUpdateActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/app/patients.apk", download.getStringExtra("arg0"));
+
+        // the download service the page binds to, as the system would hand it over; the system
+        // connects the page before the download's first progress arrives
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), DownloadServise.class)
+                .putExtra("arg0", download.getStringExtra("arg0"));
+        DownloadServise service = Robolectric.buildService(DownloadServise.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownloadServise.class), service.new LocalBinder());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        MBaseAppUpdateActivity page = Robolectric.buildActivity(MBaseAppUpdateActivity.class, download).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onBind(bind);
+        Intent install = null;
+        for (int i = 0; i < 80 && install == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(page).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }
