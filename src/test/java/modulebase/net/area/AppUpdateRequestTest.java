@@ -31,6 +31,14 @@ import stubs.server.HospitalServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateRequestTest {
 
+    /** FileProvider keeps the roots of the first application it served; each test has its own. */
+    @Before
+    public void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     private HospitalServer server;
     private String installed;
 

@@ -17,6 +17,7 @@ import com.app.config.Configs;
 import com.app.config.entity.ImageEntity;
 import com.app.res.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,14 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImagePickerTest {
+
+    /** FileProvider keeps the roots of the first application it served; each test has its own. */
+    @Before
+    public void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
