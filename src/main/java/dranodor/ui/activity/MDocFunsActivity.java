@@ -68,6 +68,15 @@ public class MDocFunsActivity extends MBaseNormalBar {
 
     private void initViews() {
         HomeViewPagerLayout layout = (HomeViewPagerLayout) findViewById(R.id.home_tab_layout);
+        mdocTjIv = (ImageView) findViewById(R.id.mdoc_tj_iv);
+        mdocTjNameTv = (TextView) findViewById(R.id.mdoc_tj_name_tv);
+        mdocTjMsg1Tv = (TextView) findViewById(R.id.mdoc_tj_msg1_tv);
+        mdocNjIv = (ImageView) findViewById(R.id.mdoc_nj_iv);
+        mdocNjNameTv = (TextView) findViewById(R.id.mdoc_nj_name_tv);
+        mdocNjMsg1Tv = (TextView) findViewById(R.id.mdoc_nj_msg1_tv);
+        mdocSzIv = (ImageView) findViewById(R.id.mdoc_sz_iv);
+        mdocSzNameTv = (TextView) findViewById(R.id.mdoc_sz_name_tv);
+        mdocSzMsg1Tv = (TextView) findViewById(R.id.mdoc_sz_msg1_tv);
         homeTabView1 = LayoutInflater.from(this).inflate(R.layout.mdoc_layout_home_tab4, null);
         homeTabView2 = LayoutInflater.from(this).inflate(R.layout.mdoc_layout_home_tab2, null);
         layout.addPages(homeTabView1, homeTabView2);
@@ -180,7 +189,6 @@ public class MDocFunsActivity extends MBaseNormalBar {
      * card unchanged, and all cards share the same placeholder image and a corner radius of 5.
      */
     private void setAction(int index, DocAction action) {
-        // The card views are never assigned in this class, so they stay null at this point.
         if (action == null) return;
         switch (index) {
             case 1:

@@ -86,6 +86,8 @@ public class MainActivityTest {
         activity.findViewById(dranodor.R.id.mdoc_home_all_tv).performClick();
         Intent all = shadowOf(activity).getNextStartedActivity();
         assertEquals(MDocFunsActivity.class.getName(), all.getComponent().getClassName());
+        MDocFunsActivity funs = Robolectric.buildActivity(MDocFunsActivity.class, all).setup().get();
+        assertTrue("an entry of the home data", shows(funs.getWindow().getDecorView(), "专家体检"));
 
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(4);
