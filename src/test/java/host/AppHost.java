@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import modulebase.ui.activity.BaseApplication;
@@ -33,10 +32,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        // frames come only as the clock moves, so animations end (the home page's lists scroll by themselves)
-        ShadowChoreographer.setPaused(true);
-        HospitalServer server = HospitalServer.start(Integer.getInteger("hospital.server.port", 0));
-        System.setProperty("hospital.api.url", server.baseUrl());
+        HospitalServer server = Session.start();
         try {
             String page = System.getProperty("host.page");
             Activity shown;

@@ -1,6 +1,5 @@
 package modulebase.ui.notification;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,14 +12,16 @@ import modulebase.R;
 
 /**
  * Puts push messages into the status bar: show builds the notification, showNotificationById
- * posts it under the given id, so messages of one business replace each other.
+ * posts it under the given id, so messages of one business replace each other; the id is also
+ * the tap's request code, so each notification keeps its own intent.
  */
 public class NotificationHelper {
     private static final String CHANNEL_ID = "push";
     private static NotificationHelper instance;
     private final Context context;
     private final NotificationManager manager;
-    private Notification notification;
+    private NotificationCompat.Builder builder;
+    private Intent intent;
 
     private NotificationHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -39,22 +40,21 @@ public class NotificationHelper {
 
     /** A tap on the notification starts intent; autoCancel removes it then. */
     public void show(String title, String content, String ticker, Intent intent, boolean autoCancel) {
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
-        notification = new NotificationCompat.Builder(context, CHANNEL_ID)
+        this.intent = intent;
+        builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setTicker(ticker)
-                .setContentIntent(pendingIntent)
-                .setAutoCancel(autoCancel)
-                .build();
+                .setAutoCancel(autoCancel);
     }
 
     public void showNotificationById(int notifyId) {
-        if (notification == null) {
+        if (builder == null) {
             return;
         }
-        manager.notify(notifyId, notification);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        builder.setContentIntent(PendingIntent.getActivity(context, notifyId, intent, flags));
+        manager.notify(notifyId, builder.build());
     }
 }

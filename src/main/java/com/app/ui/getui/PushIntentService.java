@@ -139,7 +139,8 @@ public class PushIntentService extends GTIntentService {
         intent.putExtra("consultId", pushInfo.consultId);
         intent.putExtra("followId", pushInfo.followId);
         intent.putExtra("consultType",pushInfo.consultType);
-        intent.putExtra("orderId", pushInfo.id);
+        intent.putExtra("serveTitle", pushInfo.serveTitle);
+        intent.putExtra("netOrderId", pushInfo.appointmentId);
         //设置通知展示
         String businessId=pushInfo.consultId;
         // consultId is preferred; followId is the fallback key for reusing a notification id.

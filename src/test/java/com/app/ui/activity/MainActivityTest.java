@@ -20,12 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
 import dranodor.ui.activity.MDocFunsActivity;
 import maccount.ui.activity.account.MAccountLoginActivity;
+import host.Session;
 import stubs.server.HospitalServer;
 
 /** A2: the main screen's five tabs, with the home page's data from the server. */
@@ -36,9 +36,7 @@ public class MainActivityTest {
 
     @Before
     public void startServer() {
-        ShadowChoreographer.setPaused(true);
-        server = HospitalServer.start(0);
-        System.setProperty("hospital.api.url", server.baseUrl());
+        server = Session.start();
     }
 
     @After
@@ -94,5 +92,17 @@ public class MainActivityTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(MAccountLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aLoggedInUserGetsTheLoginOnlyTabs() throws Exception {
+        Session.logIn(server, "13900000001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(4);
+        settle();
+        assertEquals(4, pager.getCurrentItem());
+        assertTrue("the user's name on the Mine tab", shows(activity.getWindow().getDecorView(), "测试"));
     }
 }
