@@ -1,0 +1,127 @@
+package mhos.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvalio.net.listener.ResultCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Session;
+import mhos.AppResources;
+import mhos.net.hospitals.OrderRequest;
+import mhos.ui.activity.pay.HosPayRegistrationActivity;
+import mhos.ui.activity.registered.HosRegisterDeptActivity;
+import modulebase.ui.activity.MBaseCodeActivity;
+import stubs.server.HospitalServer;
+
+/** E2: the user's registration orders: details and barcode, pay (ends unpaid), cancel, book again. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisteredOrderTest {
+
+    private HospitalServer server;
+
+    @Before
+    public void startServer() {
+        server = Session.start();
+        Session.logIn(server, "13900000014");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Books a number as the confirmation screen does; answers the error, or null. */
+    static String book(String hosId, String schid, String time) {
+        String[] error = new String[1];
+        OrderRequest request = new OrderRequest(new ResultCallback() {
+            @Override
+            public void onBack(int what, Object obj, String msg, String other) {
+                error[0] = what == 100 ? null : msg;
+            }
+
+            @Override
+            public void onBackProgress(int type, String tag, String url, long doneSize, long allSize) {
+            }
+        });
+        request.setRegister(2, null, hosId, "p", "p", "JZK001", schid, time);
+        request.request();
+        Session.settle();
+        return error[0];
+    }
+
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen was opened", intent);
+        try {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Session.settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ordersPayCancelAndBookAgain() {
+        assertNull(book("087202", "P1", "14:00-14:30"));
+        assertNull(book("087202", "S3", "08:00-08:30"));
+        assertNull(book("087202", "P2", "08:00-08:30"));
+        RegisteredOrderActivity orders = Robolectric.buildActivity(RegisteredOrderActivity.class).setup().get();
+        Session.settle();
+        ListView list = orders.findViewById(AppResources.IdRes.lv);
+        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        // newest first: P2 (tomorrow, ordinary), S3 (tomorrow, 李华), P1 (today, to pay now)
+        assertEquals("已预约", text(row(list, 0), AppResources.IdRes.order_state_tv));
+        assertEquals("待支付", text(row(list, 2), AppResources.IdRes.order_state_tv));
+
+        row(list, 2).findViewById(AppResources.IdRes.order_type_pay_tv).performClick();
+        Activity pay = next(orders);
+        assertEquals(HosPayRegistrationActivity.class, pay.getClass());
+        pay.findViewById(mhos.R.id.pay_zfb_rl).performClick();
+        pay.findViewById(mhos.R.id.pay_tv).performClick();
+        Session.settle();
+        assertEquals("支付宝支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+
+        row(list, 0).findViewById(AppResources.IdRes.order_type_cancel_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(mhos.R.id.btn_right_tv).performClick();
+        Session.settle();
+        assertEquals("已取消", text(row(list, 0), AppResources.IdRes.order_state_tv));
+        row(list, 0).findViewById(AppResources.IdRes.order_type_again_tv).performClick();
+        Activity again = next(orders);
+        assertEquals(HosRegisterDeptActivity.class, again.getClass());
+
+        list.performItemClick(row(list, 2), 2 + list.getHeaderViewsCount(), 0);
+        Activity details = next(orders);
+        assertEquals("待支付", ((TextView) details.findViewById(mhos.R.id.order_state_tv)).getText().toString());
+        details.findViewById(mhos.R.id.order_vode_iv).performClick();
+        assertEquals(MBaseCodeActivity.class, next(details).getClass());
+    }
+}
