@@ -60,6 +60,7 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
         // Starts from the user's default patient record, so patCard is set before any list has
         // been loaded.
         patCard=application.getUserInfo().patRecord;
+        if (cardObtainManger == null) cardObtainManger = new CardPatPresenter(this, this);
     }
 
     class PatPopupSelectListener implements OptionCardPopup.OnPatSelected {
@@ -108,8 +109,8 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
     }
 
     protected void onPatReq(String hosId) {
-        // Presenter and dialog are created on first request, so onCardFindReq and the other calls
-        // that use cardObtainManger need this to have run first.
+        // Presenter and dialog are created on first request; init() makes the presenter too, for
+        // onCardFindReq and the other calls that use cardObtainManger.
         if (cardObtainManger == null) cardObtainManger = new CardPatPresenter(this, this);
         if (dialogComplete == null) dialogComplete = new CompleteDialog(this);
         cardObtainManger.setHosId(hosId);
