@@ -262,8 +262,9 @@ public class BookingServices {
     }
 
     /**
-     * OrderReq: orgid, patschid, the number (patnumid, else visittime), patid, patvisitid (the
-     * patient), jzkh (card number); takes the number and answers BookOrderVo.
+     * OrderReq: orgid, patschid, the number (patnumid, else visittime), patid, patvisitid (one of
+     * the user's patients, PatientServices), jzkh (card number); takes the number and answers
+     * BookOrderVo.
      */
     static Answer register(Request r) {
         Store.Account user = r.user();
@@ -293,7 +294,7 @@ public class BookingServices {
             throw new Failure("该号源已被预约，请选择其他时段");
         }
         number.put("numstate", "0");
-        ObjectNode patient = patient(r.store, user, r.text("patvisitid"));
+        ObjectNode patient = PatientServices.patient(r, r.required("patvisitid", "请先选择就诊人"));
         String orderId = r.store.newId("GH");
         boolean today = today().equals(s.path("schdate").asText());
         String ddid = today ? r.store.newId("DD") : null;
@@ -319,11 +320,6 @@ public class BookingServices {
         ObjectNode vo = Store.JSON.createObjectNode().put("orderid", orderId).put("ddid", order.path("id").asText(null))
                 .put("treatfee", fee).put("qhmm", order.path("qhmm").asText()).put("bookNo", number.path("numno").asInt());
         return Answer.obj(vo);
-    }
-
-    /** The patient of the order: the account holder or one of the account's patients. */
-    private static ObjectNode patient(Store store, Store.Account user, String patientId) {
-        return store.selfPatient(user);
     }
 
     /** The booking order of this user with the id, ddid or order id. */

@@ -1,7 +1,9 @@
 package mhos.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import host.Session;
 import mhos.AppResources;
+import mhos.net.res.registered.WsScheme;
+import mhos.ui.activity.order.RegisteredOrderTest;
+import mhos.ui.activity.pay.HosPayRegistrationActivity;
 import mhos.ui.activity.registered.HosRegisterConfirmActivity;
+import mhos.ui.activity.registered.HosRegisterDocActivity;
+import mhos.ui.bean.RegisteredOrderData;
+import modulebase.net.res.pat.UserPat;
+import modulebase.ui.activity.BaseApplication;
 import stubs.server.HospitalServer;
 
-/** E1: hospital, department, doctor, schedule and time to the confirmation of the booking. */
+/** E1: hospital, department, doctor, schedule and time, the patient's card, the order and its payment (ends unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 
@@ -42,7 +53,7 @@ public class BookingTest {
         server.stop();
     }
 
-    static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("a screen was opened", intent);
         try {
@@ -55,7 +66,7 @@ public class BookingTest {
         }
     }
 
-    static void click(ListView list, int position) {
+    public static void click(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
     }
 
@@ -78,7 +89,54 @@ public class BookingTest {
         schemes.performItemClick(null, 1, 0);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click((ListView) popup.getContentView().findViewById(AppResources.IdRes.time_lv), 0);
-        Activity confirm = next(doc);
-        assertEquals(HosRegisterConfirmActivity.class, confirm.getClass());
+        HosRegisterConfirmActivity confirm = (HosRegisterConfirmActivity) next(doc);
+        // the patient's account at the hospital, bound as the card screens bind it
+        confirm.cardObtainManger.setHosId("087202");
+        confirm.cardObtainManger.modifyPatCard(confirm.patCard, "");
+        Session.settle();
+        confirm.findViewById(mhos.R.id.pat_replace_tv).performClick();
+        Session.settle();
+        assertEquals("0001203622(就诊卡)", ((TextView) confirm.findViewById(mhos.R.id.pat_card_id_tv)).getText().toString());
+        confirm.findViewById(mhos.R.id.registration_confirm_tv).performClick();
+        Session.settle();
+        Activity pay = next(confirm);
+        assertEquals(HosPayRegistrationActivity.class, pay.getClass());
+        pay.findViewById(mhos.R.id.pay_tv).performClick();
+        Session.settle();
+        assertEquals("支付宝支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aTakenNumberOrAFullScheduleCantBeBooked() {
+        String patient = Session.logIn(server, "13900000015").userCommonPatVo.id;
+        assertNull(RegisteredOrderTest.book(patient, "087202", "S1", "08:00-08:30"));
+        assertEquals("该号源已被预约，请选择其他时段", RegisteredOrderTest.book(patient, "087202", "S1", "08:00-08:30"));
+        assertNull(RegisteredOrderTest.book(patient, "087202", "S2", "13:30-14:00"));
+        assertNull(RegisteredOrderTest.book(patient, "087202", "S2", "14:00-14:30"));
+        assertEquals("该时段的号源已满", RegisteredOrderTest.book(patient, "087202", "S2", "13:30-14:00"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HosRegisterDocActivity.class)
+                .putExtra("arg0", "087202").putExtra("arg1", "1001").putExtra("arg2", "k11");
+        Activity doc = Robolectric.buildActivity(HosRegisterDocActivity.class, intent).setup().get();
+        Session.settle();
+        ((ExpandableListView) doc.findViewById(mhos.R.id.expandable_view)).performItemClick(null, 2, 0);
+        assertEquals("该时段的号源不可预约", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noPatientChosenIsRefused() {
+        UserPat user = BaseApplication.instance.getUserInfo();
+        user.patRecord = null;
+        BaseApplication.instance.setUser(user);
+        RegisteredOrderData data = new RegisteredOrderData();
+        data.hosId = "087202";
+        data.bookScheme = new WsScheme();
+        data.bookScheme.schdate = "20261215";
+        data.bookScheme.ampm = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HosRegisterConfirmActivity.class).putExtra("bean", data);
+        Activity confirm = Robolectric.buildActivity(HosRegisterConfirmActivity.class, intent).setup().get();
+        confirm.findViewById(mhos.R.id.registration_confirm_tv).performClick();
+        assertEquals("请先选择就诊人", ShadowToast.getTextOfLatestToast());
     }
 }
