@@ -36,11 +36,12 @@ import stubs.server.HospitalServer;
 public class RegisteredOrderTest {
 
     private HospitalServer server;
+    private String patient;
 
     @Before
     public void startServer() {
         server = Session.start();
-        Session.logIn(server, "13900000014");
+        patient = Session.logIn(server, "13900000014").userCommonPatVo.id;
     }
 
     @After
@@ -49,7 +50,7 @@ public class RegisteredOrderTest {
     }
 
     /** Books a number as the confirmation screen does; answers the error, or null. */
-    static String book(String hosId, String schid, String time) {
+    public static String book(String patient, String hosId, String schid, String time) {
         String[] error = new String[1];
         OrderRequest request = new OrderRequest(new ResultCallback() {
             @Override
@@ -61,13 +62,13 @@ public class RegisteredOrderTest {
             public void onBackProgress(int type, String tag, String url, long doneSize, long allSize) {
             }
         });
-        request.setRegister(2, null, hosId, "p", "p", "JZK001", schid, time);
+        request.setRegister(2, null, hosId, patient, patient, "JZK001", schid, time);
         request.request();
         Session.settle();
         return error[0];
     }
 
-    static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("a screen was opened", intent);
         try {
@@ -90,9 +91,9 @@ public class RegisteredOrderTest {
 
     @Test
     public void ordersPayCancelAndBookAgain() {
-        assertNull(book("087202", "P1", "14:00-14:30"));
-        assertNull(book("087202", "S3", "08:00-08:30"));
-        assertNull(book("087202", "P2", "08:00-08:30"));
+        assertNull(book(patient, "087202", "P1", "14:00-14:30"));
+        assertNull(book(patient, "087202", "S3", "08:00-08:30"));
+        assertNull(book(patient, "087202", "P2", "08:00-08:30"));
         RegisteredOrderActivity orders = Robolectric.buildActivity(RegisteredOrderActivity.class).setup().get();
         Session.settle();
         ListView list = orders.findViewById(AppResources.IdRes.lv);
@@ -114,6 +115,10 @@ public class RegisteredOrderTest {
         dialog.findViewById(mhos.R.id.btn_right_tv).performClick();
         Session.settle();
         assertEquals("已取消", text(row(list, 0), AppResources.IdRes.order_state_tv));
+        // the other orders stay open and the freed number can be booked again
+        assertEquals("已预约", text(row(list, 1), AppResources.IdRes.order_state_tv));
+        assertEquals("待支付", text(row(list, 2), AppResources.IdRes.order_state_tv));
+        assertNull(book(patient, "087202", "P2", "08:00-08:30"));
         row(list, 0).findViewById(AppResources.IdRes.order_type_again_tv).performClick();
         Activity again = next(orders);
         assertEquals(HosRegisterDeptActivity.class, again.getClass());
