@@ -93,7 +93,8 @@ public final class Session {
         }
     }
 
-    private static JsonNode call(HospitalServer server, String body) {
+    /** A call to the server as the app makes it (for what a test sets up beside the job it runs). */
+    public static JsonNode call(HospitalServer server, String body) {
         try {
             HttpResponse<String> response = HttpClient.newHttpClient().send(
                     HttpRequest.newBuilder(URI.create(server.baseUrl()))

@@ -37,6 +37,7 @@ public class HospitalServer {
         // the services, one class per part of the app: a module adds its own class here
         AccountServices.addTo(services);
         SystemServices.addTo(services);
+        ConsultServices.addTo(services);
         VideoServices.addTo(services);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -76,6 +77,13 @@ public class HospitalServer {
             }
             store.paidOrders.add(orderId);
             return true;
+        }
+    }
+
+    /** For tests only, as the doctor's app does: the doctor answers a paid consultation. */
+    public boolean doctorReplies(String consultId, String text) {
+        synchronized (store) {
+            return ConsultServices.doctorReply(store, consultId, text);
         }
     }
 

@@ -525,7 +525,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
                 message = adapter.createMessage("TEXT", content, 0);
                 break;
             case 2:
-                message = adapter.createMessage("", content, 0);
+                message = adapter.createMessage("PIC", content, 0);
                 message.is7NError = true;
                 break;
             case 3:
