@@ -111,6 +111,7 @@ public class AccountServices {
         }
         account.deviceId = r.text("deviceId");
         r.store.accounts.put(account.id, account);
+        MessageServices.deliver(r.store, account, "register");
         return loggedIn(r, account);
     }
 
@@ -124,6 +125,7 @@ public class AccountServices {
         Store.Account account = registered(r, captcha.mobile);
         captcha.used = true;
         account.password = password;
+        MessageServices.deliver(r.store, account, "passwordReset");
         r.store.logoutEverywhere(account);
         String token = r.store.login(account);
         return Answer.obj(token).token(token);
@@ -141,6 +143,7 @@ public class AccountServices {
         own.used = true;
         fresh.used = true;
         account.mobile = mobile;
+        MessageServices.deliver(r.store, account, "mobileModify");
         return Answer.ok();
     }
 

@@ -32,7 +32,7 @@ public class RegisterRequest extends ApiRequest {
      */
     public void setRequest(MAccountRegisterReq req) {
         this.request = req;
-        setRequest(request);
+        super.setRequest(request);
     }
 
     @Override
