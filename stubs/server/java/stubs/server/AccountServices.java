@@ -25,6 +25,8 @@ public class AccountServices {
         services.put("smarthos.user.pat.mobile.modify", AccountServices::modifyMobile);
         services.put("smarthos.user.pat.get", r -> Answer.obj(r.store.userDto(r.user())));
         services.put("smarthos.user.pat.exit", AccountServices::logout);
+        services.put("smarthos.user.pat.infomation.modify", AccountServices::modifyInfo);
+        services.put("smarthos.user.commpat.realname.auth", AccountServices::realNameAuth);
         services.put("smarthos.user.tokenstore.deviceid.modify", AccountServices::modifyDeviceId);
     }
 
@@ -101,7 +103,7 @@ public class AccountServices {
         account.gender = r.text("gender");
         account.birthday = r.text("patBirthday");
         // the empty certificate type is the mainland id card (SYS_CARD_TYPE): it holds both
-        if (account.idcard != null && account.idcardType == null) {
+        if (account.idcard != null && (account.idcardType == null || "CN".equals(account.idcardType))) {
             account.idcardType = "CN";
             if (account.idcard.length() == 18) {
                 String day = account.idcard.substring(6, 14);
@@ -145,6 +147,44 @@ public class AccountServices {
         account.mobile = mobile;
         MessageServices.deliver(r.store, account, "mobileModify");
         return Answer.ok();
+    }
+
+    /**
+     * MAccountPatPatInfoUpdateReq: the fields it carries replace the account's (patAvatar, patName,
+     * gender, patIdcardType, patIdcard, patBirthday yyyy-MM-dd, areaCode); answers UserPatDTO.
+     */
+    static Answer modifyInfo(Request r) {
+        Store.Account account = r.user();
+        account.avatar = or(r.text("patAvatar"), account.avatar);
+        account.name = or(r.text("patName"), account.name);
+        account.gender = or(r.text("gender"), account.gender);
+        account.idcardType = or(r.text("patIdcardType"), account.idcardType);
+        account.idcard = or(r.text("patIdcard"), account.idcard);
+        account.birthday = or(r.text("patBirthday"), account.birthday);
+        account.areaCode = or(r.text("areaCode"), account.areaCode);
+        return Answer.obj(r.store.userDto(account));
+    }
+
+    private static String or(String value, String old) {
+        return value != null ? value : old;
+    }
+
+    /**
+     * com.brabetix RealNameAuthReq: compatId (the account's own patient) and imageUrl (a picture
+     * uploaded to this server). The photo can't be read here: the identity counts as confirmed when
+     * the patient holds a mainland ID number; answers RealNameAuthRes (obj true or false).
+     */
+    static Answer realNameAuth(Request r) {
+        Store.Account account = r.user();
+        if (!(account.id + "-self").equals(r.text("compatId"))) {
+            throw new Failure("没有该就诊人");
+        }
+        String[] url = r.required("imageUrl", "请上传证件照片").split("/");
+        if (url.length < 2 || !r.store.files.containsKey(url[url.length - 2])) {
+            throw new Failure("证件照片未上传");
+        }
+        account.authStatus = "CN".equals(account.idcardType) && account.idcard != null;
+        return Answer.obj(account.authStatus);
     }
 
     static Answer logout(Request r) {

@@ -66,6 +66,8 @@ public class Store {
         public String avatar;
         public String areaCode;
         public String deviceId;
+        /** The real-name check (com.brabetix) confirmed the identity. */
+        public boolean authStatus;
     }
 
     public static class Captcha {
@@ -179,7 +181,8 @@ public class Store {
                 .put("commpatName", account.name).put("commpatMobile", account.mobile)
                 .put("commpatIdcard", account.idcard).put("commpatIdcardType", account.idcardType)
                 .put("commpatGender", account.gender).put("commpatAge", age(account))
-                .put("commpatBirthday", millis(account.birthday)).put("areaCode", account.areaCode);
+                .put("commpatBirthday", millis(account.birthday)).put("areaCode", account.areaCode)
+                .put("authStatus", account.authStatus);
         return patient;
     }
 

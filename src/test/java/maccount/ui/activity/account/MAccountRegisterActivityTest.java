@@ -77,7 +77,6 @@ public class MAccountRegisterActivityTest {
         MAccountRegisterDataActivity dataActivity = Robolectric.buildActivity(MAccountRegisterDataActivity.class, data).setup().get();
         Session.settle();
         ((EditText) dataActivity.findViewById(R.id.username_et)).setText("李四");
-        ((EditText) dataActivity.findViewById(R.id.id_card_et)).setText("110101199003070011");
         ((EditText) dataActivity.findViewById(R.id.password_et)).setText("abc123");
         dataActivity.findViewById(R.id.submit_in_button).performClick();
         Session.settle();

@@ -1,0 +1,99 @@
+package maccount.ui.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import evnelia.ui.activity.apply.ApplyContinuationActivity;
+import host.Session;
+import maccount.R;
+import maccount.ui.activity.account.MAccountLoginActivity;
+import modulebase.ui.activity.BaseApplication;
+import modulebase.util.PasswordEncoder;
+import stubs.server.HospitalServer;
+
+/** B6: a screen that needs the ID number sends the user to complete it, and reads it afterwards. */
+@RunWith(RobolectricTestRunner.class)
+public class MAccountCardEditActivityTest {
+
+    private HospitalServer server;
+
+    @Before
+    public void startServer() {
+        server = Session.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private String post(String body) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl()))
+                .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** An account registered elsewhere with no ID number, logged in on the login screen. */
+    private void logInWithoutIdNumber(String phone) throws Exception {
+        String sent = post("{\"service\":\"smarthos.captcha.pat.register\",\"mobile\":\"" + phone + "\"}");
+        String cid = sent.replaceAll(".*\"cid\":\"([^\"]*)\".*", "$1");
+        post("{\"service\":\"smarthos.user.pat.register\",\"phone\":\"" + phone + "\",\"cid\":\"" + cid
+                + "\",\"captcha\":\"" + server.captchaSentTo(phone) + "\",\"patName\":\"王五\",\"patPassword\":\""
+                + PasswordEncoder.encode("123456") + "\"}");
+        MAccountLoginActivity login = Robolectric.buildActivity(MAccountLoginActivity.class).setup().get();
+        Session.settle();
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText("123456");
+        login.findViewById(R.id.login_tv).performClick();
+        Session.settle();
+    }
+
+    @Test
+    public void theIdNumberGateLeadsToTheEditScreenAndOpensAfterIt() throws Exception {
+        logInWithoutIdNumber("13900000061");
+        ActivityController<ApplyContinuationActivity> gated = Robolectric.buildActivity(ApplyContinuationActivity.class).setup();
+        Session.settle();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue(gate.isShowing());
+        Session.find(gate.getWindow().getDecorView(), "前往填写").performClick();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAccountCardEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        MAccountCardEditActivity activity = Robolectric.buildActivity(MAccountCardEditActivity.class, edit).setup().get();
+        Session.settle();
+        EditText number = activity.findViewById(R.id.id_card_et);
+        number.setText("110101199003070012");
+        activity.findViewById(R.id.submit_in_button).performClick();
+        assertEquals("身份证填写错误", ShadowToast.getTextOfLatestToast());
+        number.setText("110101199003070011");
+        activity.findViewById(R.id.submit_in_button).performClick();
+        Session.settle();
+        assertTrue(activity.isFinishing());
+        assertEquals("110101199003070011", BaseApplication.instance.getUserInfo().getPatIdcard());
+        assertEquals("M", BaseApplication.instance.getUserInfo().patGender);
+
+        gated.pause().resume();
+        assertFalse(gate.isShowing());
+    }
+}
