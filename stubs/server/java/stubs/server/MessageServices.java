@@ -25,16 +25,14 @@ public class MessageServices {
         services.put("smarthos.information.news.system.list", MessageServices::systemArticle);
     }
 
-    /** Puts the message of an account event (accountMessages: register, passwordReset ...) into its box. */
+    /** Puts the messages of an account event (accountMessages: register, passwordReset ...) into its box. */
     static void deliver(Store store, Store.Account account, String event) {
-        JsonNode template = store.data.path("accountMessages").get(event);
-        if (template == null) {
-            return;
+        for (JsonNode template : store.data.path("accountMessages").path(event)) {
+            ObjectNode message = ((ObjectNode) template.deepCopy()).put("id", store.newId("msg"))
+                    .put("userId", account.id).put("userType", "PAT").put("isread", false)
+                    .put("createTime", System.currentTimeMillis());
+            store.messages.add(0, message);
         }
-        ObjectNode message = ((ObjectNode) template.deepCopy()).put("id", store.newId("msg"))
-                .put("userId", account.id).put("userType", "PAT").put("isread", false)
-                .put("createTime", System.currentTimeMillis());
-        store.messages.add(0, message);
     }
 
     /** MBasePageReq: the user's messages, newest first (MessageBean). */

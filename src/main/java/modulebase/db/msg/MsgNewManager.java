@@ -2,6 +2,7 @@ package modulebase.db.msg;
 
 import modulebase.data.MsgNew;
 import modulebase.ui.activity.BaseApplication;
+import modulebase.ui.event.CountEvent;
 import modulebase.util.DataStore;
 import modulebase.util.Logger;
 
@@ -32,6 +33,10 @@ public class MsgNewManager {
         c.messageBoxCount = toCount(msg.countMessageBox);
         c.outpatientUnreadCount = toCount(msg.noReadOutpatientMessage);
         save();
+        // the main screen's tabs show the counts the server answered
+        CountEvent event = new CountEvent();
+        event.addClassNames("MainActivity");
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public static synchronized void setUnreadCount(int unread) {
