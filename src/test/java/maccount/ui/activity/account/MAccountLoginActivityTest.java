@@ -88,6 +88,17 @@ public class MAccountLoginActivityTest {
         Intent register = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MAccountRegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals("13900000012", register.getStringExtra("arg0"));
+
+        // the code page asks for no code for it either
+        activity.findViewById(R.id.login_code_tv).performClick();
+        View page = activity.page.getChildAt(1);
+        type(page, R.id.login_phone_et, "13900000012");
+        page.findViewById(R.id.login_code_vc).performClick();
+        Session.settle();
+        Session.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去注册").performClick();
+        register = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAccountRegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals("13900000012", register.getStringExtra("arg0"));
     }
 
     @Test
