@@ -102,7 +102,7 @@ public class AccountServices {
         account.idcardType = r.text("patIdcardType");
         account.gender = r.text("gender");
         account.birthday = r.text("patBirthday");
-        // the empty certificate type is the mainland id card (SYS_CARD_TYPE): it holds both
+        // the mainland id card (CN, or no type given) holds the birthday and the sex in its number
         if (account.idcard != null && (account.idcardType == null || "CN".equals(account.idcardType))) {
             account.idcardType = "CN";
             if (account.idcard.length() == 18) {
