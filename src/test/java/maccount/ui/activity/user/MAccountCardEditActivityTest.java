@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,5 +96,35 @@ public class MAccountCardEditActivityTest {
 
         gated.pause().resume();
         assertFalse(gate.isShowing());
+    }
+
+    private static android.view.View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void anotherCertificateTakesThePickedBirthdayAndSex() {
+        Session.logIn(server, "13900000062");
+        MAccountCardEditActivity activity = Robolectric.buildActivity(MAccountCardEditActivity.class).setup().get();
+        Session.settle();
+        activity.findViewById(R.id.card_type_tv).performClick();
+        ListView types = popup().findViewById(modulebase.R.id.lv);
+        shadowOf(types).populateItems();
+        shadowOf(types).performItemClick(2);
+        ((EditText) activity.findViewById(R.id.id_card_et)).setText("E12345678");
+        activity.findViewById(R.id.submit_in_button).performClick();
+        assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.pat_birth_tv).performClick();
+        popup().findViewById(modulebase.R.id.confirm_tv).performClick();
+        activity.findViewById(R.id.submit_in_button).performClick();
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.pat_sex_tv).performClick();
+        popup().findViewById(modulebase.R.id.woman_tv).performClick();
+        activity.findViewById(R.id.submit_in_button).performClick();
+        Session.settle();
+        assertTrue(activity.isFinishing());
+        assertEquals("PASSPORT", BaseApplication.instance.getUserInfo().patRecord.commpatIdcardType);
+        assertEquals("F", BaseApplication.instance.getUserInfo().patGender);
     }
 }
