@@ -41,6 +41,7 @@ public class HospitalServer {
         VideoServices.addTo(services);
         BookingServices.addTo(services);
         PatientServices.addTo(services);
+        MessageServices.addTo(services);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
