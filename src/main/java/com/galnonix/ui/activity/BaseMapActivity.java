@@ -1114,11 +1114,16 @@ public class BaseMapActivity extends MBaseNormalBar {
      * 开始导航
      */
     protected void onMapTripNavigation() {
-        // Needs both meLoction and tagLoction. Driving only shows a not-open notice, biking passes
-        // mode 1, walking passes mode 0, and other route types do nothing.
+        // Needs both meLoction and tagLoction. Driving hands the target to an installed map app,
+        // biking passes mode 1, walking passes mode 0, and other route types do nothing.
         switch (typeTrip) {
             case 1:
-                functionNotOpened();
+                PointInfo point = new PointInfo();
+                point.name = tagLoction.adrDetails;
+                point.address = meLoction.tag;
+                point.latitude = tagLoction.position.latitude;
+                point.longitude = tagLoction.position.longitude;
+                onNavigation(point);
                 break;
             case 3:
                 NavigationLauncher.getInstance().startNavigation(this, 1, meLoction.position, tagLoction.position);

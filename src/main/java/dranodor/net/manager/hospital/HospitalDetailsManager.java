@@ -30,7 +30,7 @@ public class HospitalDetailsManager extends ApiRequest {
      * This must be called after initRequest has created detailsReq, or it throws a null pointer.
      */
     public void setHospitalId(String hosId) {
-        detailsReq.hosId = hosId;
+        detailsReq.bookHosId = hosId;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class GeoCoder {
         double latitude = 0, longitude = 0;
         int inCity = 0;
         for (int i = 0; i < Places.count(); i++) {
-            if (option.city != null && !Places.sameCity(option.city, i)) {
+            if (option.city != null && !option.city.isEmpty() && !Places.sameCity(option.city, i)) {
                 continue;
             }
             if (!address.isEmpty() && (address.contains(Places.name(i)) || address.contains(Places.address(i))
@@ -40,7 +40,7 @@ public class GeoCoder {
             longitude += Places.location(i).longitude;
             inCity++;
         }
-        if (result.location == null && inCity > 0 && option.city != null) {
+        if (result.location == null && inCity > 0 && option.city != null && !option.city.isEmpty()) {
             result.location = new LatLng(latitude / inCity, longitude / inCity);
         }
         if (result.location == null) {
