@@ -25,6 +25,24 @@ public class PatientServices {
         services.put("smarthos.yygh.ApiPatientService.findHzxxList", PatientServices::findHzxxList);
         services.put("smarthos.yygh.ApiPatientService.register", PatientServices::register);
         services.put("smarthos.yygh.ApiPatientService.removeHosPatid", PatientServices::removeHosPatid);
+        services.put("smarthos.yygh.ApiPatientService.selectHosPatvisitId", PatientServices::hospitalsOfPatient);
+        services.put("smarthos.yygh.ApiPlatBaseService.selectCardType", r -> Answer.list(cardTypes(r)));
+        services.put("smarthos.user.commpat.record.check", PatientServices::checkRecord);
+        services.put("smarthos.user.commpat.record.bind", PatientServices::bindRecord);
+        services.put("smarthos.user.commpat.add", PatientServices::addPatient);
+        services.put("smarthos.user.commpat.delete", PatientServices::deletePatient);
+        services.put("smarthos.user.commpat.infomation.modify", PatientServices::modifyPatient);
+        services.put("smarthos.user.commpat.mobile.modify", PatientServices::modifyPatientMobile);
+        for (String type : new String[]{"idcard", "taiwan", "passport", "hk"}) {
+            services.put("smarthos.system.baidu." + type + "orc", PatientServices::readCertificate);
+        }
+        services.put("smarthos.user.pat.address.list", PatientServices::addresses);
+        services.put("smarthos.user.pat.address.insert", PatientServices::saveAddress);
+        services.put("smarthos.user.pat.address.modify", PatientServices::saveAddress);
+        services.put("smarthos.user.pat.address.delete", PatientServices::deleteAddress);
+        services.put("smarthos.online.shipping.insert", PatientServices::addShipping);
+        services.put("smarthos.online.shipping.list", PatientServices::shippings);
+        services.put("smarthos.online.shipping.confirm", PatientServices::confirmShipping);
     }
 
     /** A list of the data, made empty on first use when data.json has none. */
@@ -260,5 +278,358 @@ public class PatientServices {
             throw new Failure("该就诊人没有绑定该医院账号");
         }
         return Answer.obj(Store.JSON.createObjectNode().put("yyid", hosId));
+    }
+
+    /** CardHospitalReq: hzid, patvisitId; every hospital (HospitalRes) with the patient's cards there. */
+    static Answer hospitalsOfPatient(Request r) {
+        ObjectNode pat = patient(r, r.required("patvisitId", "缺少就诊人"));
+        List<ObjectNode> hospitals = new ArrayList<>();
+        for (ObjectNode hos : r.store.items("hospitals")) {
+            ObjectNode res = hos.deepCopy();
+            ArrayNode cards = res.putArray("list");
+            for (ObjectNode bound : bindings(r.store, text(pat, "id"), text(hos, "yyid"))) {
+                ObjectNode account = account(r.store, text(hos, "yyid"), text(bound, "patid"));
+                cards.addObject().put("patvisitId", text(pat, "id")).put("hosId", text(hos, "yyid"))
+                        .put("yyid", text(hos, "yyid")).put("patid", text(account, "patid"))
+                        .put("idcard", text(account, "idcard")).put("hosPatid", text(account, "medcardno"))
+                        .put("hosPatidType", text(account, "medcardtype"));
+            }
+            hospitals.add(res);
+        }
+        return Answer.list(hospitals);
+    }
+
+    /** CardTypesReq: hosId; the card types the hospital issues (data.json hisCardTypes). */
+    static List<com.fasterxml.jackson.databind.node.TextNode> cardTypes(Request r) {
+        String hosId = r.required("hosId", "缺少医院");
+        hospitalName(r.store, hosId);
+        List<com.fasterxml.jackson.databind.node.TextNode> types = new ArrayList<>();
+        r.store.data.path("hisCardTypes").path(hosId).forEach(type -> types.add((com.fasterxml.jackson.databind.node.TextNode) type));
+        return types;
+    }
+
+    /** The hospital's account of the card (cardType, cardNo) for the patient; refused when none or another person's. */
+    static ObjectNode cardAccount(Request r, ObjectNode pat) {
+        String hosId = r.required("bookHosId", "缺少医院");
+        String cardNo = r.required("cardNo", "请填写真实就诊卡号");
+        ObjectNode account = account(r.store, hosId, cardNo);
+        if (account == null || !text(account, "medcardtype").equals(r.text("cardType"))) {
+            throw new Failure("医院没有该就诊卡");
+        }
+        if (!text(account, "idcard").equals(text(pat, "commpatIdcard"))) {
+            throw new Failure("该就诊卡与就诊人证件号不符");
+        }
+        return account;
+    }
+
+    /** CardRoomFindReq: "needBind" when the card is the patient's and not yet bound, "bound" when it is. */
+    static Answer checkRecord(Request r) {
+        ObjectNode pat = patient(r, r.required("commpatId", "缺少就诊人"));
+        ObjectNode account = cardAccount(r, pat);
+        boolean bound = bindings(r.store, text(pat, "id"), text(account, "hosId")).stream()
+                .anyMatch(b -> text(b, "patid").equals(text(account, "patid")));
+        return Answer.obj(bound ? "bound" : "needBind");
+    }
+
+    /** CardRoomBindReq: binds the card; answers the patient's record there (UserCommonPatRecord). */
+    static Answer bindRecord(Request r) {
+        ObjectNode pat = patient(r, r.required("commpatId", "缺少就诊人"));
+        ObjectNode account = cardAccount(r, pat);
+        String hosId = text(account, "hosId");
+        if (bindings(r.store, text(pat, "id"), hosId).stream().noneMatch(b -> text(b, "patid").equals(text(account, "patid")))) {
+            array(r.store, "hisBindings").addObject().put("patvisitId", text(pat, "id"))
+                    .put("hzid", text(pat, "patId")).put("hosId", hosId).put("patid", text(account, "patid"));
+        }
+        return Answer.obj(Store.JSON.createObjectNode().put("compatId", text(pat, "id")).put("patId", text(pat, "patId"))
+                .put("bookHosId", hosId).put("bookHosName", hospitalName(r.store, hosId))
+                .put("compatRecord", text(account, "medcardno")).put("recordType", text(account, "medcardtype")));
+    }
+
+    /** The birthday (yyyy-MM-dd) and gender a mainland ID number holds. */
+    static void fromIdNumber(ObjectNode pat, String idcard) {
+        if (idcard.length() == 18) {
+            String day = idcard.substring(6, 14);
+            birthday(pat, day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6));
+            pat.put("commpatGender", (idcard.charAt(16) - '0') % 2 == 1 ? "M" : "F");
+        }
+    }
+
+    static void birthday(ObjectNode pat, String day) {
+        java.time.LocalDate date = java.time.LocalDate.parse(day);
+        pat.put("commpatBirthday", date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        pat.put("commpatAge", "" + java.time.Period.between(date, java.time.LocalDate.now()).getYears());
+    }
+
+    /** A patient added by the user (not the account holder); anything else is refused. */
+    static ObjectNode ownPatient(Request r, String id) {
+        Store.Account user = r.user();
+        for (ObjectNode pat : items(array(r.store, "commpats"))) {
+            if (text(pat, "id").equals(id) && text(pat, "patId").equals(user.id)) {
+                return pat;
+            }
+        }
+        throw new Failure(id != null && id.equals(user.id + "-self") ? "本人信息请在个人资料中修改" : "没有该就诊人");
+    }
+
+    /** The certificate fields of a CardAddReq / CardModifyReq onto the patient. */
+    static void certificate(Request r, ObjectNode pat) {
+        String idcard = r.required("commpatIdcard", "请输入证件号");
+        String type = r.text("commpatIdcardType") == null ? "CN" : r.text("commpatIdcardType");
+        for (ObjectNode other : patients(r)) {
+            if (!text(other, "id").equals(text(pat, "id")) && idcard.equals(text(other, "commpatIdcard"))) {
+                throw new Failure("该证件号已添加");
+            }
+        }
+        pat.put("commpatIdcard", idcard).put("commpatIdcardType", type);
+        if (type.equals("CN")) {
+            fromIdNumber(pat, idcard);
+        } else {
+            birthday(pat, r.required("commpatBirthday", "请选择出生日期"));
+            pat.put("commpatGender", r.required("commpatGender", "请选择性别"));
+        }
+    }
+
+    /** CardAddReq: the patient, its phone being the one the add code (cid, captcha) was sent to. */
+    static Answer addPatient(Request r) {
+        Store.Account user = r.user();
+        String name = r.required("commpatName", "请输入姓名");
+        Store.Captcha captcha = r.store.captcha(r.text("cid"), r.text("captcha"), "smarthos.captcha.commpat.add", null);
+        ObjectNode pat = Store.JSON.createObjectNode().put("id", r.store.newId("cp")).put("patId", user.id)
+                .put("self", false).put("commpatName", name).put("commpatMobile", captcha.mobile)
+                .put("createTime", System.currentTimeMillis());
+        certificate(r, pat);
+        captcha.used = true;
+        array(r.store, "commpats").add(pat);
+        return Answer.obj(pat);
+    }
+
+    /** DeletePatCardReq: commpatId; the account holder can't be deleted; its bindings go with it. */
+    static Answer deletePatient(Request r) {
+        ObjectNode pat = ownPatient(r, r.required("commpatId", "缺少就诊人"));
+        ArrayNode all = array(r.store, "commpats");
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) == pat) {
+                all.remove(i);
+                break;
+            }
+        }
+        ArrayNode bound = array(r.store, "hisBindings");
+        for (int i = bound.size() - 1; i >= 0; i--) {
+            if (text(bound.get(i), "patvisitId").equals(text(pat, "id"))) {
+                bound.remove(i);
+            }
+        }
+        return Answer.ok();
+    }
+
+    /**
+     * CardModifyReq: commpatId and the fields sent (name, certificate, relationship, area);
+     * a patient bound to a hospital account keeps its name and certificate. Answers the patient.
+     */
+    static Answer modifyPatient(Request r) {
+        ObjectNode pat = ownPatient(r, r.required("commpatId", "缺少就诊人"));
+        boolean bound = !bindings(r.store, text(pat, "id"), null).isEmpty();
+        if (bound && (r.text("commpatName") != null || r.text("commpatIdcard") != null)) {
+            throw new Failure("您已经绑定过就诊卡，信息不能修改");
+        }
+        if (r.text("commpatName") != null) {
+            pat.put("commpatName", r.text("commpatName"));
+        }
+        if (r.text("commpatIdcard") != null) {
+            certificate(r, pat);
+        }
+        if (r.text("relationship") != null) {
+            pat.put("relationship", r.text("relationship"));
+        }
+        if (r.text("areaCode") != null) {
+            pat.put("areaCode", r.text("areaCode")).put("areaName", areaName(r.store, r.text("areaCode")));
+        }
+        pat.put("modifyTime", System.currentTimeMillis());
+        return Answer.obj(patient(r, text(pat, "id")));
+    }
+
+    /** CardModifyReq: commpatId, mobile and a code for it (cid, captcha). */
+    static Answer modifyPatientMobile(Request r) {
+        ObjectNode pat = ownPatient(r, r.required("commpatId", "缺少就诊人"));
+        String mobile = r.required("mobile", "请输入手机号");
+        r.store.captcha(r.text("cid"), r.text("captcha"), "smarthos.captcha.commpat.mobile.modify", mobile).used = true;
+        pat.put("commpatMobile", mobile);
+        return Answer.obj(patient(r, text(pat, "id")));
+    }
+
+    /** The names of the area and the areas above it (data.json areas), "" when unknown. */
+    static String areaName(Store store, String code) {
+        String[] name = {""};
+        for (ObjectNode province : store.items("areas")) {
+            areaPath(province, code, "", name);
+        }
+        return name[0];
+    }
+
+    private static void areaPath(JsonNode area, String code, String above, String[] name) {
+        String path = above + text(area, "areaName");
+        if (text(area, "id").equals(code)) {
+            name[0] = path;
+        }
+        area.path("subSysArea").forEach(sub -> areaPath(sub, code, path, name));
+    }
+
+    /**
+     * IdCardReq: imageBase64 of the certificate's picture; the certificate the stand-in holds for
+     * that picture (data.json idCardScans: sha256 of the picture, type, name, number, gender,
+     * birthday) as IllPatRes, or a refusal.
+     */
+    static Answer readCertificate(Request r) {
+        byte[] picture;
+        try {
+            picture = java.util.Base64.getDecoder().decode(r.required("imageBase64", "请上传证件照片"));
+        } catch (IllegalArgumentException e) {
+            throw new Failure("无法识别该证件照片");
+        }
+        String digest;
+        try {
+            digest = java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(picture));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String type = r.text("service").replaceAll(".*\\.baidu\\.|orc$", "");
+        for (ObjectNode scan : r.store.items("idCardScans")) {
+            if (text(scan, "sha256").equalsIgnoreCase(digest) && text(scan, "type").equals(type)) {
+                ObjectNode pat = Store.JSON.createObjectNode().put("commpatName", text(scan, "name"))
+                        .put("commpatIdcard", text(scan, "idcard")).put("commpatGender", text(scan, "gender"));
+                birthday(pat, text(scan, "birthday"));
+                return Answer.obj(pat);
+            }
+        }
+        throw new Failure("无法识别该证件照片");
+    }
+
+    /** The user's delivery addresses, the default first (ExpressAddrRes). */
+    static List<ObjectNode> ownAddresses(Request r) {
+        Store.Account user = r.user();
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode addr : items(array(r.store, "addresses"))) {
+            if (text(addr, "patId").equals(user.id)) {
+                found.add(addr);
+            }
+        }
+        found.sort((a, b) -> Boolean.compare(b.path("isDefault").asBoolean(), a.path("isDefault").asBoolean()));
+        return found;
+    }
+
+    static Answer addresses(Request r) {
+        return Answer.list(ownAddresses(r));
+    }
+
+    /**
+     * ExpressAddrReq: insert (no id) or modify (id) an address; a default address makes the others
+     * plain, and the first address is the default. Answers the address.
+     */
+    static Answer saveAddress(Request r) {
+        Store.Account user = r.user();
+        List<ObjectNode> own = ownAddresses(r);
+        ObjectNode addr = null;
+        if (r.text("service").endsWith(".modify")) {
+            String id = r.required("id", "缺少地址");
+            for (ObjectNode item : own) {
+                if (text(item, "id").equals(id)) {
+                    addr = item;
+                }
+            }
+            if (addr == null) {
+                throw new Failure("没有该地址");
+            }
+        } else {
+            addr = array(r.store, "addresses").addObject().put("id", r.store.newId("addr")).put("patId", user.id)
+                    .put("enabled", true).put("createTime", System.currentTimeMillis());
+        }
+        boolean isDefault = r.body.path("isDefault").asBoolean() || own.isEmpty();
+        if (isDefault) {
+            own.forEach(item -> item.put("isDefault", false));
+        }
+        addr.put("name", r.required("name", "请输入收货人")).put("mobile", r.required("mobile", "请输入手机号"))
+                .put("areaCode", r.text("areaCode")).put("areaName", r.text("areaCode") == null ? "" : areaName(r.store, r.text("areaCode")))
+                .put("address", r.required("address", "请输入详细地址")).put("location", r.text("location"))
+                .put("latitude", r.text("latitude")).put("longitude", r.text("longitude"))
+                .put("isDefault", isDefault).put("modifyTime", System.currentTimeMillis());
+        return Answer.obj(addr);
+    }
+
+    /** ExpressAddrReq: id; removes the user's address. */
+    static Answer deleteAddress(Request r) {
+        String id = r.required("id", "缺少地址");
+        ArrayNode all = array(r.store, "addresses");
+        for (int i = 0; i < all.size(); i++) {
+            if (text(all.get(i), "id").equals(id) && text(all.get(i), "patId").equals(r.user().id)) {
+                all.remove(i);
+                return Answer.ok();
+            }
+        }
+        throw new Failure("没有该地址");
+    }
+
+    /**
+     * ExpressAddReq: a drug delivery to one of the user's addresses (addressId), state SHIPPING;
+     * the courier (SF) gives it its waybill number.
+     */
+    static Answer addShipping(Request r) {
+        Store.Account user = r.user();
+        String addressId = r.required("addressId", "请选择收货地址");
+        ObjectNode addr = null;
+        for (ObjectNode item : ownAddresses(r)) {
+            if (text(item, "id").equals(addressId)) {
+                addr = item;
+            }
+        }
+        if (addr == null) {
+            throw new Failure("没有该地址");
+        }
+        String id = r.store.newId("ship");
+        array(r.store, "shippings").addObject().put("id", id).put("owner", user.id).put("patId", r.text("patId"))
+                .put("compatName", r.text("compatName")).put("invoiceNo", r.text("invoiceNo"))
+                .put("medicalRecordNo", r.text("medicalRecordNo")).put("shippingStatus", "SHIPPING")
+                .put("shippingName", text(addr, "name")).put("shippingMobile", text(addr, "mobile"))
+                .put("shippingAddress", text(addr, "areaName") + text(addr, "address"))
+                .put("areaCode", text(addr, "areaCode")).put("areaName", text(addr, "areaName"))
+                .put("logisticsCompany", "SF").put("logisticsNo", "SF" + (1000000000L + r.store.items("shippings").size()))
+                .put("enabled", true).put("createTime", System.currentTimeMillis()).put("creatorId", user.id);
+        return Answer.ok();
+    }
+
+    static List<ObjectNode> ownShippings(Request r) {
+        Store.Account user = r.user();
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode item : items(array(r.store, "shippings"))) {
+            if (text(item, "owner").equals(user.id)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** ExpressReq: shippingStatus (SHIPPING, COMPLATE); the user's deliveries in that state (ExpressRes). */
+    static Answer shippings(Request r) {
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode item : ownShippings(r)) {
+            if (r.text("shippingStatus") == null || r.text("shippingStatus").equals(text(item, "shippingStatus"))) {
+                found.add(item);
+            }
+        }
+        return Answer.page(r, found);
+    }
+
+    /** ExpressCompleteReq: id; a delivery on its way is received (COMPLATE). */
+    static Answer confirmShipping(Request r) {
+        String id = r.required("id", "缺少配送单");
+        for (ObjectNode item : ownShippings(r)) {
+            if (text(item, "id").equals(id)) {
+                if (!"SHIPPING".equals(text(item, "shippingStatus"))) {
+                    throw new Failure("该配送单已收货");
+                }
+                item.put("shippingStatus", "COMPLATE");
+                return Answer.ok();
+            }
+        }
+        throw new Failure("没有该配送单");
     }
 }

@@ -1,0 +1,113 @@
+package lorrizo.ui.activity.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import com.app.config.entity.ImageEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.resources.AppResources;
+import host.Session;
+import stubs.server.HospitalServer;
+
+/** D1: a patient added from the patient list, with the phone's code; the form's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class CardAddActivityTest {
+
+    private HospitalServer server;
+
+    @Before
+    public void startServer() {
+        server = Session.start();
+        Session.logIn(server, "13900000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void type(CardAddActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void add(CardAddActivity activity) {
+        Session.find(activity.getWindow().getDecorView(), "添加").performClick();
+        Session.settle();
+    }
+
+    private static CardAddActivity open() {
+        CardAddActivity activity = Robolectric.buildActivity(CardAddActivity.class).setup().get();
+        Session.settle();
+        return activity;
+    }
+
+    @Test
+    public void addsAPatientWithThePhonesCode() {
+        CardsActivity cards = Robolectric.buildActivity(CardsActivity.class).setup().get();
+        Session.settle();
+        Session.find(cards.getWindow().getDecorView(), "添加").performClick();
+        Intent started = shadowOf(cards).getNextStartedActivity();
+        assertEquals(CardAddActivity.class.getName(), started.getComponent().getClassName());
+        CardAddActivity activity = Robolectric.buildActivity(CardAddActivity.class, started).setup().get();
+        Session.settle();
+
+        type(activity, AppResources.ViewIds.pat_name_et, "王芳");
+        type(activity, AppResources.ViewIds.pat_idcard_et, "33010619850615002X");
+        assertNotNull("sex from the number", Session.find(activity.getWindow().getDecorView(), "女"));
+        type(activity, AppResources.ViewIds.pat_phone_et, "13900000009");
+        activity.findViewById(AppResources.ViewIds.code_view).performClick();
+        Session.settle();
+        type(activity, AppResources.ViewIds.pat_code_et, server.captchaSentTo("13900000009"));
+        add(activity);
+        assertTrue(activity.isFinishing());
+        assertNotNull("the new patient in the list", Session.find(cards.getWindow().getDecorView(), "王芳"));
+
+        CardAddActivity again = open();
+        type(again, AppResources.ViewIds.pat_idcard_et, "33010619850615002X");
+        assertEquals("该证件号已添加", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFormsRulesAndAnUnreadablePicture() throws Exception {
+        CardAddActivity activity = open();
+        add(activity);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(activity, AppResources.ViewIds.pat_name_et, "王芳");
+        type(activity, AppResources.ViewIds.pat_idcard_et, "330106198506150021");
+        add(activity);
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        type(activity, AppResources.ViewIds.pat_idcard_et, "33010619850615002X");
+        type(activity, AppResources.ViewIds.pat_phone_et, "13900000009");
+        type(activity, AppResources.ViewIds.pat_code_et, "000000");
+        add(activity);
+        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        ImageEntity image = new ImageEntity();
+        image.imagePathSource = picture.getPath();
+        activity.onImages(Collections.singletonList(image));
+        Session.settle();
+        assertEquals("无法识别该证件照片", ShadowToast.getTextOfLatestToast());
+    }
+}
