@@ -94,7 +94,7 @@ public class HospitalServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        if ("GET".equals(exchange.getRequestMethod())) {
+        if ("GET".equals(exchange.getRequestMethod()) && !exchange.getRequestURI().getPath().startsWith("/track/")) {
             serveFile(exchange);
             return;
         }
@@ -103,14 +103,17 @@ public class HospitalServer {
         try {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[][] file = new byte[1][];
-            JsonNode body = !"POST".equals(exchange.getRequestMethod()) ? null
+            // a GET of the track service carries its fields in the query
+            JsonNode body = "GET".equals(exchange.getRequestMethod()) ? query(exchange.getRequestURI().getRawQuery())
+                    : !"POST".equals(exchange.getRequestMethod()) ? null
                     : type != null && type.startsWith("multipart/form-data")
                     ? multipart(exchange.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9), file)
                     : Store.JSON.readTree(exchange.getRequestBody());
             if (body == null || !body.isObject()) {
                 throw new Failure("请求须是POST的JSON");
             }
-            service = body.path("service").asText();
+            // a call posted to a path of its own (medical/orderPay, track/...) is named by it
+            service = body.path("service").asText(exchange.getRequestURI().getPath().substring(1));
             Service handler = services.get(service);
             if (handler == null) {
                 throw new Failure("未知服务: " + service);
@@ -150,6 +153,17 @@ public class HospitalServer {
             }
         }
         exchange.close();
+    }
+
+    /** The fields of a query string as a JSON object. */
+    private static JsonNode query(String query) {
+        com.fasterxml.jackson.databind.node.ObjectNode body = Store.JSON.createObjectNode();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] field = pair.split("=", 2);
+            body.put(java.net.URLDecoder.decode(field[0], java.nio.charset.StandardCharsets.UTF_8),
+                    field.length < 2 ? "" : java.net.URLDecoder.decode(field[1], java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return body;
     }
 
     /** The text parts of a multipart body as a JSON object; the file part's bytes go to file[0]. */
