@@ -11,13 +11,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.galnonix.ui.activity.MMapActivity;
 import com.galnonix.ui.activity.MMapPoiActivity;
+import com.galnonix.ui.activity.MapWebActivity;
 import com.hospital.patients.R;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -99,11 +103,27 @@ public class HospitalNavigationTest {
         // walking navigation: the engine can't start here, so no guide screen opens
         map.findViewById(R.id.map_navigation_tv).performClick();
         assertNull(next());
-        // driving hands over to a map app; none is installed here
+        // driving hands over to a map app: none is installed here
         map.findViewById(R.id.map_trip_small_car_rl).performClick();
         Session.settle();
         map.findViewById(R.id.map_navigation_tv).performClick();
         assertEquals("请下载地图（百度，高德，腾讯）", ShadowToast.getTextOfLatestToast());
+        // with Baidu Map installed (where the app looks for it), the route goes to it as an intent
+        File baiduMap = new File("/data/data/com.baidu.BaiduMap");
+        if (baiduMap.mkdirs()) {
+            try {
+                map.findViewById(R.id.map_navigation_tv).performClick();
+                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                popup.getContentView().findViewById(R.id.baidu_tv).performClick();
+                Intent baidu = next();
+                assertEquals("com.baidu.BaiduMap", baidu.getPackage());
+                assertTrue(baidu.getDataString().contains("destination=latlng:30.257,120.18|name:杭州市上城区庆春路79号"));
+            } finally {
+                for (File dir = baiduMap; dir != null && dir.getPath().startsWith("/data") && dir.delete(); ) {
+                    dir = dir.getParentFile();
+                }
+            }
+        }
 
         // 周边服务: the drugstores around the hospital
         // (it starts the screen twice, the second time without the address, which closes at once)
@@ -126,5 +146,21 @@ public class HospitalNavigationTest {
         // the floors of the building, as headers
         assertNotNull(Session.find(rooms, "1F"));
         assertNotNull(Session.find(rooms, "3F"));
+    }
+
+    @Test
+    public void theFloorAndMapWebPages() {
+        HospitaBlocksWebActivity floors = Robolectric.buildActivity(HospitaBlocksWebActivity.class,
+                new Intent().putExtra("arg0", "1001")).setup().get();
+        WebView web = floors.findViewById(R.id.webFly);
+        assertEquals(server.baseUrl() + "hos/floor/1001", shadowOf(web).getLastLoadedUrl());
+        // the page's own close signal
+        shadowOf(web).getWebViewClient().onReceivedError(web, -10, "unsupported", "tyapp://navigation/hos");
+        assertTrue(floors.isFinishing());
+
+        MapWebActivity map = Robolectric.buildActivity(MapWebActivity.class, new Intent()
+                .putExtra("arg0", server.baseUrl() + "map").putExtra("arg1", "院区地图")).setup().get();
+        assertEquals("院区地图", ((TextView) map.findViewById(R.id.bar_title_tv)).getText().toString());
+        assertEquals(server.baseUrl() + "map", shadowOf((WebView) map.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }
