@@ -26,7 +26,6 @@ public class NurseServices {
     static void addTo(Map<String, HospitalServer.Service> services) {
         services.put("smarthos.system.hos.list", NurseServices::hospitals);
         services.put("smarthos.system.bookhos.list", NurseServices::sites);
-        services.put("smarthos.yygh.ApiPlatBaseService.areaHosList", NurseServices::sites);
         services.put("smarthos.system.bookhos.expand", NurseServices::site);
         services.put("smarthos.system.bookhos.building.list", r -> Answer.list(
                 r.store.items("hosBuildings", r.required("bookHosId", "缺少院区"))));
@@ -36,8 +35,6 @@ public class NurseServices {
         services.put("smarthos.nurse.serve.list", NurseServices::serveModules);
         services.put("smarthos.nurse.serve.details", r -> Answer.obj(serve(r.store, r.required("id", "缺少服务"))));
         services.put("smarthos.nurse.doc.serve.list", NurseServices::nurseServes);
-        services.put("smarthos.information.news.system.list", r -> Answer.obj(news(r.store, "title", r.required("newsTitle", "缺少标题"))));
-        services.put("smarthos.information.news.info", r -> Answer.obj(news(r.store, "id", r.required("id", "缺少资讯"))));
         services.put("smarthos.nurse.appointment.validate", NurseServices::validate);
         services.put("smarthos.nurse.appointment.fee", r -> Answer.list(charges(r, r.text("docId"), r.required("serveId", "缺少服务"))));
         services.put("smarthos.nurse.appointment.regist", NurseServices::book);
@@ -138,18 +135,6 @@ public class NurseServices {
             }
         }
         throw new Failure("没有该服务");
-    }
-
-    /** HelpDetailsReq: a system article (HelpDetailsRes) by title or id; null when there is none. */
-    static ObjectNode news(Store store, String field, String value) {
-        List<ObjectNode> all = store.items("systemNews");
-        store.data.path("help").forEach(list -> list.forEach(item -> all.add((ObjectNode) item)));
-        for (ObjectNode item : all) {
-            if (value.equals(item.path(field).asText())) {
-                return item;
-            }
-        }
-        return null;
     }
 
     /** RangeReq: latitude, longitude; within the nursing service area (nurseArea) or refused. */

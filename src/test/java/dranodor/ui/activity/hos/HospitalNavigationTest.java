@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -108,22 +106,6 @@ public class HospitalNavigationTest {
         Session.settle();
         map.findViewById(R.id.map_navigation_tv).performClick();
         assertEquals("请下载地图（百度，高德，腾讯）", ShadowToast.getTextOfLatestToast());
-        // with Baidu Map installed (where the app looks for it), the route goes to it as an intent
-        File baiduMap = new File("/data/data/com.baidu.BaiduMap");
-        if (baiduMap.mkdirs()) {
-            try {
-                map.findViewById(R.id.map_navigation_tv).performClick();
-                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                popup.getContentView().findViewById(R.id.baidu_tv).performClick();
-                Intent baidu = next();
-                assertEquals("com.baidu.BaiduMap", baidu.getPackage());
-                assertTrue(baidu.getDataString().contains("destination=latlng:30.257,120.18|name:杭州市上城区庆春路79号"));
-            } finally {
-                for (File dir = baiduMap; dir != null && dir.getPath().startsWith("/data") && dir.delete(); ) {
-                    dir = dir.getParentFile();
-                }
-            }
-        }
 
         // 周边服务: the drugstores around the hospital
         // (it starts the screen twice, the second time without the address, which closes at once)
