@@ -50,12 +50,22 @@ public class CardAddActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void add(CardAddActivity activity) {
+    static void add(CardAddActivity activity) {
         Session.find(activity.getWindow().getDecorView(), "添加").performClick();
         Session.settle();
     }
 
-    private static CardAddActivity open() {
+    /** Fills the form and asks for the code the phone gets. */
+    static void fill(HospitalServer server, CardAddActivity activity, String name, String idcard, String mobile) {
+        type(activity, AppResources.ViewIds.pat_name_et, name);
+        type(activity, AppResources.ViewIds.pat_idcard_et, idcard);
+        type(activity, AppResources.ViewIds.pat_phone_et, mobile);
+        activity.findViewById(AppResources.ViewIds.code_view).performClick();
+        Session.settle();
+        type(activity, AppResources.ViewIds.pat_code_et, server.captchaSentTo(mobile));
+    }
+
+    static CardAddActivity open() {
         CardAddActivity activity = Robolectric.buildActivity(CardAddActivity.class).setup().get();
         Session.settle();
         return activity;
@@ -71,13 +81,8 @@ public class CardAddActivityTest {
         CardAddActivity activity = Robolectric.buildActivity(CardAddActivity.class, started).setup().get();
         Session.settle();
 
-        type(activity, AppResources.ViewIds.pat_name_et, "王芳");
-        type(activity, AppResources.ViewIds.pat_idcard_et, "33010619850615002X");
+        fill(server, activity, "王芳", "33010619850615002X", "13900000009");
         assertNotNull("sex from the number", Session.find(activity.getWindow().getDecorView(), "女"));
-        type(activity, AppResources.ViewIds.pat_phone_et, "13900000009");
-        activity.findViewById(AppResources.ViewIds.code_view).performClick();
-        Session.settle();
-        type(activity, AppResources.ViewIds.pat_code_et, server.captchaSentTo("13900000009"));
         add(activity);
         assertTrue(activity.isFinishing());
         assertNotNull("the new patient in the list", Session.find(cards.getWindow().getDecorView(), "王芳"));
