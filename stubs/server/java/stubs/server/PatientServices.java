@@ -210,9 +210,8 @@ public class PatientServices {
 
     /**
      * CardBoundReq: binds the patient (patvisitId) to an account of the hospital: the one of
-     * hosPatid, else the one of the card medcardno, else an unbound one of the patient's
-     * certificate number; without any, a new account is made (with the card given, else a new
-     * visit card). Answers Hzxx.
+     * hosPatid, else the one of the card medcardno; with neither, an unbound one of the patient's
+     * certificate number, else a new account with a new visit card. Answers Hzxx.
      */
     static Answer register(Request r) {
         String hosId = r.required("hosId", "缺少医院");
@@ -221,10 +220,10 @@ public class PatientServices {
         String idcard = text(pat, "commpatIdcard");
         ObjectNode account = r.text("hosPatid") != null ? account(r.store, hosId, r.text("hosPatid"))
                 : r.text("medcardno") != null ? account(r.store, hosId, r.text("medcardno")) : null;
-        if (account == null && r.text("hosPatid") != null) {
+        if (account == null && (r.text("hosPatid") != null || r.text("medcardno") != null)) {
             throw new Failure("医院没有该账号");
         }
-        if (account == null && r.text("medcardno") == null) {
+        if (account == null) {
             for (ObjectNode own : items(array(r.store, "hisPatients"))) {
                 if (account == null && !idcard.isEmpty() && text(own, "hosId").equals(hosId)
                         && text(own, "idcard").equals(idcard) && bindings(r.store, text(pat, "id"), hosId).stream()
@@ -244,8 +243,7 @@ public class PatientServices {
             account = array(r.store, "hisPatients").addObject().put("hosId", hosId).put("patid", patid)
                     .put("patname", text(pat, "commpatName")).put("idcard", idcard)
                     .put("mobileno", text(pat, "commpatMobile")).put("patsex", text(pat, "commpatGender"))
-                    .put("medcardno", r.text("medcardno") != null ? r.text("medcardno") : "V" + patid)
-                    .put("medcardtype", r.text("medcardtype") != null ? r.text("medcardtype") : "4");
+                    .put("medcardno", "V" + patid).put("medcardtype", "4");
         }
         String patid = text(account, "patid");
         if (bindings(r.store, text(pat, "id"), hosId).stream().noneMatch(b -> text(b, "patid").equals(patid))) {
