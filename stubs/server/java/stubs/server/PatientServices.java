@@ -538,7 +538,7 @@ public class PatientServices {
                 throw new Failure("没有该地址");
             }
         } else {
-            addr = array(r.store, "addresses").addObject().put("id", r.store.newId("addr")).put("patId", user.id)
+            addr = array(r.store, "addresses").addObject().put("id", r.store.newId("")).put("patId", user.id)
                     .put("enabled", true).put("createTime", System.currentTimeMillis());
         }
         boolean isDefault = r.body.path("isDefault").asBoolean() || own.isEmpty();

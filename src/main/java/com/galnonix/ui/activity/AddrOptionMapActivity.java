@@ -109,7 +109,7 @@ public class AddrOptionMapActivity extends BaseMapActivity implements AdapterVie
         mapLocationIv.setVisibility(View.VISIBLE);
         loadingSucceed();
         onMapLocation();
-        city = meLoction.city;
+        city = meLoction.uid;
         addrCityTv.setText(city);
         // Delay the first search so the map has centred on the located position before the pin
         // point is projected.
