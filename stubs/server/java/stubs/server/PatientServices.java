@@ -587,7 +587,7 @@ public class PatientServices {
                 .put("compatName", r.text("compatName")).put("invoiceNo", r.text("invoiceNo"))
                 .put("medicalRecordNo", r.text("medicalRecordNo")).put("shippingStatus", "SHIPPING")
                 .put("shippingName", text(addr, "name")).put("shippingMobile", text(addr, "mobile"))
-                .put("shippingAddress", text(addr, "areaName") + text(addr, "address"))
+                .put("shippingAddress", text(addr, "address"))
                 .put("areaCode", text(addr, "areaCode")).put("areaName", text(addr, "areaName"))
                 .put("logisticsCompany", "SF").put("logisticsNo", "SF" + (1000000000L + r.store.items("shippings").size()))
                 .put("enabled", true).put("createTime", System.currentTimeMillis()).put("creatorId", user.id);
