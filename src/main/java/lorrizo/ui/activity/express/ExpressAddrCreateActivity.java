@@ -82,9 +82,11 @@ public class ExpressAddrCreateActivity extends MBaseNormalBar {
     }
 
     private void setAddr() {
-        // The area code is kept so an edit that never reselects a location sends the old code
-        // back.
+        // The area code and the coordinates are kept so an edit that never reselects a location
+        // sends the old ones back.
         code = res.areaCode;
+        latitude = res.latitude;
+        longitude = res.longitude;
         userNameEt.setText(res.name);
         userAddrTv.setText(res.location);
         userPhoneEt.setText(res.mobile);
@@ -134,8 +136,6 @@ public class ExpressAddrCreateActivity extends MBaseNormalBar {
                     res.mobile = phone;
                     res.areaCode = code;
                     res.location = locationCity;
-                    // Latitude and longitude stay null on edit unless a location was picked in
-                    // this screen, so they are sent as null then.
                     res.latitude = latitude;
                     res.longitude = longitude;
                     res.address = address;

@@ -102,6 +102,11 @@ public class ExpressAddrsActivityTest {
         edit.findViewById(R.id.user_commit_tv).performClick();
         Session.settle();
         assertNotNull(Session.find(list.getAdapter().getView(0, null, list), "联系人：李四   13900000001"));
+        // the edited address keeps its place: the chooser of the prescription screens takes it
+        ExpressAddrOptionActivity option = Robolectric.buildActivity(ExpressAddrOptionActivity.class).setup().get();
+        Session.settle();
+        option.findViewById(R.id.addr_option_tv).performClick();
+        assertTrue(option.isFinishing());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.update_address_tv).performClick();
         ExpressAddrCreateActivity delete = next(ExpressAddrCreateActivity.class);
