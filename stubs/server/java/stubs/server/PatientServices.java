@@ -473,26 +473,41 @@ public class PatientServices {
     }
 
     /**
-     * IdCardReq: imageBase64 of the certificate's picture; the certificate the stand-in holds for
-     * that picture (data.json idCardScans: sha256 of the picture, type, name, number, gender,
-     * birthday) as IllPatRes, or a refusal.
+     * IdCardReq: imageBase64 of the certificate's picture. The stand-in reads the pictures it holds
+     * (data.json idCardScans: type, the picture's size and colour, the certificate's name, number,
+     * gender, birthday): a picture of that size whose mean colour is within 16 of each channel
+     * answers that certificate as IllPatRes; any other picture can't be read.
      */
     static Answer readCertificate(Request r) {
-        byte[] picture;
+        java.awt.image.BufferedImage image;
         try {
-            picture = java.util.Base64.getDecoder().decode(r.required("imageBase64", "请上传证件照片"));
-        } catch (IllegalArgumentException e) {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                    java.util.Base64.getDecoder().decode(r.required("imageBase64", "请上传证件照片"))));
+        } catch (IllegalArgumentException | java.io.IOException e) {
+            image = null;
+        }
+        if (image == null) {
             throw new Failure("无法识别该证件照片");
         }
-        String digest;
-        try {
-            digest = java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(picture));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+        long[] sum = new long[3];
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                sum[0] += (rgb >> 16) & 0xff;
+                sum[1] += (rgb >> 8) & 0xff;
+                sum[2] += rgb & 0xff;
+            }
         }
+        long pixels = (long) image.getWidth() * image.getHeight();
         String type = r.text("service").replaceAll(".*\\.baidu\\.|orc$", "");
         for (ObjectNode scan : r.store.items("idCardScans")) {
-            if (text(scan, "sha256").equalsIgnoreCase(digest) && text(scan, "type").equals(type)) {
+            int color = Integer.parseInt(text(scan, "color").substring(1), 16);
+            boolean same = text(scan, "type").equals(type)
+                    && text(scan, "size").equals(image.getWidth() + "x" + image.getHeight());
+            for (int c = 0; c < 3; c++) {
+                same &= Math.abs(sum[c] / pixels - ((color >> (16 - 8 * c)) & 0xff)) <= 16;
+            }
+            if (same) {
                 ObjectNode pat = Store.JSON.createObjectNode().put("commpatName", text(scan, "name"))
                         .put("commpatIdcard", text(scan, "idcard")).put("commpatGender", text(scan, "gender"));
                 birthday(pat, text(scan, "birthday"));

@@ -29,7 +29,7 @@ import app.resources.AppResources;
 import host.Session;
 import stubs.server.HospitalServer;
 
-/** D1: a patient added from the patient list, with the phone's code; the form's rules. */
+/** D1: a patient added from the patient list, read from the ID photo, with the phone's code; the form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAddActivityTest {
 
@@ -59,6 +59,11 @@ public class CardAddActivityTest {
     static void fill(HospitalServer server, CardAddActivity activity, String name, String idcard, String mobile) {
         type(activity, AppResources.ViewIds.pat_name_et, name);
         type(activity, AppResources.ViewIds.pat_idcard_et, idcard);
+        code(server, activity, mobile);
+    }
+
+    /** Types the phone and the code it gets. */
+    static void code(HospitalServer server, CardAddActivity activity, String mobile) {
         type(activity, AppResources.ViewIds.pat_phone_et, mobile);
         activity.findViewById(AppResources.ViewIds.code_view).performClick();
         Session.settle();
@@ -72,7 +77,7 @@ public class CardAddActivityTest {
     }
 
     @Test
-    public void addsAPatientWithThePhonesCode() {
+    public void addsAPatientFromTheIdPhotoWithThePhonesCode() throws Exception {
         CardsActivity cards = Robolectric.buildActivity(CardsActivity.class).setup().get();
         Session.settle();
         Session.find(cards.getWindow().getDecorView(), "添加").performClick();
@@ -81,8 +86,11 @@ public class CardAddActivityTest {
         CardAddActivity activity = Robolectric.buildActivity(CardAddActivity.class, started).setup().get();
         Session.settle();
 
-        fill(server, activity, "王芳", "33010619850615002X", "13900000009");
+        scan(activity, 640, 400, 0x2E6BB5);
+        assertEquals("王芳", ((EditText) activity.findViewById(AppResources.ViewIds.pat_name_et)).getText().toString());
+        assertEquals("33010619850615002X", ((EditText) activity.findViewById(AppResources.ViewIds.pat_idcard_et)).getText().toString());
         assertNotNull("sex from the number", Session.find(activity.getWindow().getDecorView(), "女"));
+        code(server, activity, "13900000009");
         add(activity);
         assertTrue(activity.isFinishing());
         assertNotNull("the new patient in the list", Session.find(cards.getWindow().getDecorView(), "王芳"));
@@ -107,12 +115,23 @@ public class CardAddActivityTest {
         add(activity);
         assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.jpg");
-        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        scan(activity, 64, 40, 0x000000);
+        assertEquals("无法识别该证件照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The ID photo as the photo picker hands it on: a picture of that size and colour. */
+    private static void scan(CardAddActivity activity, int width, int height, int color) throws Exception {
+        BufferedImage card = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                card.setRGB(x, y, color);
+            }
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard" + width + ".jpg");
+        ImageIO.write(card, "jpg", picture);
         ImageEntity image = new ImageEntity();
         image.imagePathSource = picture.getPath();
         activity.onImages(Collections.singletonList(image));
         Session.settle();
-        assertEquals("无法识别该证件照片", ShadowToast.getTextOfLatestToast());
     }
 }
