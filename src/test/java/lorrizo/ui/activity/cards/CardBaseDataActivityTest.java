@@ -1,11 +1,9 @@
 package lorrizo.ui.activity.cards;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import host.Session;
 import mhos.R;
@@ -68,5 +67,22 @@ public class CardBaseDataActivityTest {
         assertEquals(2, cards.getAdapter().getCount());
         shadowOf(cards).performItemClick(1);
         assertEquals("医院账号：A33010000001(市民卡)", card.getText().toString());
+
+        // another patient, added from the patient picker, then chosen
+        activity.findViewById(R.id.pat_cut_tv).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.getLatestPopupWindow().getContentView().findViewById(R.id.add_pat_tv).performClick();
+        Intent add = app.getNextStartedActivity();
+        assertEquals(CardAddActivity.class.getName(), add.getComponent().getClassName());
+        CardAddActivity form = Robolectric.buildActivity(CardAddActivity.class, add).setup().get();
+        Session.settle();
+        CardAddActivityTest.fill(server, form, "王芳", "33010619850615002X", "13900000009");
+        CardAddActivityTest.add(form);
+        activity.findViewById(R.id.pat_cut_tv).performClick();
+        ListView patients = app.getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        assertEquals(2, patients.getAdapter().getCount());
+        shadowOf(patients).performItemClick(0);
+        assertEquals("姓名：王芳", ((TextView) activity.findViewById(R.id.pat_name_tv)).getText().toString());
+        assertEquals("医院账号：暂未绑定", card.getText().toString());
     }
 }
