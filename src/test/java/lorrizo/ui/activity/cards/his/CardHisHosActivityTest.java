@@ -32,7 +32,7 @@ import modulebase.net.res.pat.IllPatRes;
 import modulebase.ui.activity.BaseApplication;
 import stubs.server.HospitalServer;
 
-/** D3: a patient's hospital accounts: an account the hospital holds bound, a new one made. */
+/** D3: a patient's hospital accounts: an account the hospital holds bound, a new one made, unbound. */
 @RunWith(RobolectricTestRunner.class)
 public class CardHisHosActivityTest {
 
@@ -100,6 +100,11 @@ public class CardHisHosActivityTest {
         Session.settle();
         assertNotNull(Session.find(row(hospitals, R.id.view_rv, 0), "0001203622"));
         assertNotNull(Session.find(row(hospitals, R.id.view_rv, 1), account));
+
+        // and the account of the platform hospital unbound again
+        row(platform, R.id.hos_card_rv, 0).findViewById(R.id.card_bound_tv).performClick();
+        Session.settle();
+        assertEquals("点击绑定", ((TextView) row(platform, R.id.hos_card_rv, 0).findViewById(R.id.card_bound_tv)).getText().toString());
     }
 
     @Test
