@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +26,7 @@ import app.resources.R;
 import host.Session;
 import stubs.server.HospitalServer;
 
-/** D2: the patient list, a patient's details, a new name, the deletion; the rules of both. */
+/** D2: the patient list, a patient's details, a new name and relationship, the deletion; the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsActivityTest {
 
@@ -79,6 +80,13 @@ public class CardsActivityTest {
         assertTrue(update.isFinishing());
         assertNotNull(Session.find(root(details), "王小芳"));
         assertNotNull(Session.find(root(cards), "王小芳"));
+
+        details.findViewById(R.id.pat_me_tv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.spouse_tv).performClick();
+        Session.settle();
+        assertTrue(ShadowToast.showedToast("关系修改成功"));
+        assertNotNull(Session.find(root(details), "配偶"));
 
         Session.find(root(details), "删除").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
