@@ -210,9 +210,8 @@ public class PatientServices {
 
     /**
      * CardBoundReq: binds the patient (patvisitId) to an account of the hospital: the one of
-     * hosPatid, else the one of the card medcardno, else an unbound one of the patient's
-     * certificate number; without any, a new account is made (with the card given, else a new
-     * visit card). Answers Hzxx.
+     * hosPatid, else the one of the card medcardno; with neither, an unbound one of the patient's
+     * certificate number, else a new account with a new visit card. Answers Hzxx.
      */
     static Answer register(Request r) {
         String hosId = r.required("hosId", "缺少医院");
@@ -221,10 +220,10 @@ public class PatientServices {
         String idcard = text(pat, "commpatIdcard");
         ObjectNode account = r.text("hosPatid") != null ? account(r.store, hosId, r.text("hosPatid"))
                 : r.text("medcardno") != null ? account(r.store, hosId, r.text("medcardno")) : null;
-        if (account == null && r.text("hosPatid") != null) {
+        if (account == null && (r.text("hosPatid") != null || r.text("medcardno") != null)) {
             throw new Failure("医院没有该账号");
         }
-        if (account == null && r.text("medcardno") == null) {
+        if (account == null) {
             for (ObjectNode own : items(array(r.store, "hisPatients"))) {
                 if (account == null && !idcard.isEmpty() && text(own, "hosId").equals(hosId)
                         && text(own, "idcard").equals(idcard) && bindings(r.store, text(pat, "id"), hosId).stream()
@@ -244,8 +243,7 @@ public class PatientServices {
             account = array(r.store, "hisPatients").addObject().put("hosId", hosId).put("patid", patid)
                     .put("patname", text(pat, "commpatName")).put("idcard", idcard)
                     .put("mobileno", text(pat, "commpatMobile")).put("patsex", text(pat, "commpatGender"))
-                    .put("medcardno", r.text("medcardno") != null ? r.text("medcardno") : "V" + patid)
-                    .put("medcardtype", r.text("medcardtype") != null ? r.text("medcardtype") : "4");
+                    .put("medcardno", "V" + patid).put("medcardtype", "4");
         }
         String patid = text(account, "patid");
         if (bindings(r.store, text(pat, "id"), hosId).stream().noneMatch(b -> text(b, "patid").equals(patid))) {
@@ -475,26 +473,41 @@ public class PatientServices {
     }
 
     /**
-     * IdCardReq: imageBase64 of the certificate's picture; the certificate the stand-in holds for
-     * that picture (data.json idCardScans: sha256 of the picture, type, name, number, gender,
-     * birthday) as IllPatRes, or a refusal.
+     * IdCardReq: imageBase64 of the certificate's picture. The stand-in reads the pictures it holds
+     * (data.json idCardScans: type, the picture's size and colour, the certificate's name, number,
+     * gender, birthday): a picture of that size whose mean colour is within 16 of each channel
+     * answers that certificate as IllPatRes; any other picture can't be read.
      */
     static Answer readCertificate(Request r) {
-        byte[] picture;
+        java.awt.image.BufferedImage image;
         try {
-            picture = java.util.Base64.getDecoder().decode(r.required("imageBase64", "请上传证件照片"));
-        } catch (IllegalArgumentException e) {
+            image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                    java.util.Base64.getDecoder().decode(r.required("imageBase64", "请上传证件照片"))));
+        } catch (IllegalArgumentException | java.io.IOException e) {
+            image = null;
+        }
+        if (image == null) {
             throw new Failure("无法识别该证件照片");
         }
-        String digest;
-        try {
-            digest = java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(picture));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+        long[] sum = new long[3];
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                sum[0] += (rgb >> 16) & 0xff;
+                sum[1] += (rgb >> 8) & 0xff;
+                sum[2] += rgb & 0xff;
+            }
         }
+        long pixels = (long) image.getWidth() * image.getHeight();
         String type = r.text("service").replaceAll(".*\\.baidu\\.|orc$", "");
         for (ObjectNode scan : r.store.items("idCardScans")) {
-            if (text(scan, "sha256").equalsIgnoreCase(digest) && text(scan, "type").equals(type)) {
+            int color = Integer.parseInt(text(scan, "color").substring(1), 16);
+            boolean same = text(scan, "type").equals(type)
+                    && text(scan, "size").equals(image.getWidth() + "x" + image.getHeight());
+            for (int c = 0; c < 3; c++) {
+                same &= Math.abs(sum[c] / pixels - ((color >> (16 - 8 * c)) & 0xff)) <= 16;
+            }
+            if (same) {
                 ObjectNode pat = Store.JSON.createObjectNode().put("commpatName", text(scan, "name"))
                         .put("commpatIdcard", text(scan, "idcard")).put("commpatGender", text(scan, "gender"));
                 birthday(pat, text(scan, "birthday"));
@@ -540,7 +553,7 @@ public class PatientServices {
                 throw new Failure("没有该地址");
             }
         } else {
-            addr = array(r.store, "addresses").addObject().put("id", r.store.newId("addr")).put("patId", user.id)
+            addr = array(r.store, "addresses").addObject().put("id", r.store.newId("")).put("patId", user.id)
                     .put("enabled", true).put("createTime", System.currentTimeMillis());
         }
         boolean isDefault = r.body.path("isDefault").asBoolean() || own.isEmpty();
@@ -589,7 +602,7 @@ public class PatientServices {
                 .put("compatName", r.text("compatName")).put("invoiceNo", r.text("invoiceNo"))
                 .put("medicalRecordNo", r.text("medicalRecordNo")).put("shippingStatus", "SHIPPING")
                 .put("shippingName", text(addr, "name")).put("shippingMobile", text(addr, "mobile"))
-                .put("shippingAddress", text(addr, "areaName") + text(addr, "address"))
+                .put("shippingAddress", text(addr, "address"))
                 .put("areaCode", text(addr, "areaCode")).put("areaName", text(addr, "areaName"))
                 .put("logisticsCompany", "SF").put("logisticsNo", "SF" + (1000000000L + r.store.items("shippings").size()))
                 .put("enabled", true).put("createTime", System.currentTimeMillis()).put("creatorId", user.id);
