@@ -37,6 +37,7 @@ public class HospitalServer {
         // the services, one class per part of the app: a module adds its own class here
         AccountServices.addTo(services);
         SystemServices.addTo(services);
+        PrescriptionServices.addTo(services);
         VideoServices.addTo(services);
         BookingServices.addTo(services);
         PatientServices.addTo(services);
