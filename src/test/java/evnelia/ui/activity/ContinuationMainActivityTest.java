@@ -58,7 +58,7 @@ public class ContinuationMainActivityTest {
         }
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

@@ -21,6 +21,7 @@ import evnelia.ui.adapter.pharmacy.PharmacyAdapter;
 import evnelia.ui.event.PrescriptionRefreshEvent;
 import evnelia.ui.view.popup.PharmacyDetailsPopup;
 
+import modulebase.net.code.SysCommentRequest;
 import modulebase.ui.action.MBaseNormalBar;
 
 /**
@@ -29,7 +30,7 @@ import modulebase.ui.action.MBaseNormalBar;
  * details popup, and the choice sent (106), which refreshes the prescription lists.
  */
 public class PharmacysMapActivity extends MBaseNormalBar implements AdapterView.OnItemClickListener, PharmacyDetailsPopup.OnSelectListener {
-    private String orderId, recipeType, takeType;
+    private String orderId, recipeType, takeType, fryFee;
     private PharmacyAdapter adapter;
     private SysHos pharmacy;
     private PharmacyListRequest listRequest;
@@ -61,6 +62,11 @@ public class PharmacysMapActivity extends MBaseNormalBar implements AdapterView.
         }
         listRequest.setPharmacyParams(null, null, takeType, orderId);
         listRequest.request();
+        if ("CHINESE_RECIPE".equals(recipeType) && fryFee == null) {//代煎费
+            SysCommentRequest feeRequest = new SysCommentRequest(this);
+            feeRequest.setDecoctingPriceKey();
+            feeRequest.request();
+        }
     }
 
     @Override
@@ -101,8 +107,11 @@ public class PharmacysMapActivity extends MBaseNormalBar implements AdapterView.
                     detailsPopup = new PharmacyDetailsPopup(this, takeType);
                     detailsPopup.setListener(this);
                 }
-                detailsPopup.setDetails((PharmacyDetailsVo) obj, recipeType, pharmacy.getDistan());
+                detailsPopup.setDetails((PharmacyDetailsVo) obj, recipeType, pharmacy.getDistan(), fryFee);
                 detailsPopup.showInRoot(Gravity.BOTTOM);
+                break;
+            case 6200:
+                fryFee = (String) obj;
                 break;
             case 106:
                 PrescriptionRefreshEvent event = new PrescriptionRefreshEvent();
