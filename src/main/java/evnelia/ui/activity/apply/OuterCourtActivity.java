@@ -11,6 +11,7 @@ import evnelia.R;
 import evnelia.ui.event.PatientIllnessEvent;
 
 import modulebase.net.res.pat.IllPatRes;
+import modulebase.net.upload.FileUploadTask;
 import modulebase.ui.activity.MBasePhotoMoreActivity;
 import modulebase.util.IntentHelper;
 import modulebase.util.ToastUtils;
@@ -34,6 +35,21 @@ public class OuterCourtActivity extends MBasePhotoMoreActivity {
         remarksEt = (EditText) findViewById(R.id.etRemarks);
         findViewById(R.id.cbNext).setOnClickListener(this);
         setImags(false);
+    }
+
+    @Override
+    public void onPhotoTake() {
+        getImageManager().takePhoto();
+    }
+
+    @Override
+    public void onPhotoChoose() {
+        getImageManager().pickPhoto(9, null);
+    }
+
+    @Override
+    protected void onImageUpRest(FileUploadTask upload) {
+        upload.useConsultInfoImage();
     }
 
     @Override
