@@ -38,6 +38,7 @@ public class HospitalServer {
         AccountServices.addTo(services);
         SystemServices.addTo(services);
         ConsultServices.addTo(services);
+        PrescriptionServices.addTo(services);
         VideoServices.addTo(services);
         BookingServices.addTo(services);
         NurseServices.addTo(services);
