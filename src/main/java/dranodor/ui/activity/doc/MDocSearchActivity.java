@@ -271,13 +271,12 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
 
     /*搜索数据*/
     private void searchRequestData(String str) {
-        // Sets the keyword, applies the recipe-only flag for type 2, then filters by the same
-        // string as a department. The order in which the request is actually sent depends on
-        // DocSearchManager.
+        // Sets the keyword, applies the recipe-only flag for type 2, then sends the search over
+        // every department (DocSearchManager sends it in filterByDept).
         searchDocListManager.searchByKeyWord(str);
         if (docType == 2)
             searchDocListManager.enableRecipeOnly();
-        searchDocListManager.filterByDept(str);
+        searchDocListManager.filterByDept(null);
     }
 
     @Override
