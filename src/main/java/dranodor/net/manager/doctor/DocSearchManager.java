@@ -45,11 +45,11 @@ public class DocSearchManager extends StringApiRequest {
 
     public void searchByKeyWord(String word) {    //搜索关键字
         searchReq.keyWord = word;
-        request();
     }
 
     public void filterByDept(String deptId) { //筛选科室
         searchReq.deptId = deptId;
+        resetPage();
         request();
     }
 
@@ -121,6 +121,7 @@ public class DocSearchManager extends StringApiRequest {
                     break;
             }
         }
+        resetPage();
         request();
     }
 
@@ -159,6 +160,7 @@ public class DocSearchManager extends StringApiRequest {
                 searchReq.orderByDocTitle = true;
                 break;
         }
+        resetPage();
         request();
     }
 
