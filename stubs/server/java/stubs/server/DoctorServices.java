@@ -304,17 +304,33 @@ public class DoctorServices {
         return found;
     }
 
-    /** ArtPlateReq: listType (NEW, DEPT with deptId, else the recommended); a page of articles. */
+    /**
+     * ArtPlateReq: listType (NEW, HOT, DEPT with deptId); a page of articles (newest or most read
+     * first) and the departments that have articles (deptList: DocArticleDept).
+     */
     static Answer articlePlate(Request r) {
-        String deptId = "DEPT".equals(r.text("listType")) ? r.text("deptId") : null;
+        String type = r.text("listType");
+        String deptId = "DEPT".equals(type) ? r.text("deptId") : null;
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode article : articles(r.store, null, null)) {
-            if ((deptId == null || deptId.equals(article.path("userDoc").path("deptId").asText()))
-                    && ("NEW".equals(r.text("listType")) || deptId != null || article.path("docArticle").path("isGrade").asBoolean())) {
+            if (deptId == null || deptId.equals(article.path("userDoc").path("deptId").asText())) {
                 found.add(article);
             }
         }
-        return Answer.page(r, found);
+        String order = "HOT".equals(type) ? "readTimes" : "createTime";
+        found.sort((a, b) -> Long.compare(b.path("docArticle").path(order).asLong(), a.path("docArticle").path(order).asLong()));
+        Answer answer = Answer.page(r, found);
+        ArrayNode depts = answer.json.putArray("deptList");
+        for (ObjectNode sub : subDepts(r.store, null, null)) {
+            for (ObjectNode article : articles(r.store, null, null)) {
+                if (sub.path("deptCode").asText().equals(article.path("userDoc").path("deptId").asText())) {
+                    depts.addObject().put("id", sub.path("deptCode").asText())
+                            .put("deptName", sub.path("deptName").asText()).put("artType", "DEPT");
+                    break;
+                }
+            }
+        }
+        return answer;
     }
 
     /** ArticleDetaiReq: id, isRead (counts a read); the article with the user's follow of its doctor. */
