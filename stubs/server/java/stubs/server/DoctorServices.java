@@ -37,7 +37,7 @@ public class DoctorServices {
         services.put("smarthos.user.doc.album.list", r -> Answer.page(r,
                 r.store.items("docAlbums", r.required("docId", "缺少医生"))));
         services.put("smarthos.doc.article.list", r -> Answer.page(r, articles(r.store, r.required("docId", "缺少医生"), null)));
-        services.put("smarthos.doc.article.search", r -> Answer.page(r, articles(r.store, null, r.text("keyWord"))));
+        services.put("smarthos.doc.article.search", DoctorServices::searchArticles);
         services.put("smarthos.doc.article.type.list", DoctorServices::articlePlate);
         services.put("smarthos.doc.article.detail", DoctorServices::article);
         services.put("smarthos.stddept.article.list", r -> Answer.list(subDepts(r.store, null, null)));
@@ -331,6 +331,23 @@ public class DoctorServices {
             }
         }
         return answer;
+    }
+
+    /** ArtSearchReq: keyWord (in the title, text or doctor's name), deptId, orderByType (NEW or HOT). */
+    static Answer searchArticles(Request r) {
+        String word = r.text("keyWord");
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode article : articles(r.store, null, null)) {
+            String text = article.path("docArticle").path("title").asText() + "\n" + article.path("articleContent").asText()
+                    + "\n" + article.path("userDoc").path("docName").asText();
+            if ((word == null || text.contains(word))
+                    && (r.text("deptId") == null || r.text("deptId").equals(article.path("userDoc").path("deptId").asText()))) {
+                found.add(article);
+            }
+        }
+        String order = "HOT".equals(r.text("orderByType")) ? "readTimes" : "createTime";
+        found.sort((a, b) -> Long.compare(b.path("docArticle").path(order).asLong(), a.path("docArticle").path(order).asLong()));
+        return Answer.page(r, found);
     }
 
     /** ArticleDetaiReq: id, isRead (counts a read); the article with the user's follow of its doctor. */

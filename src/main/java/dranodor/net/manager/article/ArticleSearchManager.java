@@ -36,6 +36,7 @@ public class ArticleSearchManager extends StringApiRequest {
 
     public void setKeyWord(String keyWord){
         searchReq.keyWord=keyWord;
+        resetPage();
     }
 
     public void setDeptFilter(String deptId){
