@@ -369,7 +369,10 @@ public class DoctorServices {
         throw new Failure("没有该文章");
     }
 
-    /** The knowledge items (DocKnowRes) of a doctor, a module, with a word, each left out when null. */
+    /**
+     * The knowledge items (DocKnowRes) of a doctor, a module, with a word, each left out when null;
+     * an audio address of data.json is on this server.
+     */
     static List<ObjectNode> knowledge(Store store, String docId, String moduleName, String word) {
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode item : store.items("knowledge")) {
@@ -382,7 +385,9 @@ public class DoctorServices {
                         .put("docGender", doc.path("docGender").asText()).put("docHosName", doc.path("hosName").asText())
                         .put("docDeptName", doc.path("deptName").asText()).put("moduleName", item.path("moduleName").asText())
                         .put("islikes", false);
-                res.set("snsKnowledge", item);
+                String url = item.path("knowUrl").asText();
+                res.set("snsKnowledge", url.isEmpty() || url.startsWith("http") ? item
+                        : item.deepCopy().put("knowUrl", store.baseUrl + url));
                 found.add(res);
             }
         }

@@ -79,6 +79,7 @@ public class MDocKnowSearchActivity extends MBaseActivity implements View.OnClic
         }
         // Every text change starts a new search, with no delay or cancelling of earlier searches.
         manager.setKeyWord(string);
+        manager.resetPage();
         manager.request(string);
     }
 
