@@ -172,8 +172,18 @@ public class DoctorServices {
         }
         r.store.data.withArray("follows").addObject().put("id", r.store.newId("fl")).put("patId", user.id)
                 .put("docId", doc.path("id").asText()).put("patDisplayname", user.name)
-                .put("createTime", System.currentTimeMillis());
+                .put("createTime", System.currentTimeMillis()).put("vipStatus", followUp(r.store, doc));
         return Answer.ok();
+    }
+
+    /** Whether the doctor follows up the patients who follow him (followUpDocs): they may chat with him. */
+    private static boolean followUp(Store store, ObjectNode doc) {
+        for (JsonNode id : store.data.path("followUpDocs")) {
+            if (id.asText().equals(doc.path("id").asText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** DocAttentionReq: docId; the user no longer follows the doctor. */
@@ -242,7 +252,9 @@ public class DoctorServices {
                 .put("msgReciverId", follow.path("docId").asText()).put("msgReciverType", "DOC")
                 .put("msgReadStatus", false);
         follow.put("lastMsgTime", now).put("lastMsgId", message.path("sendId").asText());
-        return Answer.obj(message);
+        Answer answer = Answer.obj(message);
+        answer.json.put("clientStr", r.text("clientStr"));
+        return answer;
     }
 
     /** ChatListReq: followId; its messages, newest first, paged (ChatRes: list, obj ChatOtherRes). */
@@ -256,23 +268,26 @@ public class DoctorServices {
         }
         Answer answer = Answer.page(r, found);
         ObjectNode other = answer.json.putObject("obj");
+        other.set("userPat", r.store.userDto(r.user()).get("pat"));
         other.set("followDocpat", follow);
         other.set("userDocVO", SystemServices.doctor(r.store, follow.path("docId").asText()));
         return answer;
     }
 
-    /** The last message of each follow that has one (FollowMessageVo). */
+    /** The conversations (FollowMessageVo): each follow-up, and each follow with a message, with its last message. */
     static Answer lastMessages(Request r) {
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode follow : myFollows(r)) {
+            ObjectNode vo = Store.JSON.createObjectNode();
             for (JsonNode message : r.store.data.withArray("followMessages")) {
                 if (message.path("sendId").asText().equals(follow.path("lastMsgId").asText())) {
-                    ObjectNode vo = Store.JSON.createObjectNode();
                     vo.set("followMessage", message);
-                    vo.set("followDocpat", follow);
-                    vo.set("userDoc", SystemServices.doctor(r.store, follow.path("docId").asText()));
-                    found.add(vo);
                 }
+            }
+            if (vo.has("followMessage") || follow.path("vipStatus").asBoolean()) {
+                vo.set("followDocpat", follow);
+                vo.set("userDoc", SystemServices.doctor(r.store, follow.path("docId").asText()));
+                found.add(vo);
             }
         }
         return Answer.list(found);

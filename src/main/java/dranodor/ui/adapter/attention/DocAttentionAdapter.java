@@ -16,6 +16,7 @@ import modulebase.image.ImageLoader;
 import modulebase.util.GenderUtils;
 import modulebase.net.res.doc.DocRes;
 
+import dranodor.AppResources.DrawableIds2;
 import dranodor.AppResources.Id;
 import dranodor.AppResources.Layout;
 import dranodor.net.res.docs.SysDocVo;
@@ -28,7 +29,9 @@ public class DocAttentionAdapter extends BaseListAdapter<SysDocVo> {
 
     private Context context;
     private String[] serviceNames =new String[]{"","","",""};
-    private int[] serviceIcons = new int[]{};
+    // one icon a service of SysDocVo.getServices: picture, video, outpatient (plus), phone
+    private int[] serviceIcons = new int[]{DrawableIds2.doc_consult_image, DrawableIds2.doc_consult_video,
+            DrawableIds2.doc_consult_plus, DrawableIds2.doc_consult_phone};
     public DocAttentionAdapter(Context context) {
         this.context=context;
     }

@@ -1,0 +1,112 @@
+package dranodor.ui.pages.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.app.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import dranodor.AppResources;
+import dranodor.R;
+import dranodor.ui.activity.card.MDocCardActivity;
+import dranodor.ui.activity.chat.ChatActivity;
+import dranodor.ui.view.tab.TabMsgNew;
+import host.Session;
+import stubs.server.HospitalServer;
+
+/** G3: a followed doctor on the "my doctors" tab, a chat with him, the last messages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class FollowMsgPageTest {
+
+    private HospitalServer server;
+
+    @Before
+    public void startServer() {
+        server = Session.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The "recent messages" page of the "my doctors" tab of a new main screen. */
+    private static View chats(MainActivity main) {
+        Session.settle();
+        ((ViewPager) main.findViewById(com.hospital.patients.R.id.view_pager)).setCurrentItem(1);
+        Session.settle();
+        ViewGroup tab = (ViewGroup) find(main.getWindow().getDecorView(), TabMsgNew.class).getParent();
+        return ((ViewGroup) tab.findViewById(R.id.vp)).getChildAt(1);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void followThenChatAndTheLastMessage() {
+        Session.logIn(server, "13900000021");
+        MDocCardActivity card = Robolectric.buildActivity(MDocCardActivity.class,
+                new Intent().putExtra("arg0", "d1")).setup().get();
+        Session.settle();
+        card.findViewById(AppResources.Id.doc_card_focus_tv).performClick();
+        Session.settle();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = chats(main);
+        View row = Session.find(page, "张明");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        ChatActivity talk = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        Session.settle();
+        ((EditText) talk.findViewById(modulebase.R.id.chat_et)).setText("您好，血压偏高怎么办");
+        talk.findViewById(modulebase.R.id.chat_send_tv).performClick();
+        Session.settle();
+        talk.finish();
+
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        Session.settle();
+        assertNotNull("kept by the server", Session.find(again.getWindow().getDecorView(), "您好，血压偏高怎么办"));
+        assertNotNull("the last message", Session.find(chats(Robolectric.buildActivity(MainActivity.class).setup().get()),
+                "您好，血压偏高怎么办"));
+    }
+
+    @Test
+    public void noChatWithADoctorNotFollowed() {
+        Session.logIn(server, "13900000022");
+        Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("followId", "fl99")).setup();
+        Session.settle();
+        assertEquals("请先关注该医生", ShadowToast.getTextOfLatestToast());
+    }
+}
