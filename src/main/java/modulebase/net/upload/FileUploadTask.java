@@ -177,9 +177,10 @@ public class FileUploadTask extends ApiRequest {
             }
         };
         String filePath = file.getAbsolutePath();
-        // The task id is the url when one is given and the file path otherwise. isUploading and
-        // cancelTasks look tasks up by this id.
+        // The task id, and the tag the answer goes back with, is the request's tag when one is given
+        // (the chat's send id) and the file path otherwise. isUploading and cancelTasks look tasks
+        // up by this id.
         callback.setTaskId(TextUtils.isEmpty(url) ? filePath : url);
-        callback.execute(filePath);
+        callback.execute(TextUtils.isEmpty(url) ? filePath : url);
     }
 }

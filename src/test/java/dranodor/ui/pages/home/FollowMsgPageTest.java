@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.app.ui.activity.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +35,10 @@ import dranodor.ui.activity.card.MDocCardActivity;
 import dranodor.ui.activity.chat.ChatActivity;
 import dranodor.ui.view.tab.TabMsgNew;
 import host.Session;
+import modulebase.ui.view.key.ChatKeyboardLayout;
 import stubs.server.HospitalServer;
 
-/** G3: a followed doctor on the "my doctors" tab, a chat with him, the last messages. */
+/** G3: a followed doctor on the "my doctors" tab, a chat with him (a text, a picture, a voice), the last messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class FollowMsgPageTest {
@@ -70,7 +78,7 @@ public class FollowMsgPageTest {
     }
 
     @Test
-    public void followThenChatAndTheLastMessage() {
+    public void followThenChatAndTheLastMessage() throws Exception {
         Session.logIn(server, "13900000021");
         MDocCardActivity card = Robolectric.buildActivity(MDocCardActivity.class,
                 new Intent().putExtra("arg0", "d1")).setup().get();
@@ -93,13 +101,34 @@ public class FollowMsgPageTest {
         ((EditText) talk.findViewById(modulebase.R.id.chat_et)).setText("您好，血压偏高怎么办");
         talk.findViewById(modulebase.R.id.chat_send_tv).performClick();
         Session.settle();
+        talk.findViewById(modulebase.R.id.chat_image_tv).performClick();
+        Intent gallery = shadowOf(talk).getNextStartedActivityForResult().intent;
+        File photo = new File(talk.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(talk).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Session.settle();
+        // the microphone: the recorder hands the keyboard's listener a voice file of 3 seconds
+        File voice = new File(talk.getCacheDir(), "voice.amr");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[]{4, 5, 6});
+        }
+        Field listener = ChatKeyboardLayout.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((ChatKeyboardLayout.KeyboardListener) listener.get(talk.findViewById(R.id.chat_key_board_layout)))
+                .onAudioRecorded(voice.getPath(), 3);
+        Session.settle();
         talk.finish();
 
         ChatActivity again = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         Session.settle();
         assertNotNull("kept by the server", Session.find(again.getWindow().getDecorView(), "您好，血压偏高怎么办"));
+        ListView messages = again.findViewById(R.id.list_lv);
+        assertEquals("the text, the picture and the voice", 3,
+                ((HeaderViewListAdapter) messages.getAdapter()).getWrappedAdapter().getCount());
         assertNotNull("the last message", Session.find(chats(Robolectric.buildActivity(MainActivity.class).setup().get()),
-                "您好，血压偏高怎么办"));
+                "[语音]"));
     }
 
     @Test
