@@ -44,6 +44,7 @@ public class HospitalServer {
         NurseServices.addTo(services);
         PatientServices.addTo(services);
         MessageServices.addTo(services);
+        DoctorServices.addTo(services);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
