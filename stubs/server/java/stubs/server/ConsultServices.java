@@ -35,9 +35,6 @@ public class ConsultServices {
         services.put("smarthos.consult.my.list.page", ConsultServices::myList);
         services.put("smarthos.consult.all.list.page", ConsultServices::publicList);
         services.put("smarthos.consult.nohandle.count", ConsultServices::noHandleCount);
-        services.put("smarthos.consult.choice.illness", ConsultServices::illnesses);
-        services.put("smarthos.system.stddept.list", ConsultServices::departments);
-        services.put("smarthos.system.choice.stddept.list", ConsultServices::departments);
         services.put("smarthos.system.dictionary.list", r -> Answer.list(r.store.items("dictionary", r.text("dicName"))));
         services.put("smarthos.system.comment.add", ConsultServices::comment);
         services.put("smarthos.consult.intovideo", ConsultServices::intoVideo);
@@ -391,26 +388,6 @@ public class ConsultServices {
             }
         }
         return Answer.obj(count);
-    }
-
-    /** HospitalDeptReq: the departments of the hospital (the platform hospital's when none is named). */
-    static Answer departments(Request r) {
-        return Answer.list(r.store.items("depts", r.text("hosId") == null ? "087202" : r.text("hosId")));
-    }
-
-    /** GetIllnessReq: the illnesses of the public consultations of a department (IllnessName). */
-    static Answer illnesses(Request r) {
-        List<String> names = new ArrayList<>();
-        List<ObjectNode> list = new ArrayList<>();
-        for (ObjectNode consult : r.store.items("consults")) {
-            String name = consult.path("consultInfo").path("illnessName").asText();
-            if ((r.text("stdDeptId") == null || r.text("stdDeptId").equals(consult.path("stdDeptId").asText()))
-                    && !name.isEmpty() && !names.contains(name)) {
-                names.add(name);
-                list.add(Store.JSON.createObjectNode().put("illnessName", name));
-            }
-        }
-        return Answer.list(list);
     }
 
     /** PatConsultCommentReq: one rating of a finished service (a consultation: the one to rate). */

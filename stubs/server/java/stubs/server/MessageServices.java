@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * Stand-in hospital server: the message box (maccount MessagePage: page, read one, read all) and
- * the help articles (maccount HelpActivity, the register agreement: the hospital guide list, one
- * article by id, a system article by title). The box fills as the account calls happen: each
+ * the help articles (maccount HelpActivity, the register agreement: the hospital guide list and
+ * a system article by title; one article by id is DoctorServices' news.info). The box fills as the account calls happen: each
  * account event of data.json's accountMessages puts its message into the account's box.
  */
 public class MessageServices {
@@ -21,7 +21,6 @@ public class MessageServices {
         services.put("smarthos.system.messagebox.readall", MessageServices::readAll);
         services.put("smarthos.information.news.commguide.list", r -> Answer.list(
                 r.store.items("help", r.required("hosId", "缺少医院"))));
-        services.put("smarthos.information.news.info", MessageServices::article);
         services.put("smarthos.information.news.system.list", MessageServices::systemArticle);
     }
 
@@ -72,19 +71,6 @@ public class MessageServices {
             }
         }
         return messages;
-    }
-
-    /** HelpDetailsReq: id, a help or system article (HelpDetailsRes). */
-    static Answer article(Request r) {
-        String id = r.required("id", "缺少文章");
-        List<ObjectNode> all = r.store.items("systemNews");
-        r.store.data.path("help").forEach(list -> list.forEach(item -> all.add((ObjectNode) item)));
-        for (ObjectNode item : all) {
-            if (id.equals(item.path("id").asText())) {
-                return Answer.obj(item);
-            }
-        }
-        throw new Failure("没有该文章");
     }
 
     /** HelpDetailsReq: newsTitle, the system article of that title (HelpDetailsRes). */
