@@ -219,6 +219,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
             return;
         switch (f.code) {
             case 1:
+                manager.resetPage();
                 doRequest();
                 break;
             case 2:
