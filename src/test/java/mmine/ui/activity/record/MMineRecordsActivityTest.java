@@ -52,7 +52,7 @@ public class MMineRecordsActivityTest {
     }
 
     /** The page the Mine tab's entry with this id opens. */
-    static Intent fromMineTab(int entry) {
+    public static Intent fromMineTab(int entry) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Session.settle();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(4);
