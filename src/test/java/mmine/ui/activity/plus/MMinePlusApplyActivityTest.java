@@ -1,0 +1,72 @@
+package mmine.ui.activity.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.hospital.patients.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Session;
+import modulebase.net.res.doc.DocRes;
+import stubs.server.HospitalServer;
+
+/** C4: an extra slot asked of a doctor, as the doctor card opens the form; the description check. */
+@RunWith(RobolectricTestRunner.class)
+public class MMinePlusApplyActivityTest {
+
+    private HospitalServer server;
+
+    @Before
+    public void startServer() {
+        server = Session.start();
+        Session.logIn(server, "13900000014");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The doctor as the doctor card hands it on (d1 of the server's data). */
+    static Intent fromDoctorCard() {
+        DocRes doc = new DocRes();
+        doc.id = "d1";
+        doc.docName = "张明";
+        doc.docTitle = "主任医师";
+        doc.hosName = "互联网医院";
+        doc.deptName = "心血管内科";
+        return new Intent().putExtra("bean", doc).putExtra("arg0", "1");
+    }
+
+    @Test
+    public void theRequestIsSentAndItsDetailOpens() {
+        MMinePlusApplyActivity apply = Robolectric.buildActivity(MMinePlusApplyActivity.class, fromDoctorCard()).setup().get();
+        assertNotNull(Session.find(apply.getWindow().getDecorView(), "张明"));
+        assertNotNull(Session.find(apply.getWindow().getDecorView(), "姓名：测试"));
+        ((EditText) apply.findViewById(R.id.pat_ill_et)).setText("胸闷");
+        apply.findViewById(R.id.bar_right_tv).performClick();
+        assertEquals("请输入10字以上的病情描述", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) apply.findViewById(R.id.pat_ill_et)).setText("胸闷气短两周，活动后加重，想复诊");
+        apply.findViewById(R.id.bar_right_tv).performClick();
+        Session.settle();
+        Intent detail = shadowOf(apply).getNextStartedActivity();
+        assertEquals(MMInePlusDetailActivity.class.getName(), detail.getComponent().getClassName());
+        MMInePlusDetailActivity page = Robolectric.buildActivity(MMInePlusDetailActivity.class, detail).setup().get();
+        Session.settle();
+        assertNotNull(Session.find(page.getWindow().getDecorView(), "申请中..."));
+        assertNotNull(Session.find(page.getWindow().getDecorView(), "胸闷气短两周，活动后加重，想复诊"));
+        assertNotNull(Session.find(page.getWindow().getDecorView(), "心血管内科"));
+    }
+}
