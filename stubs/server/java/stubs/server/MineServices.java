@@ -211,6 +211,7 @@ public class MineServices {
         if (!r.store.selfPatient(user).path("id").asText().equals(r.text("commpatId"))) {
             throw new Failure("请选择就诊人");
         }
+        r.required("copyPurpose", "请选择复印用途");
         String type = r.required("appointmentType", "请选择领取方式");
         if ("SEND".equals(type)) {
             r.required("consigneeName", "请选择收货地址");
@@ -229,6 +230,8 @@ public class MineServices {
         if (contents == 0) {
             throw new Failure("请选择复印内容");
         }
+        r.required("commpatIdcardAUrl", "请上传证件正面照片");
+        r.required("commpatIdcardBUrl", "请上传证件反面照片");
         ObjectNode apply = ((ObjectNode) r.body.deepCopy());
         apply.remove("service");
         apply.remove("token");

@@ -47,6 +47,9 @@ public class MMinePayRecordActivityTest {
         ApplyAddReq req = new ApplyAddReq();
         req.commpatId = user.userCommonPatVo.id;
         req.appointmentType = "TAKE";
+        req.copyPurpose = "[\"报销\"]";
+        req.commpatIdcardAUrl = "files/a/a.jpg";
+        req.commpatIdcardBUrl = "files/b/b.jpg";
         req.copyContent = "[\"出院小结\",\"费用清单\"]";
         final MyapplyListRes[] made = new MyapplyListRes[1];
         ApplyAddTask add = new ApplyAddTask(new ResultCallback() {
