@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.hospital.patients.R;
-import com.jalvalio.net.listener.ResultCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import maccount.net.res.user.UserPatDTO;
-import mmine.net.illness.apply.ApplyAddTask;
-import mmine.net.req.mailing.ApplyAddReq;
 import mmine.net.res.mailing.MyapplyListRes;
+import mmine.ui.activity.mailing.MyApplyListActivityTest;
 import mmine.ui.activity.record.MMineRecordsActivityTest;
 import host.Session;
 import stubs.server.HospitalServer;
@@ -44,25 +42,7 @@ public class MMinePayRecordActivityTest {
     @Test
     public void aPaidOrderShowsAndAnUnpaidOneDoesNot() {
         UserPatDTO user = Session.logIn(server, "13900000013");
-        ApplyAddReq req = new ApplyAddReq();
-        req.commpatId = user.userCommonPatVo.id;
-        req.appointmentType = "TAKE";
-        req.copyPurpose = "[\"报销\"]";
-        req.commpatIdcardAUrl = "files/a/a.jpg";
-        req.commpatIdcardBUrl = "files/b/b.jpg";
-        req.copyContent = "[\"出院小结\",\"费用清单\"]";
-        final MyapplyListRes[] made = new MyapplyListRes[1];
-        ApplyAddTask add = new ApplyAddTask(new ResultCallback() {
-            public void onBack(int what, Object obj, String msg, String other) {
-                made[0] = (MyapplyListRes) obj;
-            }
-
-            public void onBackProgress(int type, String tag, String url, long doneSize, long allSize) {
-            }
-        });
-        add.submit(req);
-        add.request();
-        Session.settle();
+        MyapplyListRes made = MyApplyListActivityTest.applied(user);
 
         MMinePayRecordActivity unpaid = Robolectric.buildActivity(MMinePayRecordActivity.class,
                 MMineRecordsActivityTest.fromMineTab(R.id.pay_record_rl)).setup().get();
@@ -70,7 +50,7 @@ public class MMinePayRecordActivityTest {
         ListView list = unpaid.findViewById(R.id.lv);
         assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
-        assertTrue(server.markPaid(made[0].getId()));
+        assertTrue(server.markPaid(made.getId()));
         MMinePayRecordActivity paid = Robolectric.buildActivity(MMinePayRecordActivity.class).setup().get();
         Session.settle();
         list = paid.findViewById(R.id.lv);
