@@ -78,14 +78,14 @@ public class AreaRepository {
         return provinces;
     }
 
-    /** The province of that name, or null. */
+    /** The province of that name, else the first (the address popup's default), or null when there is none. */
     public static synchronized ProvinceEntity getProvince(String provinceName) {
         for (ProvinceEntity province : getProvinces()) {
             if (province.provinceName != null && province.provinceName.equals(provinceName)) {
                 return province;
             }
         }
-        return null;
+        return getProvinces().isEmpty() ? null : getProvinces().get(0);
     }
 
     public static synchronized List<CityEntity> getCitys(String provinceId) {
@@ -99,14 +99,14 @@ public class AreaRepository {
         return list;
     }
 
-    /** The city of that name in the province, or null. */
+    /** The city of that name in the province, else its first, or null when it has none. */
     public static synchronized CityEntity getCity(String provinceId, String cityName) {
         for (CityEntity city : getCitys(provinceId)) {
             if (city.cityName != null && city.cityName.equals(cityName)) {
                 return city;
             }
         }
-        return null;
+        return getCitys(provinceId).isEmpty() ? null : getCitys(provinceId).get(0);
     }
 
     public static synchronized List<District> getDistricts(String cityId) {
@@ -120,14 +120,14 @@ public class AreaRepository {
         return list;
     }
 
-    /** The district of that name in the city, or null. */
+    /** The district of that name in the city, else its first, or null when it has none. */
     public static synchronized District getDistrict(String cityId, String districtName) {
         for (District district : getDistricts(cityId)) {
             if (district.districtName != null && district.districtName.equals(districtName)) {
                 return district;
             }
         }
-        return null;
+        return getDistricts(cityId).isEmpty() ? null : getDistricts(cityId).get(0);
     }
 
     /** The district of that name in the city of that name, or null. */

@@ -236,8 +236,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
                 userPat.loginTime = DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE_TIME);
                 application.setUser(userPat);
                 patRes = userPat.patRecord;
-                msg="修改成功";
-                // msg was just set to "修改成功", so this block as written is not reached.
+                // msg carries the request's tag: "1" is the avatar change.
                 if ("1".equals(msg)) {
                     userHeadIv.hideLoading();
                     RefreshEvent w = new RefreshEvent();
@@ -245,6 +244,7 @@ public class MAccountUserDataActivity extends CardDetailsBaseActivity {
                     w.count = 10;
                     EventBus.getDefault().post(w);
                 }
+                msg="修改成功";
                 break;
             case 3011:
                 dialogDismiss();

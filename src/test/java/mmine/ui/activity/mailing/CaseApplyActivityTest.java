@@ -48,7 +48,7 @@ public class CaseApplyActivityTest {
     }
 
     /** A photo taken for the side whose upload button this is, and uploaded. */
-    static void photo(Activity form, int button) throws Exception {
+    public static void photo(Activity form, int button) throws Exception {
         form.findViewById(button).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.camera_tv).performClick();
