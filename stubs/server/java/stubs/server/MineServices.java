@@ -155,11 +155,7 @@ public class MineServices {
     static Answer addPlus(Request r) {
         Store.Account user = r.user();
         ObjectNode doc = SystemServices.doctor(r.store, r.required("docId", "请选择医生"));
-        String compatId = r.required("compatId", "请选择就诊人");
-        if (!compatId.equals(r.store.selfPatient(user).path("id").asText())) {
-            throw new Failure("没有该就诊人");
-        }
-        ObjectNode pat = r.store.selfPatient(user);
+        ObjectNode pat = patient(r, user, r.required("compatId", "请选择就诊人"));
         String description = r.text("description");
         if (description == null || description.length() < 10) {
             throw new Failure("请输入10字以上的病情描述");
@@ -181,6 +177,19 @@ public class MineServices {
         apply.put("hasAtta", (attas.size() == 0) ? "0" : "1");
         apply.set("userDoc", doc);
         return Answer.obj(apply);
+    }
+
+    /** The account holder's own record or a patient the user added (data.json's commpats). */
+    private static ObjectNode patient(Request r, Store.Account user, String id) {
+        if (id.equals(r.store.selfPatient(user).path("id").asText())) {
+            return r.store.selfPatient(user);
+        }
+        for (ObjectNode pat : r.store.items("commpats")) {
+            if (id.equals(pat.path("id").asText()) && user.id.equals(pat.path("patId").asText())) {
+                return pat;
+            }
+        }
+        throw new Failure("没有该就诊人");
     }
 
     private static ObjectNode plus(Request r, String id) {
@@ -208,9 +217,7 @@ public class MineServices {
      */
     static Answer addApply(Request r) {
         Store.Account user = r.user();
-        if (!r.store.selfPatient(user).path("id").asText().equals(r.text("commpatId"))) {
-            throw new Failure("请选择就诊人");
-        }
+        patient(r, user, r.required("commpatId", "请选择就诊人"));
         r.required("copyPurpose", "请选择复印用途");
         String type = r.required("appointmentType", "请选择领取方式");
         if ("SEND".equals(type)) {
