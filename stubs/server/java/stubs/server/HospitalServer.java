@@ -39,6 +39,7 @@ public class HospitalServer {
         SystemServices.addTo(services);
         MineServices.addTo(services);
         MessageServices.addTo(services);
+        PatientServices.addTo(services);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
