@@ -98,6 +98,12 @@ public class CaseApplyActivityTest {
         form.findViewById(R.id.tvNext).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
+        form.findViewById(R.id.tvName).performClick();
+        Session.settle();
+        android.widget.ListView patients = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv);
+        assertEquals(1, patients.getAdapter().getCount()); // the account holder
+        shadowOf(patients).performItemClick(0);
         photo(form, R.id.tvUploadPositive);
         photo(form, R.id.tvUploadBank);
         chooseAddress();

@@ -54,6 +54,12 @@ public class MMinePlusApplyActivityTest {
         MMinePlusApplyActivity apply = Robolectric.buildActivity(MMinePlusApplyActivity.class, fromDoctorCard()).setup().get();
         assertNotNull(Session.find(apply.getWindow().getDecorView(), "张明"));
         assertNotNull(Session.find(apply.getWindow().getDecorView(), "姓名：测试"));
+        apply.findViewById(R.id.pat_cut_tv).performClick();
+        Session.settle();
+        android.widget.ListView patients = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        assertEquals(1, patients.getAdapter().getCount()); // the account holder
+        shadowOf(patients).performItemClick(0);
         ((EditText) apply.findViewById(R.id.pat_ill_et)).setText("胸闷");
         apply.findViewById(R.id.bar_right_tv).performClick();
         assertEquals("请输入10字以上的病情描述", ShadowToast.getTextOfLatestToast());
