@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import host.Session;
 import stubs.server.HospitalServer;
 
-/** C2: health records from the Mine tab: the history, a record added with a photo, opened, deleted. */
+/** C2: health records from the Mine tab: the history, a record added with a photo, opened, changed, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MMineRecordsActivityTest {
 
@@ -107,6 +107,15 @@ public class MMineRecordsActivityTest {
         ViewGroup shown = detail.findViewById(R.id.images_view);
         assertEquals(2, shown.getChildCount()); // the photo and the add tile
 
+        ((EditText) detail.findViewById(R.id.record_context_et)).setText("咳嗽好转");
+        detail.findViewById(R.id.bar_right_tv).performClick();
+        Session.settle();
+        assertTrue(ShadowToast.showedToast("修改成功"));
+        list.layout(0, 0, 1000, 2000);
+        assertNotNull(Session.find(list.getLayoutManager().findViewByPosition(1), "咳嗽好转"));
+
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        detail = Robolectric.buildActivity(MMineRecordDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.del_record_btn).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_right_tv).performClick();
         Session.settle();
