@@ -78,7 +78,7 @@ public class MAccountUserDataActivityTest {
     }
 
     @Test
-    public void theIdCardScanHandsBackNothing() {
+    public void theIdCardScanHandsBackNothingAndAScannedPhotoIsChecked() throws Exception {
         MAccountUserDataActivity page = Robolectric.buildActivity(MAccountUserDataActivity.class).setup().get();
         Session.settle();
         page.findViewById(R.id.no_real_name_cb).performClick();
@@ -89,5 +89,17 @@ public class MAccountUserDataActivityTest {
         assertTrue(Robolectric.buildActivity(IdCardActivity.class, scan).create().get().isFinishing());
         Session.settle();
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.no_real_name_cb).getVisibility());
+
+        // the photo a real scan would hand back (as FileSelectEvent) is uploaded and checked
+        java.io.File photo = new java.io.File(page.getCacheDir(), "idcard.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            out.write(new byte[]{7, 8, 9});
+        }
+        com.brabetix.model.FileSelectEvent selected = new com.brabetix.model.FileSelectEvent();
+        selected.path = photo.getPath();
+        org.greenrobot.eventbus.EventBus.getDefault().post(selected);
+        Session.settle();
+        assertTrue(ShadowToast.showedToast("身份认证成功"));
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.real_name_cb).getVisibility());
     }
 }
