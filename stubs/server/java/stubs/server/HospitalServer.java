@@ -42,6 +42,8 @@ public class HospitalServer {
         VideoServices.addTo(services);
         BookingServices.addTo(services);
         NurseServices.addTo(services);
+        MineServices.addTo(services);
+        MessageServices.addTo(services);
         PatientServices.addTo(services);
         MessageServices.addTo(services);
         DoctorServices.addTo(services);
