@@ -38,6 +38,7 @@ public class HospitalServer {
         AccountServices.addTo(services);
         SystemServices.addTo(services);
         PatientServices.addTo(services);
+        RoomServices.addTo(services);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

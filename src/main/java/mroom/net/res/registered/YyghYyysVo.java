@@ -44,7 +44,7 @@ public class YyghYyysVo implements Serializable {
     public String schdate; //排班日期
     public String schstate;
     public List<DeptsMinorRes> yyghYyks;  //科室信息
-    private List<GhHisSchemeVo> deptSchemeList;  //预约的
+    public List<GhHisSchemeVo> deptSchemeList;  //预约的
 
 
     public List<GhHisSchemeVo> getDeptSchemeList() {

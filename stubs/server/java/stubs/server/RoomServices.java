@@ -1,0 +1,489 @@
+package stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in hospital server: the network clinic (mroom): its banners, departments, the online
+ * schedules of data.json's "onlineSchedules" and their numbers ("onlineNumbers"), the doctor search,
+ * bookings (GhBespeakList) with their payment (always left unpaid), zero-fee confirmation, sign-in,
+ * cancel, the call numbers and the waiting room, the video room and the fast visit.
+ */
+public class RoomServices {
+    /** Order states of GhBespeakList.ddzt. */
+    static final String UNPAID = "9", TO_SIGN = "6", CANCELLED = "3", WAITING = "7";
+
+    /**
+     * The clinic shares some service names with the hospital booking (mhos): for those, a call of
+     * the clinic (its schedules, numbers and orders) is answered here and any other goes on to the
+     * handler registered before this class.
+     */
+    static void addTo(Map<String, HospitalServer.Service> services) {
+        services.put("smarthos.system.adsetting.list", RoomServices::ads);
+        share(services, "smarthos.yygh.ApiPlatBaseService.areaHosList", r -> false, r -> Answer.list(r.store.items("hospitals")));
+        share(services, "smarthos.yygh.ApiDepartmentService.oneClassDepartmentList", r -> false, RoomServices::depts);
+        services.put("smarthos.yygh.ApiDoctorService.allDocPblist", RoomServices::schedules);
+        share(services, "smarthos.yygh.ApiDoctorService.pblist", r -> r.text("wlmzState") != null, RoomServices::schedules);
+        share(services, "smarthos.yygh.ApiDoctorService.yspbinfo", r -> r.text("wlmzState") != null, RoomServices::docSchedule);
+        share(services, "smarthos.yygh.ApiDoctorService.ptpbinfo", r -> deptSchedules(r) != null, RoomServices::deptSchedule);
+        services.put("smarthos.yygh.ApiDoctorService.ysxxByname", RoomServices::searchDoctors);
+        share(services, "smarthos.yygh.apiQueryNumberService.selectNum",
+                r -> r.store.data.path("onlineNumbers").has("" + r.text("schid")), RoomServices::numbers);
+        share(services, "smarthos.yygh.apiOrderService.register",
+                r -> number(r.store, r.text("patnumid") != null ? r.text("patnumid") : r.text("numid")) != null, RoomServices::register);
+        services.put("smarthos.yygh.apiOrderService.wlmzPayRegister", RoomServices::payRegister);
+        share(services, "smarthos.yygh.apiOrderService.prePayment", r -> room(r, r.text("orderid")), RoomServices::prePayment);
+        share(services, "smarthos.yygh.ApiyGHpaymentService.ghPayment", r -> room(r, r.text("ddid")), RoomServices::pay);
+        services.put("smarthos.yygh.ApiyGHpaymentService.wlmzGhPayment", RoomServices::pay);
+        share(services, "smarthos.yygh.ApiCallbackService.paymentConfirmation",
+                r -> r.text("id") != null && room(r, r.text("id").substring(r.text("id").lastIndexOf('_') + 1)), RoomServices::zeroPay);
+        services.put("smarthos.yygh.apiOrderService.wlmzOrderList", RoomServices::orders);
+        share(services, "smarthos.yygh.apiOrderService.cancel", r -> room(r, r.text("orderid")), RoomServices::cancel);
+        services.put("smarthos.yygh.apiOrderService.cancelWlmzOrder", RoomServices::cancel);
+        share(services, "smarthos.yygh.apiOrderService.updateSignDdzt", r -> room(r, r.text("orderId")), RoomServices::signIn);
+        services.put("smarthos.online.outpatient.callno.list", RoomServices::callNumbers);
+        services.put("smarthos.online.outpatient.waiting.list", RoomServices::waitings);
+        services.put("smarthos.online.outpatient.intovideo", RoomServices::intoVideo);
+    }
+
+    /** Serves the name here for the calls `room` picks, or for all when nothing else serves it. */
+    static void share(Map<String, HospitalServer.Service> services, String name,
+                      java.util.function.Predicate<Request> room, HospitalServer.Service mine) {
+        HospitalServer.Service other = services.get(name);
+        services.put(name, r -> other == null || room.test(r) ? mine.answer(r) : other.answer(r));
+    }
+
+    /** An order of the clinic (booked on an online schedule). */
+    static boolean room(Request r, String id) {
+        return id != null && r.store.orders.containsKey(id) && r.store.orders.get(id).path("onlineScheme").asBoolean();
+    }
+
+    /** A number of an online schedule, or null. */
+    static ObjectNode number(Store store, String numId) {
+        for (ObjectNode scheme : store.items("onlineSchedules")) {
+            for (ObjectNode number : store.items("onlineNumbers", scheme.path("schid").asText())) {
+                if (number.path("numid").asText().equals(numId)) {
+                    return number;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** HomeAdReq: adLayout, userType; answers the banners (SysAdSetting) of that layout in showIndex order. */
+    static Answer ads(Request r) {
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode ad : r.store.items("banners")) {
+            if (same(r, ad, "adLayout") && same(r, ad, "userType")) {
+                found.add(ad);
+            }
+        }
+        found.sort((a, b) -> a.path("showIndex").asInt() - b.path("showIndex").asInt());
+        return Answer.list(found);
+    }
+
+    /** HospitalOrderDeptsReq: hosId; answers the hospital's first-level departments (DeptRes). */
+    static Answer depts(Request r) {
+        return Answer.list(r.store.items("depts", r.required("hosId", "缺少医院")));
+    }
+
+    /** The online schedules (WsScheme) of a hospital, each with schstate 0 bookable or 3 full. */
+    static List<ObjectNode> onlineSchedules(Store store, String hosId) {
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode scheme : store.items("onlineSchedules")) {
+            if (hosId == null || hosId.equals(scheme.path("orgid").asText())) {
+                int remain = 0;
+                for (ObjectNode number : store.items("onlineNumbers", scheme.path("schid").asText())) {
+                    remain += "1".equals(number.path("numstate").asText()) ? 1 : 0;
+                }
+                scheme.put("numremain", "" + remain).put("schstate", remain > 0 ? "0" : "3");
+                found.add(scheme);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * DeptDocReq: hosId, deptId (pblist) or none (allDocPblist), date (yyyyMMdd); answers one
+     * YyghYyysVo per doctor (ysid his number) and one per department's own schedules (ysid "0").
+     */
+    static Answer schedules(Request r) {
+        Map<String, ObjectNode> rows = new LinkedHashMap<>();
+        for (ObjectNode scheme : onlineSchedules(r.store, r.text("hosId"))) {
+            if (!same(r, scheme, "deptId", "deptid") || !same(r, scheme, "date", "schdate")) {
+                continue;
+            }
+            String docId = scheme.path("docid").asText("0");
+            ObjectNode row = rows.computeIfAbsent(docId + "/" + ("0".equals(docId) ? scheme.path("deptid").asText() : ""),
+                    key -> vo(r.store, scheme));
+            addScheme(row, scheme);
+        }
+        for (ObjectNode row : rows.values()) {
+            row.put("schstate", "4");
+            boolean open = false;
+            for (JsonNode scheme : row.path("deptSchemeList").get(0).path("schemeList")) {
+                open |= "0".equals(scheme.path("schstate").asText());
+            }
+            row.put("schstate", open ? "4" : "2");
+        }
+        return Answer.list(new ArrayList<>(rows.values()));
+    }
+
+    /** A YyghYyysVo for the doctor (or, docid "0", the department) of a schedule. */
+    static ObjectNode vo(Store store, ObjectNode scheme) {
+        ObjectNode vo = Store.JSON.createObjectNode();
+        String docId = scheme.path("docid").asText("0");
+        vo.put("yyid", scheme.path("orgid").asText()).put("yymc", hospitalName(store, scheme.path("orgid").asText()))
+                .put("ksid", scheme.path("deptid").asText()).put("ksmc", scheme.path("deptname").asText())
+                .put("ysid", docId);
+        if (!"0".equals(docId)) {
+            ObjectNode doc = SystemServices.doctor(store, scheme.path("platDocId").asText());
+            vo.put("ysxm", doc.path("docName").asText()).put("ysxb", doc.path("docGender").asText())
+                    .put("yszc", doc.path("docTitle").asText()).put("ysjs", doc.path("docSkill").asText())
+                    .put("goodat", doc.path("docSkill").asText()).put("yszpwjm", doc.path("docAvatar").asText())
+                    .put("hisysid", docId);
+        }
+        vo.putArray("deptSchemeList");
+        return vo;
+    }
+
+    /** Puts the schedule into the vo's GhHisSchemeVo of its department. */
+    static void addScheme(ObjectNode vo, ObjectNode scheme) {
+        ArrayNode depts = (ArrayNode) vo.get("deptSchemeList");
+        for (JsonNode dept : depts) {
+            if (dept.path("ksid").asText().equals(scheme.path("deptid").asText())) {
+                ((ArrayNode) dept.get("schemeList")).add(scheme);
+                return;
+            }
+        }
+        ObjectNode dept = depts.addObject().put("ksid", scheme.path("deptid").asText())
+                .put("ksmc", scheme.path("deptname").asText()).put("ysid", vo.path("ysid").asText())
+                .put("ysmc", vo.path("ysxm").asText());
+        dept.putArray("schemeList").add(scheme);
+    }
+
+    /** DocWorkReq: hosId, docId (his number), date; answers the doctor's YyghYyysVo with his schedules. */
+    static Answer docSchedule(Request r) {
+        String docId = r.required("docId", "缺少医生");
+        ObjectNode vo = null;
+        for (ObjectNode scheme : onlineSchedules(r.store, r.text("hosId"))) {
+            if (docId.equals(scheme.path("docid").asText()) && same(r, scheme, "date", "schdate")) {
+                vo = vo == null ? vo(r.store, scheme) : vo;
+                addScheme(vo, scheme);
+            }
+        }
+        return Answer.obj(vo);
+    }
+
+    /** DeptWorkReq: hosId, deptId; answers the department's own schedules (no doctor) as a YyghYyysVo. */
+    static Answer deptSchedule(Request r) {
+        r.required("deptId", "缺少科室");
+        return Answer.obj(deptSchedules(r));
+    }
+
+    /** The online schedules without a doctor of the request's department, as a YyghYyysVo; null when none. */
+    static ObjectNode deptSchedules(Request r) {
+        ObjectNode vo = null;
+        for (ObjectNode scheme : onlineSchedules(r.store, r.text("hosId"))) {
+            if (scheme.path("deptid").asText().equals(r.text("deptId")) && "0".equals(scheme.path("docid").asText("0"))) {
+                vo = vo == null ? vo(r.store, scheme) : vo;
+                addScheme(vo, scheme);
+            }
+        }
+        return vo;
+    }
+
+    /** DocSearchReq: name (part of the doctor's name); paged YyghYyysVo of the clinic's doctors. */
+    static Answer searchDoctors(Request r) {
+        String name = r.text("name");
+        Map<String, ObjectNode> found = new LinkedHashMap<>();
+        for (ObjectNode scheme : onlineSchedules(r.store, null)) {
+            String docId = scheme.path("docid").asText("0");
+            if (!"0".equals(docId) && !found.containsKey(docId)) {
+                ObjectNode vo = vo(r.store, scheme);
+                if (name == null || vo.path("ysxm").asText().contains(name)) {
+                    found.put(docId, vo);
+                }
+            }
+        }
+        return Answer.page(r, new ArrayList<>(found.values()));
+    }
+
+    /** NumberReq: hosid, schid; answers the schedule's free numbers (WsResNum). */
+    static Answer numbers(Request r) {
+        List<ObjectNode> free = new ArrayList<>();
+        for (ObjectNode number : r.store.items("onlineNumbers", r.required("schid", "缺少排班"))) {
+            if ("1".equals(number.path("numstate").asText())) {
+                free.add(number);
+            }
+        }
+        return Answer.list(free);
+    }
+
+    /** OrderReq: patnumid (or numid), patid, patvisitid, jzkh; books the number: answers BookOrderVo. */
+    static Answer register(Request r) {
+        ObjectNode order = book(r, r.text("patnumid") != null ? r.text("patnumid") : r.text("numid"));
+        return Answer.obj(Store.JSON.createObjectNode().put("orderid", order.path("orderid").asText())
+                .put("ddid", order.path("ddid").asText()).put("regfee", order.path("ghf").asText())
+                .put("treatfee", order.path("ghf").asText()));
+    }
+
+    /** PrePayReq of the online clinic: books the number (patnumid) and answers the payment data (MRoomPayData). */
+    static Answer payRegister(Request r) {
+        return Answer.obj(payData(book(r, r.required("patnumid", "缺少号源"))));
+    }
+
+    /** PrePayReq: orderid; answers the payment data of an unpaid own order. */
+    static Answer prePayment(Request r) {
+        ObjectNode order = own(r, r.required("orderid", "缺少订单"));
+        if (!UNPAID.equals(state(r.store, order))) {
+            throw new Failure("该订单无需支付");
+        }
+        return Answer.obj(payData(order));
+    }
+
+    static ObjectNode payData(ObjectNode order) {
+        return Store.JSON.createObjectNode().put("ddid", order.path("ddid").asText())
+                .put("orderid", order.path("orderid").asText()).put("regfee", order.path("ghf").asText())
+                .put("treatfee", order.path("ghf").asText()).put("bookFee", order.path("ghf").asText())
+                .put("patName", order.path("patname").asText()).put("patid", order.path("hzid").asText())
+                .put("patvisitid", order.path("jzrid").asText()).put("hosId", order.path("yyid").asText())
+                .put("isWlmz", order.path("isWlmz").asText());
+    }
+
+    /** Takes a free number of an online schedule for the logged-in user's patient: a new order, unpaid. */
+    static ObjectNode book(Request r, String numId) {
+        Store.Account user = r.user();
+        if (numId == null) {
+            throw new Failure("请选择号源");
+        }
+        for (ObjectNode scheme : onlineSchedules(r.store, null)) {
+            for (ObjectNode number : r.store.items("onlineNumbers", scheme.path("schid").asText())) {
+                if (!numId.equals(number.path("numid").asText())) {
+                    continue;
+                }
+                if (!"1".equals(number.path("numstate").asText())) {
+                    throw new Failure("该号源已被预约");
+                }
+                number.put("numstate", "0");
+                String id = r.store.newId("W");
+                ObjectNode order = Store.JSON.createObjectNode().put("orderid", id).put("ddid", id)
+                        .put("yyid", scheme.path("orgid").asText()).put("yymc", hospitalName(r.store, scheme.path("orgid").asText()))
+                        .put("pbid", scheme.path("schid").asText()).put("numid", numId)
+                        .put("ksid", scheme.path("deptid").asText()).put("ksmc", scheme.path("deptname").asText())
+                        .put("ysid", scheme.path("docid").asText("0")).put("ysxm", scheme.path("docname").asText(null))
+                        .put("ghf", scheme.path("fee").asText("0")).put("jzrq", scheme.path("schdate").asText())
+                        .put("hyrq", scheme.path("schdate").asText()).put("yylx", scheme.path("ampm").asText())
+                        .put("jzsj", scheme.path("ampm").asText()).put("yyxh", number.path("numno").asText())
+                        .put("hysj", number.path("numtime").asText()).put("jzkh", r.text("jzkh"))
+                        .put("hzid", user.id).put("jzrid", r.text("patvisitid") != null ? r.text("patvisitid") : user.id + "-self")
+                        .put("wlmzType", scheme.path("wlmzType").asText("1")).put("isWlmz", "1")
+                        .put("ddzt", UNPAID).put("remainTime", "900").put("onlineScheme", true);
+                patient(r, order);
+                r.store.orders.put(id, order);
+                return order;
+            }
+        }
+        throw new Failure("没有该号源");
+    }
+
+    /** The patient's name, phone, id card, sex and age on the order (the account holder's own record). */
+    static void patient(Request r, ObjectNode order) {
+        ObjectNode self = r.store.selfPatient(r.user());
+        order.put("patname", self.path("commpatName").asText()).put("sjh", self.path("commpatMobile").asText())
+                .put("zjhm", self.path("commpatIdcard").asText(null)).put("age", self.path("commpatAge").asText(""))
+                .put("sex", "M".equals(self.path("commpatGender").asText()) ? "男" : "女");
+    }
+
+    /** PayImmediatelyReq: ddid, orgid, paymode; answers the order string, and the order stays unpaid. */
+    static Answer pay(Request r) {
+        ObjectNode order = own(r, r.required("ddid", "缺少订单"));
+        if (!UNPAID.equals(state(r.store, order))) {
+            throw new Failure("该订单无需支付");
+        }
+        String keyword = "ROOM-" + order.path("ddid").asText() + "-" + order.path("ghf").asText();
+        Answer answer = Answer.ok();
+        // Alipay (paymode 1) reads {payStr}; WeChat the fields of its pay request
+        answer.json.put("keyword", "1".equals(r.text("paymode"))
+                ? Store.JSON.createObjectNode().put("payStr", keyword).toString()
+                : Store.JSON.createObjectNode().put("prepayid", keyword).put("nonceStr", order.path("ddid").asText())
+                        .put("timestamp", "" + System.currentTimeMillis() / 1000).put("sign", keyword).toString());
+        return answer;
+    }
+
+    /** ZeroPayReq: id "ZSYY_GHJS_" or "ZSYY_WLMZGHJS_" and the order id; a free order is booked. */
+    static Answer zeroPay(Request r) {
+        String id = r.required("id", "缺少订单");
+        ObjectNode order = own(r, id.substring(id.lastIndexOf('_') + 1));
+        if (Double.parseDouble(order.path("ghf").asText("0")) != 0) {
+            throw new Failure("该订单需要支付");
+        }
+        if (!UNPAID.equals(state(r.store, order))) {
+            throw new Failure("订单状态已变更");
+        }
+        order.put("ddzt", TO_SIGN);
+        return Answer.obj(Store.JSON.createObjectNode().put("code", "0"));
+    }
+
+    /** MyOrdersReq: orgid, orderState ("0": the open ones); the user's bookings, newest first, paged. */
+    static Answer orders(Request r) {
+        Store.Account user = r.user();
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode order : r.store.orders.values()) {
+            if (order.path("onlineScheme").asBoolean() && user.id.equals(order.path("hzid").asText()) && same(r, order, "orgid", "yyid")) {
+                String state = state(r.store, order);
+                if (!"0".equals(r.text("orderState")) || UNPAID.equals(state) || TO_SIGN.equals(state) || WAITING.equals(state)) {
+                    found.add(0, order);
+                }
+            }
+        }
+        return Answer.page(r, found);
+    }
+
+    /** The order's state: an unpaid order a test marked paid waits for its sign-in. */
+    static String state(Store store, ObjectNode order) {
+        if (UNPAID.equals(order.path("ddzt").asText()) && store.paidOrders.contains(order.path("ddid").asText())) {
+            order.put("ddzt", TO_SIGN).put("zfzt", "1");
+        }
+        return order.path("ddzt").asText();
+    }
+
+    /** CancelOrderReq: orderid; an unpaid or paid booking not yet signed in is cancelled, its number freed. */
+    static Answer cancel(Request r) {
+        ObjectNode order = own(r, r.required("orderid", "缺少订单"));
+        String state = state(r.store, order);
+        if (!UNPAID.equals(state) && !TO_SIGN.equals(state)) {
+            throw new Failure("该订单不能取消");
+        }
+        order.put("ddzt", CANCELLED);
+        for (ObjectNode number : r.store.items("onlineNumbers", order.path("pbid").asText())) {
+            if (number.path("numid").asText().equals(order.path("numid").asText())) {
+                number.put("numstate", "1");
+            }
+        }
+        return Answer.ok();
+    }
+
+    /** OrderSignReq: orderId; a paid (or free) booking signs in and joins its doctor's waiting list. */
+    static Answer signIn(Request r) {
+        ObjectNode order = own(r, r.required("orderId", "缺少订单"));
+        String state = state(r.store, order);
+        if (CANCELLED.equals(state)) {
+            throw new Failure("预约已取消，无法签到");
+        }
+        if (!TO_SIGN.equals(state)) {
+            throw new Failure("当前订单状态不能签到");
+        }
+        int place = 0;
+        for (ObjectNode other : r.store.orders.values()) {
+            place += other.has("outpatientNo") && same(other, order, "pbid") ? 1 : 0;
+        }
+        order.put("ddzt", WAITING).put("outpatientNo", "" + (place + 1)).put("waitingStatus", "WAITING");
+        return Answer.ok();
+    }
+
+    /** OrderCallNumberReq: onlineOutpatientIds; for each own order the number its doctor calls now. */
+    static Answer callNumbers(Request r) {
+        Store.Account user = r.user();
+        List<ObjectNode> found = new ArrayList<>();
+        for (JsonNode id : r.body.path("onlineOutpatientIds")) {
+            ObjectNode order = r.store.orders.get(id.asText());
+            if (order != null && user.id.equals(order.path("hzid").asText())) {
+                found.add(Store.JSON.createObjectNode().put("id", id.asText()).put("callingNo", calling(r.store, order)));
+            }
+        }
+        return Answer.list(found);
+    }
+
+    /** The lowest waiting number of the order's schedule still in the room, "0" when none waits. */
+    static String calling(Store store, ObjectNode order) {
+        int calling = 0;
+        for (ObjectNode other : waitingList(store, order.path("ksid").asText(), order.path("ysid").asText())) {
+            if (same(other, order, "pbid")) {
+                calling = calling == 0 ? other.path("outpatientNo").asInt() : Math.min(calling, other.path("outpatientNo").asInt());
+            }
+        }
+        return "" + calling;
+    }
+
+    /** The signed-in orders of a doctor (of the department's own schedules: ysid "0"), in sign-in order. */
+    static List<ObjectNode> waitingList(Store store, String ksid, String ysid) {
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode order : store.orders.values()) {
+            if (WAITING.equals(order.path("ddzt").asText()) && order.has("outpatientNo")
+                    && order.path("ksid").asText().equals(ksid) && order.path("ysid").asText("0").equals(ysid == null ? "0" : ysid)) {
+                found.add(order);
+            }
+        }
+        return found;
+    }
+
+    /** WaitingsReq: ksid, ysid; the waiting room (WaitingsRes), in the order the patients signed in. */
+    static Answer waitings(Request r) {
+        r.user();
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode order : waitingList(r.store, r.required("ksid", "缺少科室"), r.text("ysid"))) {
+            found.add(Store.JSON.createObjectNode().put("id", order.path("ddid").asText()).put("module", "OUTPATIENT")
+                    .put("compatId", order.path("jzrid").asText()).put("compatName", order.path("patname").asText())
+                    .put("patId", order.path("hzid").asText()).put("patGender", order.path("sex").asText())
+                    .put("waitingStatus", order.path("waitingStatus").asText())
+                    .put("outpatientNo", order.path("outpatientNo").asText()));
+        }
+        return Answer.list(found);
+    }
+
+    /** EnterVideoReq: id (the order); a signed-in own order enters its video room: answers VideoInfo. */
+    static Answer intoVideo(Request r) {
+        ObjectNode order = own(r, r.required("id", "缺少订单"));
+        if (!WAITING.equals(state(r.store, order))) {
+            throw new Failure("请先签到候诊");
+        }
+        order.put("waitingStatus", "WAITING_INTOVIDEO");
+        ObjectNode video = Store.JSON.createObjectNode().put("id", order.path("ddid").asText())
+                .put("patId", order.path("hzid").asText()).put("compatId", order.path("jzrid").asText())
+                .put("compatName", order.path("patname").asText()).put("bookHosId", order.path("yyid").asText())
+                .put("bookDeptId", order.path("ksid").asText()).put("bookDeptName", order.path("ksmc").asText())
+                .put("bookDocId", order.path("ysid").asText()).put("bookDocName", order.path("ysxm").asText())
+                .put("outpatientNo", order.path("outpatientNo").asText()).put("outpatientStatus", "WAITING_INTOVIDEO")
+                .put("enabled", true);
+        video.putObject("room").put("roomNo", "R" + order.path("pbid").asText()).put("roomCallid", "R" + order.path("pbid").asText());
+        return Answer.obj(video);
+    }
+
+    /** The logged-in user's own order. */
+    static ObjectNode own(Request r, String id) {
+        ObjectNode order = r.store.orders.get(id);
+        if (order == null || !r.user().id.equals(order.path("hzid").asText())) {
+            throw new Failure("没有该订单");
+        }
+        return order;
+    }
+
+    static String hospitalName(Store store, String hosId) {
+        for (ObjectNode hospital : store.items("hospitals")) {
+            if (hosId.equals(hospital.path("yyid").asText())) {
+                return hospital.path("yymc").asText();
+            }
+        }
+        return null;
+    }
+
+    private static boolean same(Request r, ObjectNode item, String field) {
+        return same(r, item, field, field);
+    }
+
+    /** The request's field is unset or equals the item's field. */
+    private static boolean same(Request r, ObjectNode item, String field, String itemField) {
+        return r.text(field) == null || r.text(field).equals(item.path(itemField).asText());
+    }
+
+    private static boolean same(ObjectNode a, ObjectNode b, String field) {
+        return a.path(field).asText().equals(b.path(field).asText());
+    }
+}
