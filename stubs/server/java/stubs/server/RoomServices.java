@@ -16,8 +16,9 @@ import java.util.Map;
  * cancel, the call numbers and the waiting room, the video room and the fast visit.
  */
 public class RoomServices {
-    /** Order states of GhBespeakList.ddzt. */
-    static final String UNPAID = "9", TO_SIGN = "6", CANCELLED = "3", WAITING = "7";
+    /** Order states of GhBespeakList.ddzt: booked before its day, to sign in on its day, ... */
+    static final String UNPAID = "9", BOOKED = "1", TO_SIGN = "6", CANCELLED = "3", WAITING = "7";
+    private static final java.time.format.DateTimeFormatter DAY = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
 
     /**
      * The clinic shares some service names with the hospital booking (mhos): for those, a call of
@@ -50,6 +51,29 @@ public class RoomServices {
         services.put("smarthos.online.outpatient.callno.list", RoomServices::callNumbers);
         services.put("smarthos.online.outpatient.waiting.list", RoomServices::waitings);
         services.put("smarthos.online.outpatient.intovideo", RoomServices::intoVideo);
+        services.put("smarthos.online.outpatient.supplement", RoomServices::supplement);
+        services.put("smarthos.online.outpatient.pack.info", RoomServices::packInfo);
+    }
+
+    /** RegistrationDetailsReq: id (the order); its supplement data (RegistrationDataRes), empty before any. */
+    static Answer packInfo(Request r) {
+        ObjectNode order = own(r, r.required("id", "缺少订单"));
+        return Answer.obj(order.has("supplement") ? order.get("supplement")
+                : Store.JSON.createObjectNode().put("id", order.path("ddid").asText()));
+    }
+
+    /** RegistrationDataReq: id (the order), the history texts and attaIdList; kept with the order (RegistrationDataRes). */
+    static Answer supplement(Request r) {
+        ObjectNode order = own(r, r.required("id", "缺少订单"));
+        ObjectNode data = order.putObject("supplement").put("id", order.path("ddid").asText());
+        for (String field : new String[]{"presentingComplaint", "diseaseDescription", "allergyHistory", "familyHistory", "pastHistory"}) {
+            data.put(field, r.text(field));
+        }
+        ArrayNode attas = data.putArray("attaList");
+        for (JsonNode id : r.body.path("attaIdList")) {
+            attas.addObject().put("id", id.asText()).put("attaFileUrl", "files/" + id.asText() + "/" + id.asText());
+        }
+        return Answer.ok();
     }
 
     /** Serves the name here for the calls `room` picks, or for all when nothing else serves it. */
@@ -283,7 +307,7 @@ public class RoomServices {
                         .put("jzsj", scheme.path("ampm").asText()).put("yyxh", number.path("numno").asText())
                         .put("hysj", number.path("numtime").asText()).put("jzkh", r.text("jzkh"))
                         .put("hzid", user.id).put("jzrid", r.text("patvisitid") != null ? r.text("patvisitid") : user.id + "-self")
-                        .put("wlmzType", scheme.path("wlmzType").asText("1")).put("isWlmz", "1")
+                        .put("wlmzType", hospital(r.store, scheme.path("orgid").asText()).path("isWlzmType").asText("2")).put("isWlmz", "1")
                         .put("ddzt", UNPAID).put("remainTime", "900").put("onlineScheme", true);
                 patient(r, order);
                 r.store.orders.put(id, order);
@@ -327,7 +351,7 @@ public class RoomServices {
         if (!UNPAID.equals(state(r.store, order))) {
             throw new Failure("订单状态已变更");
         }
-        order.put("ddzt", TO_SIGN);
+        order.put("ddzt", BOOKED);
         return Answer.obj(Store.JSON.createObjectNode().put("code", "0"));
     }
 
@@ -338,7 +362,8 @@ public class RoomServices {
         for (ObjectNode order : r.store.orders.values()) {
             if (order.path("onlineScheme").asBoolean() && user.id.equals(order.path("hzid").asText()) && same(r, order, "orgid", "yyid")) {
                 String state = state(r.store, order);
-                if (!"0".equals(r.text("orderState")) || UNPAID.equals(state) || TO_SIGN.equals(state) || WAITING.equals(state)) {
+                if (!"0".equals(r.text("orderState")) || UNPAID.equals(state) || BOOKED.equals(state)
+                        || TO_SIGN.equals(state) || WAITING.equals(state)) {
                     found.add(0, order);
                 }
             }
@@ -346,10 +371,16 @@ public class RoomServices {
         return Answer.page(r, found);
     }
 
-    /** The order's state: an unpaid order a test marked paid waits for its sign-in. */
+    /**
+     * The order's state: an unpaid order a test marked paid is booked; a booked order waits for
+     * its day, and on its day for its sign-in.
+     */
     static String state(Store store, ObjectNode order) {
         if (UNPAID.equals(order.path("ddzt").asText()) && store.paidOrders.contains(order.path("ddid").asText())) {
-            order.put("ddzt", TO_SIGN).put("zfzt", "1");
+            order.put("ddzt", BOOKED).put("zfzt", "1");
+        }
+        if (BOOKED.equals(order.path("ddzt").asText()) || TO_SIGN.equals(order.path("ddzt").asText())) {
+            order.put("ddzt", java.time.LocalDate.now().format(DAY).equals(order.path("jzrq").asText()) ? TO_SIGN : BOOKED);
         }
         return order.path("ddzt").asText();
     }
@@ -358,7 +389,7 @@ public class RoomServices {
     static Answer cancel(Request r) {
         ObjectNode order = own(r, r.required("orderid", "缺少订单"));
         String state = state(r.store, order);
-        if (!UNPAID.equals(state) && !TO_SIGN.equals(state)) {
+        if (!UNPAID.equals(state) && !BOOKED.equals(state) && !TO_SIGN.equals(state)) {
             throw new Failure("该订单不能取消");
         }
         order.put("ddzt", CANCELLED);
@@ -378,7 +409,7 @@ public class RoomServices {
             throw new Failure("预约已取消，无法签到");
         }
         if (!TO_SIGN.equals(state)) {
-            throw new Failure("当前订单状态不能签到");
+            throw new Failure(UNPAID.equals(state) ? "请先支付" : "请在就诊当天签到");
         }
         int place = 0;
         for (ObjectNode other : r.store.orders.values()) {
@@ -466,12 +497,16 @@ public class RoomServices {
     }
 
     static String hospitalName(Store store, String hosId) {
+        return hospital(store, hosId).path("yymc").asText(null);
+    }
+
+    static ObjectNode hospital(Store store, String hosId) {
         for (ObjectNode hospital : store.items("hospitals")) {
             if (hosId.equals(hospital.path("yyid").asText())) {
-                return hospital.path("yymc").asText();
+                return hospital;
             }
         }
-        return null;
+        return Store.JSON.createObjectNode();
     }
 
     private static boolean same(Request r, ObjectNode item, String field) {

@@ -61,7 +61,7 @@ public class MRoomHomeActivityTest {
     }
 
     /** A call of the logged-in user to the server, as another screen of the app sends it. */
-    static String call(HospitalServer server, String json) throws Exception {
+    public static String call(HospitalServer server, String json) throws Exception {
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl()))
                 .POST(HttpRequest.BodyPublishers.ofString(json.replace("{", "{\"token\":\"" + ApiConfig.getToken() + "\","))).build(),
                 HttpResponse.BodyHandlers.ofString()).body();

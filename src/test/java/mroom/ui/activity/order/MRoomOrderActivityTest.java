@@ -1,0 +1,153 @@
+package mroom.ui.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Session;
+import maccount.net.res.user.UserPatDTO;
+import mroom.R;
+import mroom.ui.activity.MRoomHomeActivityTest;
+import mroom.ui.activity.pay.MRoomPayRegistrationActivity;
+import mroom.ui.activity.registered.SignInSucceedActivity;
+import stubs.server.HospitalServer;
+
+/** F3: the network-clinic bookings: pay, sign in, cancel, details. */
+@RunWith(RobolectricTestRunner.class)
+public class MRoomOrderActivityTest {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private HospitalServer server;
+    private UserPatDTO user;
+
+    @Before
+    public void startServer() {
+        server = Session.start();
+        user = Session.logIn(server, "13900000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Books the number as the confirm screen does; answers the order id. */
+    private String book(String number) throws Exception {
+        return JSON.readTree(MRoomHomeActivityTest.call(server, "{\"service\":\"smarthos.yygh.apiOrderService.wlmzPayRegister\",\"orgid\":\"087202\",\"patnumid\":\""
+                + number + "\",\"patvisitid\":\"" + user.userCommonPatVo.id + "\",\"jzkh\":\"0001203622\"}")).path("obj").path("ddid").asText();
+    }
+
+    /** The list row that shows a text containing the part. */
+    private static View row(RecyclerView list, String part) {
+        // all rows laid out, as on a tall screen
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), part)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + part);
+    }
+
+    private static boolean shows(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String state(View row) {
+        return ((TextView) row.findViewById(R.id.order_reservation_state_tv)).getText().toString();
+    }
+
+    @Test
+    public void paysSignsInCancelsAndOpensTheDetails() throws Exception {
+        String today = book("W4-1");
+        String tomorrow = book("W1-1");
+        String unpaid = book("W1-2");
+        server.markPaid(today);
+        server.markPaid(tomorrow);
+        MRoomOrderActivity orders = Robolectric.buildActivity(MRoomOrderActivity.class,
+                new Intent().putExtra("arg0", "087202")).setup().get();
+        Session.settle();
+        RecyclerView list = orders.findViewById(R.id.view_rv);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // the unpaid one pays on the clinic's pay screen
+        View row = row(list, "08:30-09:00");
+        assertEquals("待支付", state(row));
+        row.findViewById(R.id.order_state_card).performClick();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(MRoomPayRegistrationActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(unpaid, ((mroom.ui.bean.MRoomPayData) pay.getSerializableExtra("bean")).orderid);
+
+        // today's paid one signs in and goes to the waiting room
+        row = row(list, "09:00-09:30");
+        assertEquals("待取号", state(row));
+        row.findViewById(R.id.sing_in_tv).performClick();
+        Session.settle();
+        Intent signed = shadowOf(orders).getNextStartedActivity();
+        assertEquals(SignInSucceedActivity.class.getName(), signed.getComponent().getClassName());
+        assertEquals(today, signed.getStringExtra("arg2"));
+
+        // tomorrow's paid one is cancelled; its number is free again
+        row = row(list, "08:00-08:30");
+        row.findViewById(R.id.order_state_card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_left_tv).performClick();
+        Session.settle();
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已取消", state(row(list, "08:00-08:30")));
+        JsonNode numbers = JSON.readTree(MRoomHomeActivityTest.call(server,
+                "{\"service\":\"smarthos.yygh.apiQueryNumberService.selectNum\",\"schid\":\"W1\"}")).path("list");
+        assertEquals("W1-1", numbers.get(0).path("numid").asText());
+
+        // the details of the signed-in booking
+        row(list, "09:00-09:30").findViewById(R.id.order_card).performClick();
+        MRoomOrderDetailActivity details = Robolectric.buildActivity(MRoomOrderDetailActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        Session.settle();
+        assertEquals("张明", ((TextView) details.findViewById(R.id.order_doc_tv)).getText().toString());
+    }
+
+    @Test
+    public void aCancelledBookingCannotBeSignedIn() throws Exception {
+        String today = book("W4-2");
+        server.markPaid(today);
+        MRoomOrderActivity orders = Robolectric.buildActivity(MRoomOrderActivity.class,
+                new Intent().putExtra("arg0", "087202")).setup().get();
+        Session.settle();
+        // cancelled meanwhile (on its details page) while this list still shows it open
+        MRoomHomeActivityTest.call(server, "{\"service\":\"smarthos.yygh.apiOrderService.cancelWlmzOrder\",\"orderid\":\"" + today + "\"}");
+        row(orders.findViewById(R.id.view_rv), "09:30-10:00").findViewById(R.id.sing_in_tv).performClick();
+        Session.settle();
+        assertEquals("预约已取消，无法签到", ShadowToast.getTextOfLatestToast());
+        assertNotNull(orders);
+    }
+}
