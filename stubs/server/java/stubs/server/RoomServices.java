@@ -53,6 +53,113 @@ public class RoomServices {
         services.put("smarthos.online.outpatient.intovideo", RoomServices::intoVideo);
         services.put("smarthos.online.outpatient.supplement", RoomServices::supplement);
         services.put("smarthos.online.outpatient.pack.info", RoomServices::packInfo);
+        services.put("smarthos.yygh.ApiInvoiceService.getUnpaid", RoomServices::unpaidInvoices);
+        services.put("smarthos.yygh.ApiInvoiceService.pay", RoomServices::payInvoice);
+        services.put("smarthos.online.invoice.list", RoomServices::paidInvoices);
+        services.put("smarthos.yygh.ApiInvoiceService.detail", RoomServices::invoiceItems);
+        services.put("smarthos.online.shipping.shipping.count", RoomServices::shippingCount);
+    }
+
+    /** The order that pays an invoice (data.json "invoices"); the invoice is paid when a test marked it paid. */
+    static String invoiceOrder(ObjectNode invoice) {
+        return "RX-" + invoice.path("admRowid").asText();
+    }
+
+    /** PrescriptionsReq: hosId, idcard; the unpaid invoices of that person there (InvoiceUnpaidInfo). */
+    static Answer unpaidInvoices(Request r) {
+        r.user();
+        String idcard = r.required("idcard", "缺少证件号");
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode invoice : r.store.items("invoices")) {
+            if (invoice.path("hosId").asText().equals(r.text("hosId")) && idcard.equals(invoice.path("idcard").asText())
+                    && !r.store.paidOrders.contains(invoiceOrder(invoice))) {
+                ObjectNode info = invoice.deepCopy();
+                ArrayNode details = info.putArray("unpaidDetailInfos");
+                for (JsonNode item : invoice.path("items")) {
+                    details.addObject().put("itemName", item.path("itemDesc").asText()).put("itemAmount", item.path("fee").asText())
+                            .put("itemNumber", item.path("qty").asText()).put("itemUnitPrice", item.path("price").asText())
+                            .put("itemUnit", item.path("uom").asText()).put("itemType", item.path("itemType").asText());
+                }
+                found.add(info);
+            }
+        }
+        return Answer.list(found);
+    }
+
+    static ObjectNode invoice(Request r, String field, String value) {
+        for (ObjectNode invoice : r.store.items("invoices")) {
+            if (invoice.path(field).asText().equals(value)) {
+                return invoice;
+            }
+        }
+        throw new Failure("没有该处方");
+    }
+
+    /** RecipePayReq: identificationnumbers (the visit's admRowid), patvisitid, paymode; answers PayRes, the invoice stays unpaid. */
+    static Answer payInvoice(Request r) {
+        Store.Account user = r.user();
+        ObjectNode invoice = invoice(r, "admRowid", r.required("identificationnumbers", "缺少门诊流水号"));
+        String id = invoiceOrder(invoice);
+        if (r.store.paidOrders.contains(id)) {
+            throw new Failure("该处方已支付");
+        }
+        r.store.orders.put(id, Store.JSON.createObjectNode().put("id", id).put("hzid", user.id)
+                .put("patvisitid", r.text("patvisitid")).put("admRowid", invoice.path("admRowid").asText())
+                .put("amtSum", invoice.path("amtSum").asText()));
+        Answer answer = Answer.ok();
+        answer.json.put("keyword", "1".equals(r.text("paymode")) ? "RECIPE-" + id + "-" + invoice.path("amtSum").asText()
+                : Store.JSON.createObjectNode().put("prepayid", id).put("nonceStr", id)
+                        .put("timestamp", "" + System.currentTimeMillis() / 1000).put("sign", id).toString());
+        return answer;
+    }
+
+    /** PrescriptionsReq: hosid, patvisitid; the paid invoices that patient paid (InvoiceInfo). */
+    static Answer paidInvoices(Request r) {
+        Store.Account user = r.user();
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode invoice : r.store.items("invoices")) {
+            ObjectNode order = r.store.orders.get(invoiceOrder(invoice));
+            if (order != null && r.store.paidOrders.contains(invoiceOrder(invoice)) && user.id.equals(order.path("hzid").asText())
+                    && invoice.path("hosId").asText().equals(r.text("hosid"))
+                    && (r.text("patvisitid") == null || r.text("patvisitid").equals(order.path("patvisitid").asText()))) {
+                found.add(Store.JSON.createObjectNode().put("id", invoice.path("invID").asText()).put("invID", invoice.path("invID").asText())
+                        .put("invNo", "FP" + invoice.path("admRowid").asText()).put("invoiceNo", "FP" + invoice.path("admRowid").asText())
+                        .put("invDate", invoice.path("admDate").asText()).put("admLoc", invoice.path("admLoc").asText())
+                        .put("invoiceType", invoice.path("invoiceType").asText()).put("invoiceCateDesc", invoice.path("insuName").asText())
+                        .put("totalAmount", invoice.path("amtSum").asText()).put("chargeFlag", "1"));
+            }
+        }
+        return Answer.list(found);
+    }
+
+    /** PrescriptionsDetailsReq: invID; the invoice's items (InvoiceDetailInfo), each category closed by its 小计, then the 合计. */
+    static Answer invoiceItems(Request r) {
+        r.user();
+        ObjectNode invoice = invoice(r, "invID", r.required("invID", "缺少处方"));
+        List<ObjectNode> rows = new ArrayList<>();
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO, sub = java.math.BigDecimal.ZERO;
+        JsonNode items = invoice.path("items");
+        for (int i = 0; i < items.size(); i++) {
+            rows.add((ObjectNode) items.get(i));
+            sub = sub.add(new java.math.BigDecimal(items.get(i).path("fee").asText("0")));
+            if (i == items.size() - 1 || !items.get(i + 1).path("itemCateDesc").asText().equals(items.get(i).path("itemCateDesc").asText())) {
+                rows.add(Store.JSON.createObjectNode().put("itemCateDesc", "小计").put("fee", sub.toPlainString()));
+                total = total.add(sub);
+                sub = java.math.BigDecimal.ZERO;
+            }
+        }
+        rows.add(Store.JSON.createObjectNode().put("itemCateDesc", "合计").put("fee", total.toPlainString()));
+        return Answer.list(rows);
+    }
+
+    /** The user's paid invoices whose drugs are on the way (none is sent before a delivery is asked for). */
+    static Answer shippingCount(Request r) {
+        Store.Account user = r.user();
+        int count = 0;
+        for (ObjectNode order : r.store.orders.values()) {
+            count += user.id.equals(order.path("hzid").asText()) && "SENDING".equals(order.path("shipping").asText()) ? 1 : 0;
+        }
+        return Answer.obj(count);
     }
 
     /** RegistrationDetailsReq: id (the order); its supplement data (RegistrationDataRes), empty before any. */

@@ -84,6 +84,9 @@ public class PrescriptionPatActivity extends CardBaseDataActivity {
         patNameTv.setText(patCard.commpatName + "    " + patCard.getPatGender() + "    " + patCard.getPatAge());
         patNumberTv.setText(patCard.commpatIdcard);
         patPhoneTv.setText(patCard.commpatMobile);
+        // the account the card lookup (onCardFindReq) found is kept as the patient's record of this hospital
+        modulebase.net.res.pat.UserCommonPatRecord record = patCard.getCommonPatRecord("087202");
+        if (TextUtils.isEmpty(patCard.recordNumber) && record != null) patCard.recordNumber = record.compatRecord;
         compatRecord = patCard.getCompatRecordNumber();
         patCardTv.setText(compatRecord);
     }
