@@ -13,7 +13,8 @@ import java.util.Map;
  * Stand-in hospital server: the network clinic (mroom): its banners, departments, the online
  * schedules of data.json's "onlineSchedules" and their numbers ("onlineNumbers"), the doctor search,
  * bookings (GhBespeakList) with their payment (always left unpaid), zero-fee confirmation, sign-in,
- * cancel, the call numbers and the waiting room, the video room and the fast visit.
+ * cancel, the call numbers and the waiting room, the video room, the immediate visit, and the
+ * prescriptions and checks to pay (data.json "invoices").
  */
 public class RoomServices {
     /** Order states of GhBespeakList.ddzt: booked before its day, to sign in on its day, ... */
@@ -53,6 +54,10 @@ public class RoomServices {
         services.put("smarthos.online.outpatient.intovideo", RoomServices::intoVideo);
         services.put("smarthos.online.outpatient.supplement", RoomServices::supplement);
         services.put("smarthos.online.outpatient.pack.info", RoomServices::packInfo);
+        services.put("smarthos.online.outpatient.price", r -> Answer.obj(r.store.data.path("outpatientPrices")
+                .path(r.required("bookHosId", "缺少医院")).asText("0")));
+        services.put("smarthos.medical.info.detail", RoomServices::lastSupplement);
+        services.put("smarthos.online.outpatient.register", RoomServices::fastRegister);
         services.put("smarthos.yygh.ApiInvoiceService.getUnpaid", RoomServices::unpaidInvoices);
         services.put("smarthos.yygh.ApiInvoiceService.pay", RoomServices::payInvoice);
         services.put("smarthos.online.invoice.list", RoomServices::paidInvoices);
@@ -162,6 +167,69 @@ public class RoomServices {
         return Answer.obj(count);
     }
 
+    /** The user's latest visit data (RegistrationDataRes), for the next visit to start from; empty before any. */
+    static Answer lastSupplement(Request r) {
+        Store.Account user = r.user();
+        JsonNode last = Store.JSON.createObjectNode().set("attaList", Store.JSON.createArrayNode());
+        for (ObjectNode order : r.store.orders.values()) {
+            last = user.id.equals(order.path("hzid").asText()) && order.has("supplement") ? order.get("supplement") : last;
+        }
+        return Answer.obj(last);
+    }
+
+    /**
+     * FastRegisterReq: bookHosId, compatId, bind (the card), the visit data and attaIdList; an
+     * immediate visit with the doctor on duty today (the first online doctor's schedule of the day),
+     * at the hospital's outpatient price: unpaid, or free and straight in the waiting room. Answers
+     * FastRegisteredRes.
+     */
+    static Answer fastRegister(Request r) {
+        Store.Account user = r.user();
+        String hosId = r.required("bookHosId", "缺少医院");
+        ObjectNode scheme = null;
+        for (ObjectNode s : onlineSchedules(r.store, hosId)) {
+            if (scheme == null && !"0".equals(s.path("docid").asText("0"))
+                    && java.time.LocalDate.now().format(DAY).equals(s.path("schdate").asText())) {
+                scheme = s;
+            }
+        }
+        if (scheme == null) {
+            throw new Failure("今日暂无在线医生");
+        }
+        String id = r.store.newId("F");
+        String fee = r.store.data.path("outpatientPrices").path(hosId).asText("0");
+        ObjectNode order = Store.JSON.createObjectNode().put("orderid", id).put("ddid", id).put("yyid", hosId)
+                .put("yymc", hospitalName(r.store, hosId)).put("pbid", scheme.path("schid").asText())
+                .put("ksid", scheme.path("deptid").asText()).put("ksmc", scheme.path("deptname").asText())
+                .put("ysid", scheme.path("docid").asText()).put("ysxm", scheme.path("docname").asText())
+                .put("ghf", fee).put("jzrq", scheme.path("schdate").asText()).put("hyrq", scheme.path("schdate").asText())
+                .put("jzkh", r.text("bind")).put("hzid", user.id).put("jzrid", r.text("compatId"))
+                .put("wlmzType", "1").put("isWlmz", "4").put("fast", true).put("onlineScheme", true)
+                .put("ddzt", UNPAID).put("remainTime", "900");
+        patient(r, order);
+        ObjectNode data = visitData(r, order);
+        r.store.orders.put(id, order);
+        if (Double.parseDouble(fee) == 0) {
+            joinWaiting(r.store, order);
+        }
+        return Answer.obj(Store.JSON.createObjectNode().put("id", id).put("patId", user.id)
+                .put("pay", !UNPAID.equals(state(r.store, order))).put("bookHosId", hosId)
+                .put("bookDeptId", order.path("ksid").asText()).put("bookDeptName", order.path("ksmc").asText())
+                .put("bookDocId", order.path("ysid").asText()).put("compatId", r.text("compatId"))
+                .put("compatName", order.path("patname").asText()).put("outpatientNo", order.path("outpatientNo").asText(null))
+                .put("diseaseDescription", data.path("diseaseDescription").asText(null))
+                .put("presentingComplaint", data.path("presentingComplaint").asText(null)));
+    }
+
+    /** The order takes the next number of its schedule's waiting room. */
+    static void joinWaiting(Store store, ObjectNode order) {
+        int place = 0;
+        for (ObjectNode other : store.orders.values()) {
+            place += other.has("outpatientNo") && same(other, order, "pbid") ? 1 : 0;
+        }
+        order.put("ddzt", WAITING).put("outpatientNo", "" + (place + 1)).put("waitingStatus", "WAITING");
+    }
+
     /** RegistrationDetailsReq: id (the order); its supplement data (RegistrationDataRes), empty before any. */
     static Answer packInfo(Request r) {
         ObjectNode order = own(r, r.required("id", "缺少订单"));
@@ -171,7 +239,12 @@ public class RoomServices {
 
     /** RegistrationDataReq: id (the order), the history texts and attaIdList; kept with the order (RegistrationDataRes). */
     static Answer supplement(Request r) {
-        ObjectNode order = own(r, r.required("id", "缺少订单"));
+        visitData(r, own(r, r.required("id", "缺少订单")));
+        return Answer.ok();
+    }
+
+    /** The request's visit texts and pictures, kept with the order as its RegistrationDataRes. */
+    static ObjectNode visitData(Request r, ObjectNode order) {
         ObjectNode data = order.putObject("supplement").put("id", order.path("ddid").asText());
         for (String field : new String[]{"presentingComplaint", "diseaseDescription", "allergyHistory", "familyHistory", "pastHistory"}) {
             data.put(field, r.text(field));
@@ -180,7 +253,7 @@ public class RoomServices {
         for (JsonNode id : r.body.path("attaIdList")) {
             attas.addObject().put("id", id.asText()).put("attaFileUrl", "files/" + id.asText() + "/" + id.asText());
         }
-        return Answer.ok();
+        return data;
     }
 
     /** Serves the name here for the calls `room` picks, or for all when nothing else serves it. */
@@ -485,6 +558,9 @@ public class RoomServices {
     static String state(Store store, ObjectNode order) {
         if (UNPAID.equals(order.path("ddzt").asText()) && store.paidOrders.contains(order.path("ddid").asText())) {
             order.put("ddzt", BOOKED).put("zfzt", "1");
+            if (order.path("fast").asBoolean()) {
+                joinWaiting(store, order);
+            }
         }
         if (BOOKED.equals(order.path("ddzt").asText()) || TO_SIGN.equals(order.path("ddzt").asText())) {
             order.put("ddzt", java.time.LocalDate.now().format(DAY).equals(order.path("jzrq").asText()) ? TO_SIGN : BOOKED);
@@ -518,11 +594,7 @@ public class RoomServices {
         if (!TO_SIGN.equals(state)) {
             throw new Failure(UNPAID.equals(state) ? "请先支付" : "请在就诊当天签到");
         }
-        int place = 0;
-        for (ObjectNode other : r.store.orders.values()) {
-            place += other.has("outpatientNo") && same(other, order, "pbid") ? 1 : 0;
-        }
-        order.put("ddzt", WAITING).put("outpatientNo", "" + (place + 1)).put("waitingStatus", "WAITING");
+        joinWaiting(r.store, order);
         return Answer.ok();
     }
 
@@ -554,7 +626,7 @@ public class RoomServices {
     static List<ObjectNode> waitingList(Store store, String ksid, String ysid) {
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode order : store.orders.values()) {
-            if (WAITING.equals(order.path("ddzt").asText()) && order.has("outpatientNo")
+            if (order.path("onlineScheme").asBoolean() && WAITING.equals(state(store, order)) && order.has("outpatientNo")
                     && order.path("ksid").asText().equals(ksid) && order.path("ysid").asText("0").equals(ysid == null ? "0" : ysid)) {
                 found.add(order);
             }

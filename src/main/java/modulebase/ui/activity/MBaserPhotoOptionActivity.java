@@ -58,8 +58,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
      * 获取管理类
      */
     public PhotoManager getImageManager() {
-        // Created lazily; onPhotoTake uses the field directly, so it fails unless this or
-        // onActivityResult has created the manager first.
+        // Created lazily.
         if (imageManager == null) {
             imageManager = new PhotoManager(this);
         }
@@ -232,7 +231,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
     }
 
     public void onPhotoTake() {
-        imageManager.takePhoto();
+        getImageManager().takePhoto();
     }
 
     public void onPhotoChoose() {
