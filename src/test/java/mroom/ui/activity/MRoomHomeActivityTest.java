@@ -123,6 +123,22 @@ public class MRoomHomeActivityTest {
     }
 
     @Test
+    public void aFullDepartmentScheduleCannotBeBooked() throws Exception {
+        // the surgery's only number is taken by another booking
+        call(server, "{\"service\":\"smarthos.yygh.apiOrderService.wlmzPayRegister\",\"patnumid\":\"W3-1\"}");
+        MRoomHomeActivity home = open(MRoomHomeActivity.class, new Intent().putExtra("arg0", "087202"));
+        View root = home.findViewById(R.id.view_pager);
+        assertEquals("已满", ((TextView) row(root, "普外科").findViewById(R.id.doc_state_tv)).getText().toString());
+        row(root, "普外科").performClick();
+        mroom.ui.activity.registered.MRoomegisterDeptActivity dept = open(mroom.ui.activity.registered.MRoomegisterDeptActivity.class,
+                shadowOf(home).getNextStartedActivity());
+        ListView schemes = dept.findViewById(R.id.lv);
+        assertEquals(1, schemes.getAdapter().getCount());
+        shadowOf(schemes).performItemClick(0);
+        assertEquals("该号源不能预约", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void searchesTheClinicsDoctorsByName() {
         MRoomHomeActivity home = open(MRoomHomeActivity.class, new Intent().putExtra("arg0", "087202"));
         home.findViewById(R.id.main_doc_pipe_et).performClick();
