@@ -329,7 +329,6 @@ public class RoomServices {
             addScheme(row, scheme);
         }
         for (ObjectNode row : rows.values()) {
-            row.put("schstate", "4");
             boolean open = false;
             for (JsonNode scheme : row.path("deptSchemeList").get(0).path("schemeList")) {
                 open |= "0".equals(scheme.path("schstate").asText());
