@@ -117,8 +117,11 @@ public class MRoomOrderActivityTest {
         assertEquals(SignInSucceedActivity.class.getName(), signed.getComponent().getClassName());
         assertEquals(today, signed.getStringExtra("arg2"));
 
-        // tomorrow's paid one is cancelled; its number is free again
+        // tomorrow's paid one signs in only on its day, and is cancelled; its number is free again
         row = row(list, "08:00-08:30");
+        row.findViewById(R.id.sing_in_tv).performClick();
+        assertEquals("请在" + java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"))
+                + "当天签到", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg_tv)).getText().toString());
         row.findViewById(R.id.order_state_card).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left_tv).performClick();
         Session.settle();
