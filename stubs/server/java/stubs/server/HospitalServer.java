@@ -47,6 +47,7 @@ public class HospitalServer {
         PatientServices.addTo(services);
         MessageServices.addTo(services);
         DoctorServices.addTo(services);
+        RoomServices.addTo(services);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
