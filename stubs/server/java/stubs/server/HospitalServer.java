@@ -37,6 +37,7 @@ public class HospitalServer {
         // the services, one class per part of the app: a module adds its own class here
         AccountServices.addTo(services);
         SystemServices.addTo(services);
+        HosServices.addTo(services);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

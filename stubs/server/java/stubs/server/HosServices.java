@@ -1,0 +1,153 @@
+package stubs.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in hospital server: the hospital services of mhos that follow the choice of hospital and
+ * patient (clinic bills and their payment, the inpatient stay, queues, check and lab reports,
+ * physical-exam reports, check appointment sheets, the symptom guide). A patient's records are
+ * found by the hospital (orgid / hosId) and the visit card number (jzkh / patientcode /
+ * recordNumber) the app sends.
+ */
+public class HosServices {
+
+    static void addTo(Map<String, HospitalServer.Service> services) {
+        services.put("smarthos.yygh.ApiHosPayService.queryPendPayList", HosServices::unpaidBills);
+        services.put("smarthos.yygh.ApiHosPayService.clinicPayPreSettlement", HosServices::preSettle);
+        services.put("smarthos.yygh.ApiHosPayService.pay", HosServices::payBill);
+        services.put("smarthos.yygh.ApiHosPayService.completePayList", HosServices::paidBills);
+        services.put("smarthos.yygh.ApiHosPayService.queryPayInfo", HosServices::billInfo);
+    }
+
+    // ---- E5 clinic bills (mhos ProjectPayRes groups of ProjectPayInfoRes items) ----
+
+    /** The clinic order (pre-settlement) that holds the bill item, paid or not; null when none. */
+    private static ObjectNode billOrder(Store store, String item, boolean paid) {
+        for (Map.Entry<String, ObjectNode> order : store.orders.entrySet()) {
+            if ("clinic".equals(order.getValue().path("kind").asText())
+                    && paid == store.paidOrders.contains(order.getKey())
+                    && Arrays.asList(order.getValue().path("identificationNumbers").asText().split(",")).contains(item)) {
+                return order.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** ProjectPayUnpaidReq: orgid, jzkh; the visit's groups with the items no paid order holds. */
+    static Answer unpaidBills(Request r) {
+        String orgid = r.required("orgid", "缺少医院");
+        String card = r.required("jzkh", "缺少就诊卡号");
+        List<ObjectNode> groups = new ArrayList<>();
+        for (ObjectNode bill : r.store.items("clinicBills")) {
+            if (!orgid.equals(bill.path("orgid").asText()) || !card.equals(bill.path("jzkh").asText())) {
+                continue;
+            }
+            ObjectNode group = bill.deepCopy();
+            group.putArray("list");
+            for (JsonNode item : bill.path("list")) {
+                if (billOrder(r.store, item.path("identificationnumber").asText(), true) == null) {
+                    group.withArray("list").add(item);
+                }
+            }
+            if (group.path("list").size() > 0) {
+                groups.add(group);
+            }
+        }
+        return Answer.list(groups);
+    }
+
+    /** The unpaid bill item of the hospital by its identification number. */
+    private static ObjectNode billItem(Store store, String orgid, String number) {
+        for (ObjectNode bill : store.items("clinicBills")) {
+            for (JsonNode item : bill.path("list")) {
+                if (bill.path("orgid").asText().equals(orgid) && item.path("identificationnumber").asText().equals(number)) {
+                    return (ObjectNode) item;
+                }
+            }
+        }
+        throw new Failure("没有该缴费项目: " + number);
+    }
+
+    /**
+     * ProjectPayAccountReq: orgid, identificationNumbers (comma separated), hosPatid; stores an
+     * unpaid clinic order over those items and answers ClinicPayPreSettlement.
+     */
+    static Answer preSettle(Request r) {
+        String orgid = r.required("orgid", "缺少医院");
+        String numbers = r.required("identificationNumbers", "请选择缴费项目");
+        double amount = 0;
+        for (String number : numbers.split(",")) {
+            if (billOrder(r.store, number, true) != null) {
+                throw new Failure("该项目已缴费");
+            }
+            amount += billItem(r.store, orgid, number).path("totalcost").asDouble();
+        }
+        String ddid = r.store.newId("C");
+        ObjectNode order = Store.JSON.createObjectNode().put("kind", "clinic").put("ddid", ddid)
+                .put("orgid", orgid).put("identificationNumbers", numbers).put("hosPatid", r.text("hosPatid"))
+                .put("amount", String.format("%.2f", amount)).put("invoicenumber", "F" + ddid)
+                .put("insurancetype", "0").put("insurancetypedes", "自费");
+        r.store.orders.put(ddid, order);
+        return Answer.obj(order);
+    }
+
+    /**
+     * ProjectPayReq: ddid, paymode (1 Alipay, 3 WeChat); answers PayEaxmineRes whose keyword is
+     * the channel's pay data. The order stays unpaid.
+     */
+    static Answer payBill(Request r) {
+        ObjectNode order = r.store.orders.get(r.required("ddid", "缺少订单号"));
+        if (order == null || !"clinic".equals(order.path("kind").asText())) {
+            throw new Failure("订单不存在");
+        }
+        if (r.store.paidOrders.contains(order.path("ddid").asText())) {
+            throw new Failure("订单已支付");
+        }
+        Answer answer = Answer.ok();
+        String sign = "out_trade_no=" + order.path("ddid").asText() + "&total_amount=" + order.path("amount").asText();
+        answer.json.put("keyword", "3".equals(r.text("paymode"))
+                ? Store.JSON.createObjectNode().put("bizType", "CLINIC").put("merchantId", order.path("ddid").asText()).toString()
+                : Store.JSON.createObjectNode().put("payStr", sign).put("bizType", "CLINIC").toString());
+        return answer;
+    }
+
+    /**
+     * ProjectPayCompleteReq: orgid, patientcode (the card); the paid clinic orders of that card as
+     * ConfirmPayInfo with their items.
+     */
+    static Answer paidBills(Request r) {
+        String orgid = r.required("orgid", "缺少医院");
+        String card = r.required("patientcode", "缺少就诊卡号");
+        List<ObjectNode> paid = new ArrayList<>();
+        for (String id : r.store.orders.keySet()) {
+            ObjectNode order = r.store.orders.get(id);
+            if (!r.store.paidOrders.contains(id) || !"clinic".equals(order.path("kind").asText())
+                    || !orgid.equals(order.path("orgid").asText()) || !card.equals(order.path("hosPatid").asText())) {
+                continue;
+            }
+            ObjectNode info = Store.JSON.createObjectNode().put("jzkh", card)
+                    .put("invoicenumber", order.path("invoicenumber").asText()).put("totalcost", order.path("amount").asText())
+                    .put("executionstatus", "0").put("costdate", order.path("paidTime").asText(java.time.LocalDate.now().toString()));
+            List<String> names = new ArrayList<>();
+            for (String number : order.path("identificationNumbers").asText().split(",")) {
+                ObjectNode item = billItem(r.store, orgid, number);
+                info.withArray("list").add(item);
+                names.add(item.path("projecttype").asText());
+            }
+            paid.add(info.put("costname", String.join("、", names)));
+        }
+        return Answer.list(paid);
+    }
+
+    /** ProjectPayDetailsReq: orgid, identificationnumber; the item's PayInfo. */
+    static Answer billInfo(Request r) {
+        ObjectNode item = billItem(r.store, r.required("orgid", "缺少医院"), r.required("identificationnumber", "缺少缴费项目"));
+        return Answer.obj(item.path("payInfo"));
+    }
+}
