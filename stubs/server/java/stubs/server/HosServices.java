@@ -3,6 +3,7 @@ package stubs.server;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +24,9 @@ public class HosServices {
         services.put("smarthos.yygh.ApiHosPayService.pay", HosServices::payBill);
         services.put("smarthos.yygh.ApiHosPayService.completePayList", HosServices::paidBills);
         services.put("smarthos.yygh.ApiHosPayService.queryPayInfo", HosServices::billInfo);
+        services.put("smarthos.yygh.apiQueryInspectionService.selectCheckList", r -> reports(r, "checkReports", "inspectdate", "inspectno"));
+        services.put("smarthos.yygh.apiQueryInspectionService.selectExamList", r -> reports(r, "labReports", "checkdate", "assayno"));
+        services.put("smarthos.yygh.apiQueryInspectionService.selectExamInfo", HosServices::labReport);
     }
 
     // ---- E5 clinic bills (mhos ProjectPayRes groups of ProjectPayInfoRes items) ----
@@ -149,5 +153,57 @@ public class HosServices {
     static Answer billInfo(Request r) {
         ObjectNode item = billItem(r.store, r.required("orgid", "缺少医院"), r.required("identificationnumber", "缺少缴费项目"));
         return Answer.obj(item.path("payInfo"));
+    }
+
+    // ---- E8 check reports (TestReportResult) and lab reports (CheckReportResult) ----
+
+    /** A record's day: data.json gives it as daysAgo, counted back from today (yyyy-MM-dd). */
+    private static String daysAgo(JsonNode item) {
+        return LocalDate.now().minusDays(item.path("daysAgo").asInt()).toString();
+    }
+
+    /**
+     * TestReportReq / CheckReportReq: orgid, the card (medcardno or patientid), the window bdate to
+     * edate (yyyy-MM-dd), a check type (inspcettype) and one report's number (a push); the
+     * hospital's reports of that card within the window, dated under dateField.
+     */
+    static Answer reports(Request r, String kind, String dateField, String numberField) {
+        String orgid = r.required("orgid", "缺少医院");
+        String card = r.text("medcardno") != null ? r.text("medcardno") : r.required("patientid", "缺少就诊卡号");
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode report : r.store.items(kind)) {
+            String day = daysAgo(report);
+            if (orgid.equals(report.path("orgid").asText()) && card.equals(report.path("medcardno").asText())
+                    && (r.text("bdate") == null || day.compareTo(r.text("bdate")) >= 0)
+                    && (r.text("edate") == null || day.compareTo(r.text("edate")) <= 0)
+                    && same(r, report, "inspcettype") && same(r, report, numberField)) {
+                found.add(report.deepCopy().put(dateField, day));
+            }
+        }
+        return Answer.list(found);
+    }
+
+    private static boolean same(Request r, JsonNode item, String field) {
+        return r.text(field) == null || r.text(field).equals(item.path(field).asText());
+    }
+
+    /** CheckDetailReq: orgid, assayno; answers CheckAllResult (hzzymx, list) at the top level. */
+    static Answer labReport(Request r) {
+        String orgid = r.required("orgid", "缺少医院");
+        String number = r.required("assayno", "缺少检验单号");
+        for (ObjectNode report : r.store.items("labReports")) {
+            if (orgid.equals(report.path("orgid").asText()) && number.equals(report.path("assayno").asText())) {
+                Answer answer = Answer.list(items(report.path("items")));
+                answer.json.set("hzzymx", report.path("hzzymx"));
+                return answer;
+            }
+        }
+        throw new Failure("没有该检验报告");
+    }
+
+    private static List<ObjectNode> items(JsonNode array) {
+        List<ObjectNode> items = new ArrayList<>();
+        array.forEach(item -> items.add((ObjectNode) item));
+        return items;
     }
 }

@@ -44,14 +44,14 @@ public class ExamineProjectActivityTest {
     }
 
     /** The patient as E4 hands it on, with its visit card. */
-    static IllPatRes patient(HospitalServer server, String card) {
+    public static IllPatRes patient(HospitalServer server, String card) {
         IllPatRes patient = Session.logIn(server, "13900000015").userCommonPatVo;
         patient.recordNumber = card;
         return patient;
     }
 
     /** Opens the activity the last IntentHelper call started. */
-    static <T extends Activity> T next(Class<T> type) {
+    public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
