@@ -27,6 +27,11 @@ public class HosServices {
         services.put("smarthos.yygh.apiQueryInspectionService.selectCheckList", r -> reports(r, "checkReports", "inspectdate", "inspectno"));
         services.put("smarthos.yygh.apiQueryInspectionService.selectExamList", r -> reports(r, "labReports", "checkdate", "assayno"));
         services.put("smarthos.yygh.apiQueryInspectionService.selectExamInfo", HosServices::labReport);
+        services.put("smarthos.yygh.ApiDepartmentService.list", HosServices::queueDepts);
+        services.put("smarthos.yygh.ApiWfCallService.myCall", HosServices::myCalls);
+        services.put("smarthos.yygh.ApiWfCallService.expertCall", r -> calls(r, r.required("deptid", "请选择科室"), true));
+        services.put("smarthos.yygh.ApiWfCallService.upexpertCall", r -> calls(r, null, false));
+        services.put("smarthos.yygh.ApiWfCallService.callRemind", HosServices::callRemind);
     }
 
     // ---- E5 clinic bills (mhos ProjectPayRes groups of ProjectPayInfoRes items) ----
@@ -205,5 +210,95 @@ public class HosServices {
         List<ObjectNode> items = new ArrayList<>();
         array.forEach(item -> items.add((ObjectNode) item));
         return items;
+    }
+
+    // ---- E7 queues (CallInfo): the hospital's queues now calling and the patients' tickets ----
+
+    /** QueuesDeptsReq: hosId; the departments (DeptsMinorRes) that have an expert queue today. */
+    static Answer queueDepts(Request r) {
+        String hosId = r.required("hosId", "缺少医院");
+        List<ObjectNode> depts = new ArrayList<>();
+        for (ObjectNode group : r.store.items("depts", hosId)) {
+            for (JsonNode dept : group.path("yyghYyksList")) {
+                for (ObjectNode queue : r.store.items("queues")) {
+                    if (hosId.equals(queue.path("hosId").asText()) && !queue.path("docid").asText().isEmpty()
+                            && dept.path("ksid").asText().equals(queue.path("deptid").asText())) {
+                        depts.add((ObjectNode) dept);
+                        break;
+                    }
+                }
+            }
+        }
+        return Answer.list(depts);
+    }
+
+    /** QueuesListReq: hosId, deptid; the expert queues of the department, or the ordinary ones. */
+    static Answer calls(Request r, String deptid, boolean expert) {
+        String hosId = r.required("hosId", "缺少医院");
+        List<ObjectNode> calls = new ArrayList<>();
+        for (ObjectNode queue : r.store.items("queues")) {
+            if (hosId.equals(queue.path("hosId").asText()) && expert == !queue.path("docid").asText().isEmpty()
+                    && (deptid == null || deptid.equals(queue.path("deptid").asText()))) {
+                calls.add(queue.deepCopy().put("visitdate", LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
+            }
+        }
+        return Answer.list(calls);
+    }
+
+    /** The queue now calling at the ticket's doctor (or the department's ordinary queue). */
+    private static ObjectNode queueOf(Store store, JsonNode ticket) {
+        for (ObjectNode queue : store.items("queues")) {
+            if (queue.path("hosId").asText().equals(ticket.path("hosId").asText())
+                    && queue.path("deptid").asText().equals(ticket.path("deptid").asText())
+                    && queue.path("docid").asText().equals(ticket.path("docid").asText())) {
+                return queue;
+            }
+        }
+        throw new Failure("没有该队列");
+    }
+
+    /**
+     * QueuesListReq: hosId, idcard (and patientId, the hospital's patient id, when the card has
+     * one); the patient's tickets today with the number now called and how many are before it.
+     */
+    static Answer myCalls(Request r) {
+        String hosId = r.required("hosId", "缺少医院");
+        String idcard = r.required("idcard", "缺少证件号");
+        String visitdate = LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        List<ObjectNode> calls = new ArrayList<>();
+        for (ObjectNode ticket : r.store.items("queueTickets")) {
+            if (hosId.equals(ticket.path("hosId").asText()) && idcard.equals(ticket.path("idcard").asText())
+                    && same(r, ticket, "patientId")) {
+                ObjectNode call = queueOf(r.store, ticket).deepCopy();
+                int before = ticket.path("ghnumber").asInt() - call.path("newnumber").asInt();
+                calls.add(call.put("ghnumber", ticket.path("ghnumber").asText()).put("beforenum", "" + before)
+                        .put("remindnum", ticket.path("remindnum").asText(null)).put("visitdate", visitdate));
+            }
+        }
+        return Answer.list(calls);
+    }
+
+    /**
+     * QueuesRemindReq: type 1 reminds the patient when `remind` people are left before the
+     * ticket (fewer than now), type 2 stops it.
+     */
+    static Answer callRemind(Request r) {
+        for (ObjectNode ticket : r.store.items("queueTickets")) {
+            if (ticket.path("hosId").asText().equals(r.text("hosid")) && ticket.path("idcard").asText().equals(r.text("idcard"))
+                    && ticket.path("deptid").asText().equals(r.text("deptid")) && ticket.path("docid").asText().equals(r.text("docid") == null ? "" : r.text("docid"))) {
+                if ("2".equals(r.text("type"))) {
+                    ticket.remove("remindnum");
+                    return Answer.ok();
+                }
+                int remind = Integer.parseInt(r.required("remind", "请选择提醒人数"));
+                int before = ticket.path("ghnumber").asInt() - queueOf(r.store, ticket).path("newnumber").asInt();
+                if (remind < 1 || remind >= before) {
+                    throw new Failure("提醒人数须少于您前面的人数");
+                }
+                ticket.put("remindnum", "" + remind);
+                return Answer.ok();
+            }
+        }
+        throw new Failure("没有您的排队信息");
     }
 }
