@@ -32,6 +32,10 @@ public class HosServices {
         services.put("smarthos.yygh.ApiWfCallService.expertCall", r -> calls(r, r.required("deptid", "请选择科室"), true));
         services.put("smarthos.yygh.ApiWfCallService.upexpertCall", r -> calls(r, null, false));
         services.put("smarthos.yygh.ApiWfCallService.callRemind", HosServices::callRemind);
+        services.put("smarthos.yygh.ApiPrepaidInpatientGoldService.zyryxx", HosServices::stays);
+        services.put("smarthos.yygh.ApiPrepaidInpatientGoldService.queryDailyHospitalizationList", HosServices::dailyList);
+        services.put("smarthos.yygh.ApiPrepaidInpatientGoldService.queryRechargeRecord", HosServices::deposits);
+        services.put("smarthos.yygh.ApiPrepaidInpatientGoldService.prepaidRecharge", HosServices::recharge);
     }
 
     // ---- E5 clinic bills (mhos ProjectPayRes groups of ProjectPayInfoRes items) ----
@@ -300,5 +304,115 @@ public class HosServices {
             }
         }
         throw new Failure("没有您的排队信息");
+    }
+
+    // ---- E6 the inpatient stay (Hzzyxx), its daily list and its deposits ----
+
+    /** The card's stays at the hospital, the latest first. */
+    private static List<ObjectNode> staysOf(Store store, String orgid, String card) {
+        List<ObjectNode> stays = new ArrayList<>();
+        for (ObjectNode stay : store.items("inpatientStays")) {
+            if (orgid.equals(stay.path("orgid").asText()) && card.equals(stay.path("patientcode").asText())) {
+                stays.add(stay);
+            }
+        }
+        return stays;
+    }
+
+    /** The deposits of a stay (PayDetaile): the seeded ones and the recharge orders marked paid. */
+    private static List<ObjectNode> depositsOf(Store store, ObjectNode stay) {
+        List<ObjectNode> deposits = new ArrayList<>(items(stay.path("deposits")));
+        for (Map.Entry<String, ObjectNode> order : store.orders.entrySet()) {
+            if ("deposit".equals(order.getValue().path("kind").asText()) && store.paidOrders.contains(order.getKey())
+                    && stay.path("inhospitalrecordnumber").asText().equals(order.getValue().path("inhospitalrecordnumber").asText())) {
+                deposits.add(order.getValue());
+            }
+        }
+        return deposits;
+    }
+
+    private static double sum(List<ObjectNode> nodes, String field) {
+        double total = 0;
+        for (ObjectNode node : nodes) {
+            total += node.path(field).asDouble();
+        }
+        return total;
+    }
+
+    /**
+     * HospitalizedReq: orgid, patientcode (the card); the card's stays with their dates, the cost
+     * so far (the daily lists), the deposits paid and the balance.
+     */
+    static Answer stays(Request r) {
+        List<ObjectNode> stays = new ArrayList<>();
+        for (ObjectNode stay : staysOf(r.store, r.required("orgid", "缺少医院"), r.required("patientcode", "缺少病案号"))) {
+            double cost = 0;
+            for (JsonNode day : stay.path("days")) {
+                cost += day.path("totalcost").asDouble();
+            }
+            double paid = sum(depositsOf(r.store, stay), "payAmount");
+            ObjectNode res = stay.deepCopy().put("begintime", LocalDate.now().minusDays(stay.path("daysAgo").asInt()).toString())
+                    .put("totalamount", String.format("%.2f", cost)).put("payamount", String.format("%.2f", paid))
+                    .put("arrearageamount", String.format("%.2f", paid - cost));
+            res.remove("days");
+            res.remove("deposits");
+            stays.add(res);
+        }
+        return Answer.list(stays);
+    }
+
+    /** The stay of the card now in hospital. */
+    private static ObjectNode currentStay(Request r, String card) {
+        for (ObjectNode stay : staysOf(r.store, r.required("orgid", "缺少医院"), card)) {
+            if ("0".equals(stay.path("inhospitalstatus").asText())) {
+                return stay;
+            }
+        }
+        throw new Failure("该患者不在院");
+    }
+
+    /** HospitalizedpRriceReq: orgid, patientcode, costdate (yyyy-MM-dd); that day's costs (HospitalizedPriceRes). */
+    static Answer dailyList(Request r) {
+        ObjectNode stay = currentStay(r, r.required("patientcode", "缺少病案号"));
+        String day = r.required("costdate", "请选择日期");
+        for (JsonNode costs : stay.path("days")) {
+            if (day.equals(LocalDate.now().minusDays(costs.path("daysAgo").asInt()).toString())) {
+                return Answer.obj(costs);
+            }
+        }
+        return Answer.obj(Store.JSON.createObjectNode().put("totalcost", "0").putArray("maincostlist"));
+    }
+
+    /** HospitalizedpPayRecordReq: orgid, patientcode; the deposits of the current stay (HospitalizedPayRecordRes). */
+    static Answer deposits(Request r) {
+        ObjectNode stay = currentStay(r, r.required("patientcode", "缺少病案号"));
+        List<ObjectNode> deposits = depositsOf(r.store, stay);
+        ObjectNode res = Store.JSON.createObjectNode().put("payedamount", String.format("%.2f", sum(deposits, "payAmount")));
+        res.putArray("paymentrecord").addAll(deposits);
+        return Answer.obj(res);
+    }
+
+    /**
+     * HospitalizedpPayReq: orgid, patientcode, inhospitalrecordnumber, payamount, paymode; stores
+     * an unpaid deposit order and answers PayEaxmineRes with the channel's pay data.
+     */
+    static Answer recharge(Request r) {
+        ObjectNode stay = currentStay(r, r.required("patientcode", "缺少病案号"));
+        double amount = Double.parseDouble(r.required("payamount", "请输入预缴金"));
+        if (amount <= 0) {
+            throw new Failure("请输入预缴金");
+        }
+        String ddid = r.store.newId("D");
+        ObjectNode order = Store.JSON.createObjectNode().put("kind", "deposit").put("ddid", ddid)
+                .put("inhospitalrecordnumber", stay.path("inhospitalrecordnumber").asText()).put("payAmount", amount)
+                .put("payedTime", LocalDate.now().toString()).put("inHospitalRecordNumber", stay.path("inhospitalrecordnumber").asText())
+                .put("amount", String.format("%.2f", amount));
+        r.store.orders.put(ddid, order);
+        Answer answer = Answer.ok();
+        answer.json.put("keyword", "3".equals(r.text("paymode"))
+                ? Store.JSON.createObjectNode().put("bizType", "DEPOSIT").put("merchantId", ddid).toString()
+                : Store.JSON.createObjectNode().put("payStr", "out_trade_no=" + ddid + "&total_amount=" + order.path("amount").asText())
+                        .put("bizType", "DEPOSIT").toString());
+        return answer;
     }
 }
