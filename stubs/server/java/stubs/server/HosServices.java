@@ -36,6 +36,9 @@ public class HosServices {
         services.put("smarthos.yygh.ApiPrepaidInpatientGoldService.queryDailyHospitalizationList", HosServices::dailyList);
         services.put("smarthos.yygh.ApiPrepaidInpatientGoldService.queryRechargeRecord", HosServices::deposits);
         services.put("smarthos.yygh.ApiPrepaidInpatientGoldService.prepaidRecharge", HosServices::recharge);
+        services.put("smarthos.yygh.apiQueryHealthExaminationService.selectHealthExaminationRecordList", HosServices::physicalExams);
+        services.put("smarthos.yygh.apiQueryHealthExaminationService.selectHealthExaminationResultList", HosServices::physicalExam);
+        services.put("smarthos.consult.doc.expand.page", HosServices::expandDocs);
     }
 
     // ---- E5 clinic bills (mhos ProjectPayRes groups of ProjectPayInfoRes items) ----
@@ -414,5 +417,60 @@ public class HosServices {
                 : Store.JSON.createObjectNode().put("payStr", "out_trade_no=" + ddid + "&total_amount=" + order.path("amount").asText())
                         .put("bizType", "DEPOSIT").toString());
         return answer;
+    }
+
+    // ---- E9 physical-exam reports (MedicalRes, MedicalDetailsRes) and the doctors who explain them ----
+
+    /**
+     * MedicalsReq: hosId, hosPatId (the card), dateType (1 within a year, 2 within three years) or
+     * checkcode (a push); the card's exam reports, the latest first.
+     */
+    static Answer physicalExams(Request r) {
+        String hosId = r.required("hosId", "缺少医院");
+        String checkcode = r.text("checkcode");
+        String card = checkcode == null ? r.required("hosPatId", "缺少就诊卡号") : r.text("hosPatId");
+        LocalDate from = LocalDate.now().minusYears("2".equals(r.text("dateType")) ? 3 : 1);
+        List<ObjectNode> exams = new ArrayList<>();
+        for (ObjectNode exam : r.store.items("physicalExams")) {
+            LocalDate day = LocalDate.now().minusDays(exam.path("daysAgo").asInt());
+            if (hosId.equals(exam.path("hosId").asText()) && (card == null || card.equals(exam.path("hosPatId").asText()))
+                    && (checkcode != null ? checkcode.equals(exam.path("checkcode").asText()) : !day.isBefore(from))) {
+                ObjectNode res = exam.deepCopy().put("checkdate", day.toString()).put("reportdate", day.plusDays(2).toString());
+                res.remove("list");
+                exams.add(res);
+            }
+        }
+        return Answer.list(exams);
+    }
+
+    /** MedicalsDetailsReq: hosId, checkCode; the report's results, advice and item groups. */
+    static Answer physicalExam(Request r) {
+        String hosId = r.required("hosId", "缺少医院");
+        String code = r.required("checkCode", "缺少体检号");
+        for (ObjectNode exam : r.store.items("physicalExams")) {
+            if (hosId.equals(exam.path("hosId").asText()) && code.equals(exam.path("checkcode").asText())) {
+                return Answer.obj(Store.JSON.createObjectNode().put("checkresults", exam.path("checkresults").asText())
+                        .put("checkadvises", exam.path("checkadvises").asText()).set("list", exam.path("list")));
+            }
+        }
+        throw new Failure("没有该体检报告");
+    }
+
+    /**
+     * MedicalsDocReq: serverModule (PHYSICAL_EXAMINATION explains reports, MEDICATION_CONSULT
+     * answers on drugs); the doctors who take it (docExpand), paged, with their picture-consult price.
+     */
+    static Answer expandDocs(Request r) {
+        List<ObjectNode> docs = new ArrayList<>();
+        for (JsonNode id : r.store.data.path("docExpand").path(r.required("serverModule", "缺少服务类型"))) {
+            ObjectNode doc = SystemServices.doctor(r.store, id.asText()).deepCopy();
+            for (JsonNode serve : doc.path("userDocServes")) {
+                if ("CONSULT_PIC".equals(serve.path("moduleId").asText())) {
+                    doc.put("picConsultPrice", serve.path("servePrice").asText());
+                }
+            }
+            docs.add(doc);
+        }
+        return Answer.page(r, docs);
     }
 }

@@ -49,7 +49,7 @@ public class ChecksActivityTest {
     }
 
     /** Taps the list row that shows this view. */
-    static void tapRow(View view) {
+    public static void tapRow(View view) {
         while (!(view.getParent() instanceof ListView)) {
             view = (View) view.getParent();
         }
