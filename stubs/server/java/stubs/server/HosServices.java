@@ -39,6 +39,8 @@ public class HosServices {
         services.put("smarthos.yygh.apiQueryHealthExaminationService.selectHealthExaminationRecordList", HosServices::physicalExams);
         services.put("smarthos.yygh.apiQueryHealthExaminationService.selectHealthExaminationResultList", HosServices::physicalExam);
         services.put("smarthos.consult.doc.expand.page", HosServices::expandDocs);
+        services.put("smarthos.appiontment.inspection.sheet.list", HosServices::sheets);
+        services.put("smarthos.appiontment.inspection.sheet.detail", HosServices::sheet);
     }
 
     // ---- E5 clinic bills (mhos ProjectPayRes groups of ProjectPayInfoRes items) ----
@@ -472,5 +474,43 @@ public class HosServices {
             docs.add(doc);
         }
         return Answer.page(r, docs);
+    }
+
+    // ---- E10 check and inspection sheets a doctor issued (ExamDataRes) ----
+
+    /** The sheets issued to the logged-in account (by its ID card), with their dates. */
+    private static List<ObjectNode> sheetsOf(Request r) {
+        Store.Account user = r.user();
+        List<ObjectNode> sheets = new ArrayList<>();
+        for (ObjectNode sheet : r.store.items("examSheets")) {
+            if (sheet.path("commpatIdcard").asText().equals(user.idcard)) {
+                sheets.add(sheet.deepCopy().put("createTime", java.time.LocalDateTime.now().minusDays(sheet.path("daysAgo").asInt())
+                        .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            }
+        }
+        return sheets;
+    }
+
+    /** ExaMeDataReq: type (CHECK or INSPECT); the account's sheets of that type, paged. */
+    static Answer sheets(Request r) {
+        String type = r.required("type", "缺少类型");
+        List<ObjectNode> sheets = new ArrayList<>();
+        for (ObjectNode sheet : sheetsOf(r)) {
+            if (type.equals(sheet.path("type").asText())) {
+                sheets.add(sheet);
+            }
+        }
+        return Answer.page(r, sheets);
+    }
+
+    /** ExaDetailsReq: id; one of the account's sheets. */
+    static Answer sheet(Request r) {
+        String id = r.required("id", "缺少检查检验单");
+        for (ObjectNode sheet : sheetsOf(r)) {
+            if (id.equals(sheet.path("id").asText())) {
+                return Answer.obj(sheet);
+            }
+        }
+        throw new Failure("没有该检查检验单");
     }
 }
