@@ -41,6 +41,10 @@ public class HosServices {
         services.put("smarthos.consult.doc.expand.page", HosServices::expandDocs);
         services.put("smarthos.appiontment.inspection.sheet.list", HosServices::sheets);
         services.put("smarthos.appiontment.inspection.sheet.detail", HosServices::sheet);
+        services.put("smarthos.appointment.part.list", HosServices::bodyParts);
+        services.put("smarthos.appointment.part.symptom", HosServices::symptoms);
+        services.put("smarthos.appointment.part.symptom.detail", HosServices::symptomDetails);
+        services.put("smarthos.appointment.part.dept", HosServices::symptomDepts);
     }
 
     // ---- E5 clinic bills (mhos ProjectPayRes groups of ProjectPayInfoRes items) ----
@@ -512,5 +516,71 @@ public class HosServices {
             }
         }
         throw new Failure("没有该检查检验单");
+    }
+
+    // ---- E11 the symptom guide: body parts, symptoms, their details and the departments for them ----
+
+    /** PartReq: partSex (M or F); the body parts of that sex (a part for both is written A). */
+    static Answer bodyParts(Request r) {
+        String sex = r.required("partSex", "请选择性别");
+        List<ObjectNode> parts = new ArrayList<>();
+        for (ObjectNode part : r.store.items("guideParts")) {
+            if (sex.equals(part.path("partSex").asText()) || "A".equals(part.path("partSex").asText())) {
+                parts.add(part);
+            }
+        }
+        return Answer.list(parts);
+    }
+
+    /**
+     * SymptomReq: partId, gender (M or F), age; the part's symptoms for that sex (symState 0 men,
+     * 1 women, 2 both) and age (symMinage to symMaxage).
+     */
+    static Answer symptoms(Request r) {
+        String partId = r.required("partId", "请选择部位");
+        String state = "M".equals(r.text("gender")) ? "0" : "F".equals(r.text("gender")) ? "1" : null;
+        int age = r.text("age") == null ? -1 : Integer.parseInt(r.text("age"));
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode symptom : r.store.items("guideSymptoms")) {
+            String symState = symptom.path("symState").asText();
+            if (partId.equals(symptom.path("partId").asText()) && (state == null || "2".equals(symState) || state.equals(symState))
+                    && (age < 0 || (age >= symptom.path("symMinage").asInt() && age <= symptom.path("symMaxage").asInt()))) {
+                found.add(symptom);
+            }
+        }
+        return Answer.list(found);
+    }
+
+    /** SymptommapDetailsReq: symId; the symptom's accompanying signs (SymptomDetailsRes). */
+    static Answer symptomDetails(Request r) {
+        String symId = r.required("symId", "请选择症状");
+        List<ObjectNode> found = new ArrayList<>();
+        for (ObjectNode detail : r.store.items("guideDetails")) {
+            if (symId.equals(detail.path("symId").asText())) {
+                found.add(detail);
+            }
+        }
+        return Answer.list(found);
+    }
+
+    /**
+     * DeptsReq: symId (the departments for the symptom itself) or detailId (the departments for the
+     * signs chosen, each once); SymptomDeptRes.
+     */
+    static Answer symptomDepts(Request r) {
+        List<String> details = new ArrayList<>();
+        r.body.path("detailId").forEach(id -> details.add(id.asText()));
+        String symId = details.isEmpty() ? r.required("symId", "请选择症状") : null;
+        List<ObjectNode> found = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (ObjectNode dept : r.store.items("guideDepts")) {
+            String detail = dept.path("symDetailId").asText();
+            boolean chosen = symId != null ? symId.equals(dept.path("symId").asText()) && detail.isEmpty() : details.contains(detail);
+            if (chosen && !names.contains(dept.path("deptName").asText())) {
+                names.add(dept.path("deptName").asText());
+                found.add(dept);
+            }
+        }
+        return Answer.list(found);
     }
 }

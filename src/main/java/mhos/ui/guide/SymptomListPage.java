@@ -27,7 +27,7 @@ public class SymptomListPage extends MBaseViewPage implements AdapterView.OnItem
 
     private List<PartsRes> menSymptoms = new ArrayList<>();
     private List<PartsRes> womenSymptoms = new ArrayList<>();
-    private String sex = "";
+    private String sex = "1";
 
     private PartAdapter adapter;
 
