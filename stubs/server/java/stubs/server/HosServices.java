@@ -583,4 +583,19 @@ public class HosServices {
         }
         return Answer.list(found);
     }
+
+    // ---- E13 cloud imaging: the imaging server's exam page (a GET, served through HospitalServer) ----
+
+    /** GET IDCAS/Mobile/PatientExam/ExamDetail?id=ID: a plain page of that exam (cloudExams), else null. */
+    static byte[] page(Store store, java.net.URI uri) {
+        String query = uri.getQuery() == null ? "" : uri.getQuery();
+        JsonNode exam = store.data.path("cloudExams").get(query.replaceFirst("^id=", ""));
+        if (!"/IDCAS/Mobile/PatientExam/ExamDetail".equals(uri.getPath()) || exam == null) {
+            return null;
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>云影像</title></head><body>");
+        exam.fields().forEachRemaining(field -> html.append("<p>").append(field.getKey()).append("：")
+                .append(field.getValue().asText()).append("</p>"));
+        return html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

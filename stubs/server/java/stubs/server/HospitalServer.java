@@ -140,6 +140,7 @@ public class HospitalServer {
         byte[] file;
         synchronized (store) {
             file = path.length > 2 && "files".equals(path[1]) ? store.files.get(path[2]) : null;
+            file = file == null ? HosServices.page(store, exchange.getRequestURI()) : file;
         }
         System.out.println("[hospital-server] GET " + exchange.getRequestURI() + (file == null ? " -> 404" : ""));
         exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
