@@ -87,4 +87,25 @@ public class HosQueuesActivityTest {
         assertNotNull(Session.find(experts, "当前12号"));
         assertNotNull(Session.find(page(queues, 2), "当前30号"));
     }
+
+    /** E7's outside entry: a queue reminder push brings my queue up again and its tap opens the queue query (E4). */
+    @Test
+    public void queueReminderPush() throws Exception {
+        modulebase.net.res.pat.IllPatRes patient = ExamineProjectActivityTest.patient(server, "J1001");
+        String user = patient.patId;
+        IntentHelper.startActivityWithBean(HosQueuesActivity.class, patient, "087202", "互联网医院");
+        HosQueuesActivity queues = ExamineProjectActivityTest.next(HosQueuesActivity.class);
+        page(queues, 2);
+        com.app.ui.getui.PushIntentService service = org.robolectric.Robolectric
+                .buildService(com.app.ui.getui.PushIntentService.class).create().get();
+        service.onReceiveMessageData(service, new com.igexin.sdk.message.GTTransmitMessage(
+                ("{\"type\":\"QUEUE_NUM_REMIND\",\"userId\":\"" + user + "\"}").getBytes()));
+        Session.settle();
+        assertEquals(0, ((ViewPager) queues.findViewById(R.id.view_pager)).getCurrentItem());
+        android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        android.content.Intent query = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(mhos.ui.activity.HospitaliPatQueryActivity.class.getName(), query.getComponent().getClassName());
+        assertEquals("QUEUE_NUM_REMIND", query.getStringExtra("consultId"));
+    }
 }
