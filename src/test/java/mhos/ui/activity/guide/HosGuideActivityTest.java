@@ -90,4 +90,22 @@ public class HosGuideActivityTest {
         assertEquals("6", booking.getStringExtra("arg0"));
         assertEquals("k12", booking.getStringExtra("arg1"));
     }
+
+    /** The body map: a tap on the figure picks the part the map's areas (HotAreaParser) put there. */
+    @Test
+    public void bodyMapTapPicksThePart() {
+        IntentHelper.startActivity(HosGuideActivity.class);
+        HosGuideActivity guide = ExamineProjectActivityTest.next(HosGuideActivity.class);
+        View map = guide.findViewById(R.id.pat_image_view);
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Session.settle();
+        confirmAge(ShadowDialog.getLatestDialog(), "40");
+        HosGuideSymptomActivity symptoms = ExamineProjectActivityTest.next(HosGuideSymptomActivity.class);
+        assertNotNull(Session.find(symptoms.getWindow().getDecorView(), "胸部"));
+        assertNotNull(Session.find(symptoms.getWindow().getDecorView(), "胸痛"));
+    }
 }
