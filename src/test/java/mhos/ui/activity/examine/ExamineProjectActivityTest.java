@@ -98,5 +98,8 @@ public class ExamineProjectActivityTest {
         root = next(ExamineProjectActivity.class).getWindow().getDecorView();
         assertNull(Session.find(root, "血常规"));
         assertNotNull(Session.find(root, "J1001"));
+        ((View) Session.find(root, "J1001").getParent()).findViewById(R.id.project_detail_tv).performClick();
+        ExaminePayDetailsActivity paid = next(ExaminePayDetailsActivity.class);
+        assertNotNull(Session.find(paid.getWindow().getDecorView(), "心电图"));
     }
 }
