@@ -45,7 +45,6 @@ public class HospitalServer {
         MineServices.addTo(services);
         MessageServices.addTo(services);
         PatientServices.addTo(services);
-        MessageServices.addTo(services);
         DoctorServices.addTo(services);
         RoomServices.addTo(services);
         HosServices.addTo(services);

@@ -19,7 +19,7 @@ import java.util.Map;
 public class MineServices {
 
     static void addTo(Map<String, HospitalServer.Service> services) {
-        services.put("smarthos.medical.info.detail", r -> Answer.obj(info(r, r.user())));
+        services.put("smarthos.medical.info.detail", MineServices::infoDetail);
         services.put("smarthos.medical.info.modify", MineServices::modifyInfo);
         services.put("smarthos.medical.history.list.page", MineServices::records);
         services.put("smarthos.medical.history.add", MineServices::addRecord);
@@ -65,6 +65,17 @@ public class MineServices {
             }
         }
         return ((ArrayNode) r.store.data.get("medicalInfos")).addObject().put("patId", user.id);
+    }
+
+    /** The patient's medical info; the texts and pictures of the last visit's data (RoomServices) stand over it. */
+    static Answer infoDetail(Request r) {
+        ObjectNode detail = info(r, r.user()).deepCopy();
+        ((ObjectNode) RoomServices.lastSupplement(r).json.get("obj")).fields().forEachRemaining(field -> {
+            if (!field.getValue().isNull()) {
+                detail.set(field.getKey(), field.getValue());
+            }
+        });
+        return Answer.obj(detail);
     }
 
     /** RecordHistoryUpdateReq: the history texts sent are stored. */

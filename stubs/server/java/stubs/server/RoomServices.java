@@ -27,9 +27,6 @@ public class RoomServices {
      * handler registered before this class.
      */
     static void addTo(Map<String, HospitalServer.Service> services) {
-        services.put("smarthos.system.adsetting.list", RoomServices::ads);
-        share(services, "smarthos.yygh.ApiPlatBaseService.areaHosList", r -> false, r -> Answer.list(r.store.items("hospitals")));
-        share(services, "smarthos.yygh.ApiDepartmentService.oneClassDepartmentList", r -> false, RoomServices::depts);
         services.put("smarthos.yygh.ApiDoctorService.allDocPblist", RoomServices::schedules);
         share(services, "smarthos.yygh.ApiDoctorService.pblist", r -> r.text("wlmzState") != null, RoomServices::schedules);
         share(services, "smarthos.yygh.ApiDoctorService.yspbinfo", r -> r.text("wlmzState") != null, RoomServices::docSchedule);
@@ -56,7 +53,6 @@ public class RoomServices {
         services.put("smarthos.online.outpatient.pack.info", RoomServices::packInfo);
         services.put("smarthos.online.outpatient.price", r -> Answer.obj(r.store.data.path("outpatientPrices")
                 .path(r.required("bookHosId", "缺少医院")).asText("0")));
-        services.put("smarthos.medical.info.detail", RoomServices::lastSupplement);
         services.put("smarthos.online.outpatient.register", RoomServices::fastRegister);
         services.put("smarthos.yygh.ApiInvoiceService.getUnpaid", RoomServices::unpaidInvoices);
         services.put("smarthos.yygh.ApiInvoiceService.pay", RoomServices::payInvoice);
@@ -278,23 +274,6 @@ public class RoomServices {
             }
         }
         return null;
-    }
-
-    /** HomeAdReq: adLayout, userType; answers the banners (SysAdSetting) of that layout in showIndex order. */
-    static Answer ads(Request r) {
-        List<ObjectNode> found = new ArrayList<>();
-        for (ObjectNode ad : r.store.items("banners")) {
-            if (same(r, ad, "adLayout") && same(r, ad, "userType")) {
-                found.add(ad);
-            }
-        }
-        found.sort((a, b) -> a.path("showIndex").asInt() - b.path("showIndex").asInt());
-        return Answer.list(found);
-    }
-
-    /** HospitalOrderDeptsReq: hosId; answers the hospital's first-level departments (DeptRes). */
-    static Answer depts(Request r) {
-        return Answer.list(r.store.items("depts", r.required("hosId", "缺少医院")));
     }
 
     /** The online schedules (WsScheme) of a hospital, each with schstate 0 bookable or 3 full. */
@@ -685,10 +664,6 @@ public class RoomServices {
             }
         }
         return Store.JSON.createObjectNode();
-    }
-
-    private static boolean same(Request r, ObjectNode item, String field) {
-        return same(r, item, field, field);
     }
 
     /** The request's field is unset or equals the item's field. */
