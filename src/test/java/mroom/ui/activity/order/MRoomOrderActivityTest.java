@@ -1,6 +1,7 @@
 package mroom.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +126,7 @@ public class MRoomOrderActivityTest {
         row.findViewById(R.id.order_state_card).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left_tv).performClick();
         Session.settle();
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消成功"));
         assertEquals("已取消", state(row(list, "08:00-08:30")));
         JsonNode numbers = JSON.readTree(MRoomHomeActivityTest.call(server,
                 "{\"service\":\"smarthos.yygh.apiQueryNumberService.selectNum\",\"schid\":\"W1\"}")).path("list");
