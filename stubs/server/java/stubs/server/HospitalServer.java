@@ -89,6 +89,13 @@ public class HospitalServer {
         }
     }
 
+    /** For tests only, as the doctor's app does: a network-clinic visit ends and waits for its review. */
+    public boolean visitEnds(String orderId) {
+        synchronized (store) {
+            return RoomServices.endVisit(store, orderId);
+        }
+    }
+
     /** For tests only, as the doctor's app does: the doctor answers a paid consultation. */
     public boolean doctorReplies(String consultId, String text) {
         synchronized (store) {

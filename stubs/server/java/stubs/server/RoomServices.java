@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class RoomServices {
     /** Order states of GhBespeakList.ddzt: booked before its day, to sign in on its day, ... */
-    static final String UNPAID = "9", BOOKED = "1", TO_SIGN = "6", CANCELLED = "3", WAITING = "7";
+    static final String UNPAID = "9", BOOKED = "1", TO_SIGN = "6", CANCELLED = "3", WAITING = "7", TO_REVIEW = "5", REVIEWED = "12";
     private static final java.time.format.DateTimeFormatter DAY = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
 
     /**
@@ -45,6 +45,7 @@ public class RoomServices {
         services.put("smarthos.yygh.apiOrderService.wlmzOrderList", RoomServices::orders);
         share(services, "smarthos.yygh.apiOrderService.cancel", r -> room(r, r.text("orderid")), RoomServices::cancel);
         services.put("smarthos.yygh.apiOrderService.cancelWlmzOrder", RoomServices::cancel);
+        services.put("smarthos.yygh.apiOrderService.updateOrderState", RoomServices::review);
         share(services, "smarthos.yygh.apiOrderService.updateSignDdzt", r -> room(r, r.text("orderId")), RoomServices::signIn);
         services.put("smarthos.online.outpatient.callno.list", RoomServices::callNumbers);
         services.put("smarthos.online.outpatient.waiting.list", RoomServices::waitings);
@@ -559,6 +560,26 @@ public class RoomServices {
                 number.put("numstate", "1");
             }
         }
+        return Answer.ok();
+    }
+
+    /** A visit of the waiting room ends (tests only, as the doctor's app does): the booking waits for its review. */
+    static boolean endVisit(Store store, String id) {
+        ObjectNode order = store.orders.get(id);
+        if (order == null || !order.path("onlineScheme").asBoolean() || !WAITING.equals(state(store, order))) {
+            return false;
+        }
+        order.put("ddzt", TO_REVIEW);
+        return true;
+    }
+
+    /** MEvaluateReq: orderId, count (the score) and info; a finished visit is reviewed once. */
+    static Answer review(Request r) {
+        ObjectNode order = own(r, r.required("orderId", "缺少订单"));
+        if (!TO_REVIEW.equals(state(r.store, order))) {
+            throw new Failure("该订单不能评价");
+        }
+        order.put("ddzt", REVIEWED).put("score", r.text("count")).put("review", r.text("info"));
         return Answer.ok();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.RatingBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import brirolin.ui.activity.BriroLinEvaluateActivity;
 import host.Session;
 import maccount.net.res.user.UserPatDTO;
 import mroom.R;
@@ -153,5 +155,33 @@ public class MRoomOrderActivityTest {
         Session.settle();
         assertEquals("预约已取消，无法签到", ShadowToast.getTextOfLatestToast());
         assertNotNull(orders);
+    }
+
+    @Test
+    public void aFinishedVisitIsReviewedOnce() throws Exception {
+        String today = book("W4-3");
+        server.markPaid(today);
+        MRoomHomeActivityTest.call(server, "{\"service\":\"smarthos.yygh.apiOrderService.updateSignDdzt\",\"orderId\":\"" + today + "\"}");
+        assertTrue(server.visitEnds(today));
+        MRoomOrderActivity orders = Robolectric.buildActivity(MRoomOrderActivity.class,
+                new Intent().putExtra("arg0", "087202")).setup().get();
+        Session.settle();
+        View row = row(orders.findViewById(R.id.view_rv), "10:00-10:30");
+        assertEquals("待评价", state(row));
+        row.findViewById(R.id.order_state_card).performClick();
+        Intent rate = shadowOf(orders).getNextStartedActivity();
+        assertEquals(BriroLinEvaluateActivity.class.getName(), rate.getComponent().getClassName());
+        BriroLinEvaluateActivity review = Robolectric.buildActivity(BriroLinEvaluateActivity.class, rate).setup().get();
+        Session.settle();
+        ((RatingBar) review.findViewById(brirolin.R.id.access_rb)).setRating(5);
+        review.findViewById(modulebase.R.id.bar_right_tv).performClick();
+        Session.settle();
+        assertTrue(review.isFinishing());
+
+        BriroLinEvaluateActivity again = Robolectric.buildActivity(BriroLinEvaluateActivity.class, rate).setup().get();
+        ((RatingBar) again.findViewById(brirolin.R.id.access_rb)).setRating(4);
+        again.findViewById(modulebase.R.id.bar_right_tv).performClick();
+        Session.settle();
+        assertEquals("该订单不能评价", ShadowToast.getTextOfLatestToast());
     }
 }
