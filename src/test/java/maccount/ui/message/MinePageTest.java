@@ -23,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import host.Session;
 import modulebase.net.config.ApiConfig;
@@ -78,9 +74,7 @@ public class MinePageTest {
         assertFalse(BaseApplication.instance.isLogin());
         assertTrue(TextUtils.isEmpty(ApiConfig.getToken()));
 
-        String answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl()))
-                .POST(HttpRequest.BodyPublishers.ofString("{\"service\":\"smarthos.user.pat.get\",\"token\":\"" + token + "\"}"))
-                .build(), HttpResponse.BodyHandlers.ofString()).body();
+        String answer = Session.call(server, "{\"service\":\"smarthos.user.pat.get\",\"token\":\"" + token + "\"}").toString();
         assertTrue(answer, answer.contains("\"00000010\""));
     }
 

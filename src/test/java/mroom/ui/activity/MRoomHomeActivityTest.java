@@ -20,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -62,9 +58,7 @@ public class MRoomHomeActivityTest {
 
     /** A call of the logged-in user to the server, as another screen of the app sends it. */
     public static String call(HospitalServer server, String json) throws Exception {
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl()))
-                .POST(HttpRequest.BodyPublishers.ofString(json.replace("{", "{\"token\":\"" + ApiConfig.getToken() + "\","))).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
+        return Session.call(server, json.replace("{", "{\"token\":\"" + ApiConfig.getToken() + "\",")).toString();
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */

@@ -23,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import dranodor.ui.activity.hos.HospitalsActivity;
 import host.Session;
@@ -61,11 +57,9 @@ public class NurseBookingTest {
 
     /** The user's address (the address screens are another module's), as that screen saves it. */
     static void addAddress(HospitalServer server, String address, String latitude, String longitude) throws Exception {
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl())).POST(HttpRequest.BodyPublishers.ofString(
-                "{\"service\":\"smarthos.user.pat.address.insert\",\"token\":\"" + ApiConfig.getToken() + "\",\"name\":\"测试\","
-                        + "\"mobile\":\"13900000618\",\"areaCode\":\"330102\",\"address\":\"" + address + "\",\"isDefault\":true,"
-                        + "\"latitude\":\"" + latitude + "\",\"longitude\":\"" + longitude + "\"}")).build(),
-                HttpResponse.BodyHandlers.ofString());
+        Session.call(server, "{\"service\":\"smarthos.user.pat.address.insert\",\"token\":\"" + ApiConfig.getToken() + "\",\"name\":\"测试\","
+                + "\"mobile\":\"13900000618\",\"areaCode\":\"330102\",\"address\":\"" + address + "\",\"isDefault\":true,"
+                + "\"latitude\":\"" + latitude + "\",\"longitude\":\"" + longitude + "\"}");
     }
 
     static Intent next() {

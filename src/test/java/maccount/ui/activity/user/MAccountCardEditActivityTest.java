@@ -21,10 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import evnelia.ui.activity.apply.ApplyContinuationActivity;
 import host.Session;
@@ -51,8 +47,7 @@ public class MAccountCardEditActivityTest {
     }
 
     private String post(String body) throws Exception {
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl()))
-                .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString()).body();
+        return Session.call(server, body).toString();
     }
 
     /** An account registered elsewhere with no ID number, logged in on the login screen. */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hospital.patients.R;
 
 import org.junit.After;
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 
 import dranodor.ui.activity.pay.NurseServicePayActivity;
@@ -63,10 +58,7 @@ public class NurseOrdersTest {
     }
 
     private JsonNode call(String body) throws Exception {
-        String answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl()))
-                .POST(HttpRequest.BodyPublishers.ofString(body.replace("{", "{\"token\":\"" + ApiConfig.getToken() + "\","))).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
-        return new ObjectMapper().readTree(answer).path("obj");
+        return Session.call(server, body.replace("{", "{\"token\":\"" + ApiConfig.getToken() + "\",")).path("obj");
     }
 
     /** An order booked as the booking screens do it (NurseBookingTest), with or without a nurse. */
