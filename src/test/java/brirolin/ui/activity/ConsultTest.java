@@ -171,7 +171,7 @@ public class ConsultTest {
     }
 
     @Test
-    public void followAConsultationReplyAndCompleteIt() {
+    public void followAConsultationReplyAndCancelAnUnpaidOne() {
         String id = answeredConsult("smarthos.consult.one2one.pic.issue");
         BriroLinDetailsActivity details = open(BriroLinDetailsActivity.class, "BriroLinDetailsActivity", id);
         assertNotNull(Session.find(details.getWindow().getDecorView(), "建议做心电图"));
@@ -179,7 +179,6 @@ public class ConsultTest {
         click(details, modulebase.R.id.chat_send_tv);
         assertEquals("好的，谢谢医生", Session.call(server, "{\"service\":\"smarthos.consult.message.list.page\",\"token\":\""
                 + ApiConfig.getToken() + "\",\"consultId\":\"" + id + "\"}").path("list").path(1).path("consultMessage").path("replyContent").asText());
-
 
         // an unpaid one is cancelled from its page
         String unpaid = Session.call(server, "{\"service\":\"smarthos.consult.one2one.pic.issue\",\"token\":\"" + ApiConfig.getToken()
