@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.Session;
 import mhos.AppResources;
+import mhos.ui.activity.BookingTest;
 import mhos.ui.activity.pay.HosPayRegistrationActivity;
 import stubs.server.HospitalServer;
 
@@ -49,9 +50,9 @@ public class RegisteredOrderTakeTest {
         assertEquals("小儿内科    普通号", RegisteredOrderTest.text(RegisteredOrderTest.row(list, 0), AppResources.IdRes.order_msg_tv));
 
         list.performItemClick(RegisteredOrderTest.row(list, 0), list.getHeaderViewsCount(), 0);
-        Activity details = RegisteredOrderTest.next(take);
+        Activity details = BookingTest.next(take);
         details.findViewById(mhos.R.id.order_type_pay_tv).performClick();
-        Activity pay = RegisteredOrderTest.next(details);
+        Activity pay = BookingTest.next(details);
         assertEquals(HosPayRegistrationActivity.class, pay.getClass());
         assertEquals("¥12.00", ((TextView) pay.findViewById(mhos.R.id.pat_num_tv)).getText().toString());
         pay.findViewById(mhos.R.id.pay_tv).performClick();

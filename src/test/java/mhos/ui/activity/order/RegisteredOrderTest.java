@@ -1,13 +1,10 @@
 package mhos.ui.activity.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.Session;
 import mhos.AppResources;
 import mhos.net.hospitals.OrderRequest;
+import mhos.ui.activity.BookingTest;
 import mhos.ui.activity.pay.HosPayRegistrationActivity;
 import mhos.ui.activity.registered.HosRegisterDeptActivity;
 import modulebase.ui.activity.MBaseCodeActivity;
@@ -68,19 +66,6 @@ public class RegisteredOrderTest {
         return error[0];
     }
 
-    public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen was opened", intent);
-        try {
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            Session.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
     }
@@ -103,7 +88,7 @@ public class RegisteredOrderTest {
         assertEquals("待支付", text(row(list, 2), AppResources.IdRes.order_state_tv));
 
         row(list, 2).findViewById(AppResources.IdRes.order_type_pay_tv).performClick();
-        Activity pay = next(orders);
+        Activity pay = BookingTest.next(orders);
         assertEquals(HosPayRegistrationActivity.class, pay.getClass());
         pay.findViewById(mhos.R.id.pay_zfb_rl).performClick();
         pay.findViewById(mhos.R.id.pay_tv).performClick();
@@ -120,13 +105,13 @@ public class RegisteredOrderTest {
         assertEquals("待支付", text(row(list, 2), AppResources.IdRes.order_state_tv));
         assertNull(book(patient, "087202", "P2", "08:00-08:30"));
         row(list, 0).findViewById(AppResources.IdRes.order_type_again_tv).performClick();
-        Activity again = next(orders);
+        Activity again = BookingTest.next(orders);
         assertEquals(HosRegisterDeptActivity.class, again.getClass());
 
         list.performItemClick(row(list, 2), 2 + list.getHeaderViewsCount(), 0);
-        Activity details = next(orders);
+        Activity details = BookingTest.next(orders);
         assertEquals("待支付", ((TextView) details.findViewById(mhos.R.id.order_state_tv)).getText().toString());
         details.findViewById(mhos.R.id.order_vode_iv).performClick();
-        assertEquals(MBaseCodeActivity.class, next(details).getClass());
+        assertEquals(MBaseCodeActivity.class, BookingTest.next(details).getClass());
     }
 }
