@@ -48,6 +48,7 @@ public class DoctorServices {
         services.put("smarthos.sns.knowledge.search", DoctorServices::knowledgePage);
         services.put("smarthos.sns.knowledge.likes", r -> count(r, r.required("knowledgeId", "缺少知识"), "likes"));
         services.put("smarthos.sns.knowledge.readnum", r -> count(r, r.required("id", "缺少知识"), "readNum"));
+        services.put("smarthos.sns.knowledge.detail", DoctorServices::knowledgeDetail);
         services.put("smarthos.information.news.headline.list", r -> Answer.list(r.store.items("news")));
         services.put("smarthos.system.adsetting.list", DoctorServices::ads);
         services.put("smarthos.information.news.module.list", r -> Answer.list(r.store.items("infoModules")));
@@ -428,6 +429,17 @@ public class DoctorServices {
             throw new Failure("没有该版块");
         }
         return Answer.page(r, found);
+    }
+
+    /** KnowDetailsReq: id; that knowledge item (DocKnowRes). */
+    static Answer knowledgeDetail(Request r) {
+        String id = r.required("id", "缺少知识");
+        for (ObjectNode item : knowledge(r.store, null, null, null)) {
+            if (id.equals(item.path("snsKnowledge").path("id").asText())) {
+                return Answer.obj(item);
+            }
+        }
+        throw new Failure("没有该知识");
     }
 
     /** KnowledgeMarkReq: a like or a read of a knowledge item, counted on the item. */

@@ -26,8 +26,7 @@ public class KnowledgeDetailRequest extends StringApiRequest {
 
     @Override
     protected void initRequest() {
-        // No service name is set anywhere in this class, so the body keeps whatever setBaseReq
-        // assigns.
+        // The service name is the request bean's own (KnowDetailsReq).
         request = new KnowDetailsReq();
         setRequest(request);
     }

@@ -7,5 +7,6 @@ import modulebase.net.req.MBaseReq;
  */
 public class KnowDetailsReq extends MBaseReq {
 
+    public String service="smarthos.sns.knowledge.detail";
     public String id;//知识id
 }

@@ -1,6 +1,5 @@
 package dranodor.ui.activity.know;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,14 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import dranodor.AppResources;
 import host.Session;
 import stubs.server.HospitalServer;
 
-/** G5: knowledge audio: the plates, playing (a read) and a like, a search, one doctor's audios, the detail. */
+/** G5: knowledge audio: the plates, playing (a read) and a like, a search, one doctor's audios, an audio's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MDocKnowPlateActivityTest {
@@ -78,13 +76,20 @@ public class MDocKnowPlateActivityTest {
         assertNull(Session.find(list, "幽门螺杆菌要不要治"));
         assertNotNull("the play counted", Session.find(list, "收听 201"));
         assertNotNull("the like counted", Session.find(list, "19"));
-    }
 
-    @Test
-    public void theDetailRequestIsRefused() {
-        Intent intent = new Intent().putExtra("arg0", "kn1").putExtra("arg1", "2");
-        Robolectric.buildActivity(MDocKnowDetailActivity.class, intent).setup();
+        // the audio's own page, opened from the list while it plays there, plays it
+        View item = row;
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        MDocKnowDetailActivity detail = Robolectric.buildActivity(MDocKnowDetailActivity.class,
+                shadowOf(plate).getNextStartedActivity()).setup().get();
         Session.settle();
-        assertEquals("未知服务: ", ShadowToast.getTextOfLatestToast());
+        View page = detail.getWindow().getDecorView();
+        assertNotNull(Session.find(page, "家庭测血压的要点"));
+        detail.findViewById(AppResources.Id.mag_voice_il).performClick();
+        Session.settle();
+        assertNotNull(Session.find(page, "正在播放"));
     }
 }
