@@ -106,6 +106,17 @@ public final class Session {
         }
     }
 
+    /** The page at a web view's address, as a tester opens it; null when the server has none (404). */
+    public static String page(String url) {
+        try {
+            HttpResponse<String> response = HttpClient.newHttpClient().send(
+                    HttpRequest.newBuilder(URI.create(url)).GET().build(), HttpResponse.BodyHandlers.ofString());
+            return response.statusCode() == 200 ? response.body() : null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Lets the page's requests answer and its delayed steps run. */
     public static void settle() {
         for (int i = 0; i < 30; i++) {

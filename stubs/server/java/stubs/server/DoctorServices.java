@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * Stand-in hospital server: the doctor services of dranodor and information (QR code, departments,
  * the doctor card, follows and the follow chat, reviews, articles, knowledge, headlines, health
- * information). Follows and chat messages are kept in the store's data under "follows" and
- * "followMessages"; likes and reads change the seeded items.
+ * information), and the article pages the app's web views load. Follows and chat messages are
+ * kept in the store's data under "follows" and "followMessages"; likes and reads change the seeded
+ * items.
  */
 public class DoctorServices {
 
@@ -383,6 +384,18 @@ public class DoctorServices {
             }
         }
         throw new Failure("没有该文章");
+    }
+
+    /** GET article/ID (ApiConfig.getArticleUrl): a plain page of that article's content, else null. */
+    static byte[] page(Store store, java.net.URI uri) {
+        for (ObjectNode article : articles(store, null, null)) {
+            if (uri.getPath().equals("/article/" + article.path("docArticle").path("id").asText())) {
+                return ("<html><head><meta charset=\"utf-8\"><title>" + article.path("docArticle").path("title").asText()
+                        + "</title></head><body>" + article.path("articleContent").asText() + "</body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     /**

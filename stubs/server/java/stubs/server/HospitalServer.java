@@ -161,13 +161,15 @@ public class HospitalServer {
         }
     }
 
-    /** GET files/ID/NAME: a file that was uploaded, or the app's package (ID "app"). */
+    /** GET files/ID/NAME: a file that was uploaded, or the app's package (ID "app"); else a page of the store. */
     private void serveFile(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
         byte[] file;
         synchronized (store) {
             file = path.length > 2 && "files".equals(path[1]) ? store.files.get(path[2]) : null;
             file = file == null ? HosServices.page(store, exchange.getRequestURI()) : file;
+            file = file == null ? DoctorServices.page(store, exchange.getRequestURI()) : file;
+            file = file == null ? NurseServices.page(store, exchange.getRequestURI()) : file;
         }
         System.out.println("[hospital-server] GET " + exchange.getRequestURI() + (file == null ? " -> 404" : ""));
         exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);

@@ -19,7 +19,8 @@ import java.util.Map;
  * the agreement, the service area, the fee, the booking and its orders (NetOrdersDetailsRes in
  * store.orders: WAIT_ASSESS without a nurse, WAIT_PAY with one, WAIT_SERVE once a test marks it
  * paid), their payment (left unpaid) and cancelling; the map track service's latest point of a
- * nurse (GET track/getlatestpoint); the physical exam payment (POST medical/orderPay).
+ * nurse (GET track/getlatestpoint); the physical exam payment (POST medical/orderPay); the floor
+ * and exam pages the app's web views load.
  */
 public class NurseServices {
 
@@ -310,26 +311,82 @@ public class NurseServices {
     }
 
     /**
-     * PayMedicalReq (POST medical/orderPay): the exam order the hospital's exam page made; the
-     * order is kept under its id and stays unpaid. MedicalPayRes: success, errMsg, data.
+     * PayMedicalReq (POST medical/orderPay): an order the exam page offers (examOrders), kept under
+     * its id with its price; it stays unpaid. MedicalPayRes: success, errMsg, data (a WeChat payment's
+     * data carries the fields the pay screen hands to WeChat).
      */
     static Answer medicalPay(Request r) {
         Store.Account user = r.user();
         String id = r.required("orderId", "缺少订单号");
-        ObjectNode order = r.store.orders.get(id);
-        Answer answer = Answer.ok();
-        if (order == null) {
-            order = Store.JSON.createObjectNode().put("id", id).put("orderId", id).put("patId", r.text("patId"))
-                    .put("userId", user.id).put("content", r.text("content")).put("type", "MEDICAL");
-            r.store.orders.put(id, order);
+        ObjectNode offered = null;
+        for (ObjectNode item : r.store.items("examOrders")) {
+            offered = id.equals(item.path("orderId").asText()) ? item : offered;
         }
-        if (!"MEDICAL".equals(order.path("type").asText()) || r.store.paidOrders.contains(id)) {
-            answer.json.put("success", false).put("errMsg", "MEDICAL".equals(order.path("type").asText()) ? "订单已支付" : "订单不存在");
+        Answer answer = Answer.ok();
+        answer.json.remove("msg"); // this call answers success, errMsg and data
+        if (offered == null || r.store.paidOrders.contains(id)) {
+            answer.json.put("success", false).put("errMsg", offered == null ? "订单不存在" : "订单已支付");
             return answer;
         }
-        order.put("payProvider", r.text("payProvider"));
-        answer.json.put("success", true).put("data", Store.JSON.createObjectNode().put("code", "0").put("msg", "待支付")
-                .put("orderId", id).put("payProvider", r.text("payProvider")).toString());
+        ObjectNode order = offered.deepCopy().put("id", id).put("patId", r.text("patId")).put("userId", user.id)
+                .put("type", "MEDICAL").put("payProvider", r.text("payProvider"));
+        r.store.orders.put(id, order);
+        ObjectNode data = Store.JSON.createObjectNode().put("code", "0").put("msg", "待支付").put("orderId", id)
+                .put("fee", order.path("fee").asText()).put("payProvider", r.text("payProvider"));
+        if ("WECHATPAYAPP".equals(r.text("payProvider"))) {
+            String no = r.store.newId("pay");
+            data.put("prepayid", no).put("nonceStr", no).put("timestamp", "" + System.currentTimeMillis() / 1000).put("sign", "stand-in");
+        }
+        answer.json.put("success", true).put("data", data.toString());
         return answer;
+    }
+
+    // ---- the pages ApiConfig points the web views at (GETs, served through HospitalServer) ----
+
+    /**
+     * GET hos/floor (every site) or hos/floor/ID (one site): the buildings and the rooms on each
+     * floor, with the link that closes the page; GET exam/physical (and medical, the home card's):
+     * the exam center, a tyapp://medical/orderPay link for each order it offers (examOrders), its
+     * phone and the link that closes it. Else null.
+     */
+    static byte[] page(Store store, java.net.URI uri) {
+        String path = uri.getPath();
+        StringBuilder html = new StringBuilder();
+        if (path.matches("/hos/floor(/[^/]+)?")) {
+            String id = path.length() > 11 ? path.substring(11) : null;
+            for (ObjectNode site : store.items("bookHospitals")) {
+                if (id == null || id.equals(site.path("id").asText())) {
+                    html.append("<h3>").append(site.path("hosName").asText()).append("</h3>");
+                    for (ObjectNode building : store.items("hosBuildings", site.path("id").asText())) {
+                        html.append("<h4>").append(building.path("name").asText()).append("</h4>");
+                        for (ObjectNode room : store.items("hosRooms", building.path("id").asText())) {
+                            html.append("<p>").append(room.path("floor").asText()).append("F ").append(room.path("roomName").asText()).append("</p>");
+                        }
+                    }
+                }
+            }
+            html.append(html.length() == 0 ? "" : "<a href=\"tyapp://navigation/" + (id == null ? "index" : "hos") + "\">返回</a>");
+        } else if ("/exam/physical".equals(path) || "/medical".equals(path)) {
+            JsonNode center = store.data.path("homeEntries").path("healthcheck");
+            html.append("<h3>").append(center.path("title").asText()).append("</h3><p>").append(center.path("address").asText()).append("</p>");
+            for (ObjectNode order : store.items("examOrders")) {
+                html.append("<p><a href=\"tyapp://medical/orderPay?").append(escape(order.toString())).append("\">")
+                        .append(order.path("content").asText()).append(" ¥").append(order.path("fee").asText()).append("</a></p>");
+            }
+            html.append("<p><a href=\"tel:").append(center.path("phone").asText()).append("\">").append(center.path("phone").asText())
+                    .append("</a></p><a href=\"tyapp://medical/index\">返回</a>");
+        }
+        return html.length() == 0 ? null : ("<html><head><meta charset=\"utf-8\"></head><body>" + html + "</body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** As a page's script escape() writes it: %XX, and %uXXXX beyond Latin-1. */
+    private static String escape(String text) {
+        StringBuilder out = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            out.append(Character.isLetterOrDigit(c) && c < 128 ? "" + c
+                    : c < 256 ? String.format("%%%02X", (int) c) : String.format("%%u%04X", (int) c));
+        }
+        return out.toString();
     }
 }

@@ -152,6 +152,7 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
         bindFunctionClicks();
         findViewById(R.id.mdoc_home_reg_ll).setOnClickListener(this);
         findViewById(R.id.mdoc_home_pres_ll).setOnClickListener(this);
+        findViewById(R.id.mdoc_tj_rl).setOnClickListener(this);
         findViewById(R.id.mdoc_home_all_tv).setOnClickListener(this);
         findViewById(R.id.mdoc_cloud_image_ll).setOnClickListener(this);
         findViewById(R.id.mdoc_hot_more_tv).setOnClickListener(this);

@@ -3,11 +3,13 @@ package dranodor.ui.activity.article;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -60,6 +62,8 @@ public class MDocAarticlePlateActivityTest {
         View root = article.getWindow().getDecorView();
         assertNotNull(Session.find(root, "李华"));
         assertNotNull("the read counted", Session.find(root, "65阅读"));
+        WebView text = article.findViewById(R.id.webview);
+        assertTrue("the article's page", ("" + Session.page(shadowOf(text).getLastLoadedUrl())).contains("早餐宜温热软烂"));
         Session.find(root, "+关注").performClick();
         Session.settle();
         assertNotNull(Session.find(root, "取消"));

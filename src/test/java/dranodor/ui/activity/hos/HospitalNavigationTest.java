@@ -136,9 +136,13 @@ public class HospitalNavigationTest {
                 new Intent().putExtra("arg0", "1001")).setup().get();
         WebView web = floors.findViewById(R.id.webFly);
         assertEquals(server.baseUrl() + "hos/floor/1001", shadowOf(web).getLastLoadedUrl());
+        assertTrue(("" + Session.page(shadowOf(web).getLastLoadedUrl())).contains("3F 检验科"));
         // the page's own close signal
         shadowOf(web).getWebViewClient().onReceivedError(web, -10, "unsupported", "tyapp://navigation/hos");
         assertTrue(floors.isFinishing());
+        // without a site (院内导航 on the home page): every site's page
+        HospitaBlocksWebActivity all = Robolectric.buildActivity(HospitaBlocksWebActivity.class).setup().get();
+        assertTrue(("" + Session.page(shadowOf((WebView) all.findViewById(R.id.webFly)).getLastLoadedUrl())).contains("2F 放射科"));
 
         MapWebActivity map = Robolectric.buildActivity(MapWebActivity.class, new Intent()
                 .putExtra("arg0", server.baseUrl() + "map").putExtra("arg1", "院区地图")).setup().get();

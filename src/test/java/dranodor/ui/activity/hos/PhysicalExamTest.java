@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.hospital.patients.R;
@@ -21,13 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.app.ui.activity.MainActivity;
+import dranodor.ui.activity.MDocFunsActivity;
 import dranodor.ui.activity.pay.HosMedicalPayActivity;
 import host.Session;
-import modulebase.net.config.ApiConfig;
-import modulebase.ui.bean.MBaseWeb;
 import stubs.server.HospitalServer;
 
-/** G9: the physical exam page hands its order to the pay screen, which posts medical/orderPay; it ends unpaid. */
+/** G9: the 体检 cards open the exam page, whose order the pay screen posts to medical/orderPay; it ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalExamTest {
 
@@ -48,44 +51,44 @@ public class PhysicalExamTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** As the page's script escape() writes it: %XX, and %uXXXX beyond Latin-1. */
-    private static String escape(String text) {
-        StringBuilder out = new StringBuilder();
-        for (char c : text.toCharArray()) {
-            out.append(Character.isLetterOrDigit(c) && c < 128 ? "" + c
-                    : c < 256 ? String.format("%%%02X", (int) c) : String.format("%%u%04X", (int) c));
-        }
-        return out.toString();
+    /** The exam page a 体检 card opens. */
+    private static HosMedicalActivity examPage(Activity from) {
+        from.findViewById(R.id.mdoc_tj_rl).performClick();
+        return Robolectric.buildActivity(HosMedicalActivity.class, next()).setup().get();
     }
 
-    private static HosMedicalPayActivity payScreen(String url) {
-        // the exam center card of the all-services grid (MDocFunsActivity)
-        MBaseWeb web = new MBaseWeb();
-        web.isNotBar = true;
-        web.type = 1;
-        web.title = "体检中心";
-        web.url = ApiConfig.getPhysicalExamUrl();
-        HosMedicalActivity page = Robolectric.buildActivity(HosMedicalActivity.class,
-                new Intent().putExtra("bean", web)).setup().get();
+    /** The first link that starts so on the page (as the server serves it), followed as the web view does. */
+    private static boolean follow(HosMedicalActivity page, String start) {
         WebView webView = page.findViewById(R.id.web_view);
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(webView, url));
+        Matcher link = Pattern.compile("href=\"(" + Pattern.quote(start) + "[^\"]*)\"")
+                .matcher("" + Session.page(shadowOf(webView).getLastLoadedUrl()));
+        assertTrue(start, link.find());
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link.group(1));
+    }
+
+    private static HosMedicalPayActivity payScreen() {
+        // the exam center card of the all-services grid (MDocFunsActivity)
+        assertTrue(follow(examPage(Robolectric.buildActivity(MDocFunsActivity.class).setup().get()), "tyapp://medical/orderPay?"));
         return Robolectric.buildActivity(HosMedicalPayActivity.class, next()).setup().get();
     }
 
     @Test
-    public void theExamOrderIsPaidByAlipayAndStaysUnpaid() {
-        HosMedicalPayActivity pay = payScreen("tyapp://medical/orderPay?"
-                + escape("{\"orderId\":\"TJ1001\",\"patId\":\"p1\",\"fee\":\"520\",\"content\":\"入职体检套餐\"}"));
+    public void theExamOrderIsPaidByAlipayOrWeChatAndStaysUnpaid() {
+        HosMedicalPayActivity pay = payScreen();
         assertEquals("¥520.00", ((TextView) pay.findViewById(R.id.pat_num_tv)).getText().toString());
         pay.findViewById(R.id.pay_tv).performClick();
         Session.settle();
         assertEquals("支付宝支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+        // WeChat takes no request here
+        pay.findViewById(R.id.pay_wx_rl).performClick();
+        pay.findViewById(R.id.pay_tv).performClick();
+        Session.settle();
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
         // paid meanwhile: the page's order can't be paid again
         assertTrue(server.markPaid("TJ1001"));
-        pay = payScreen("tyapp://medical/orderPay?" + escape("{\"orderId\":\"TJ1001\",\"patId\":\"p1\",\"fee\":\"520\"}"));
+        pay = payScreen();
         pay.findViewById(R.id.pay_tv).performClick();
         Session.settle();
         assertEquals("订单已支付", ShadowToast.getTextOfLatestToast());
@@ -93,18 +96,15 @@ public class PhysicalExamTest {
 
     @Test
     public void thePageDialsAndCloses() {
-        MBaseWeb web = new MBaseWeb();
-        web.type = 1;
-        web.url = ApiConfig.getPhysicalExamUrl();
-        HosMedicalActivity page = Robolectric.buildActivity(HosMedicalActivity.class,
-                new Intent().putExtra("bean", web)).setup().get();
-        WebView webView = page.findViewById(R.id.web_view);
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:0571-87000000"));
+        // the exam card of the home page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.settle();
+        HosMedicalActivity page = examPage(main);
+        assertTrue(follow(page, "tel:"));
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0571-87000000", dial.getDataString());
-        assertTrue(client.shouldOverrideUrlLoading(webView, "tyapp://medical/index"));
+        assertEquals("tel:0571-88000001", dial.getDataString());
+        assertTrue(follow(page, "tyapp://medical/index"));
         assertTrue(page.isFinishing());
     }
 }
