@@ -2,11 +2,13 @@ package dranodor.ui.activity.hos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,5 +52,7 @@ public class MDocHosNewsActivityTest {
         assertNotNull(Session.find(root, "春节门诊安排"));
         assertNotNull("the read counted", Session.find(root, "321 阅读"));
         assertNotNull(Session.find(root, "分享"));
+        WebView body = page.findViewById(R.id.web_view);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("春节期间普通门诊照常开放"));
     }
 }
