@@ -24,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import dranodor.ui.activity.MDocFunsActivity;
+import dranodor.ui.activity.MPrescriptionActivity;
+import dranodor.ui.activity.doc.MDocQueryActivity;
 import maccount.ui.activity.account.MAccountLoginActivity;
 import host.Session;
 import stubs.server.HospitalServer;
 
-/** A2: the main screen's five tabs, with the home page's data from the server. */
+/** A2: the main screen's five tabs, with the home page's data from the server, and the 处方 hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -86,6 +88,16 @@ public class MainActivityTest {
         assertEquals(MDocFunsActivity.class.getName(), all.getComponent().getClassName());
         MDocFunsActivity funs = Robolectric.buildActivity(MDocFunsActivity.class, all).setup().get();
         assertTrue("an entry of the home data", shows(funs.getWindow().getDecorView(), "专家体检"));
+
+        // the 处方 tile: its entries, one of them open without a login
+        activity.findViewById(dranodor.R.id.mdoc_home_pres_ll).performClick();
+        MPrescriptionActivity hub = Robolectric.buildActivity(MPrescriptionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        for (String entry : new String[]{"网络门诊", "复诊续方", "慢病续方"}) {
+            assertTrue(entry, shows(hub.getWindow().getDecorView(), entry));
+        }
+        hub.findViewById(dranodor.R.id.prescription_rl2).performClick();
+        assertEquals(MDocQueryActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
 
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(4);
