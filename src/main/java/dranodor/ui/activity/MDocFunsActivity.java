@@ -100,6 +100,7 @@ public class MDocFunsActivity extends MBaseNormalBar {
         homeTabView1.findViewById(R.id.mdoc_home_fun15_tv).setOnClickListener(this);
         homeTabView1.findViewById(R.id.mdoc_home_fun16_tv).setOnClickListener(this);
         homeTabView1.findViewById(R.id.mdoc_home_fun17_tv).setOnClickListener(this);
+        homeTabView1.findViewById(R.id.mdoc_home_fun18_tv).setOnClickListener(this);
         homeTabView1.findViewById(R.id.mdoc_home_fun19_tv).setOnClickListener(this);
         homeTabView1.findViewById(R.id.mdoc_home_fun21_tv).setOnClickListener(this);
         homeTabView1.findViewById(R.id.mdoc_home_fun22_tv).setOnClickListener(this);
@@ -166,6 +167,8 @@ public class MDocFunsActivity extends MBaseNormalBar {
             IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"), new String[]{"3"});
         } else if (vId == R.id.mdoc_home_fun11_tv) {
             IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"), new String[]{"2"});
+        } else if (vId == R.id.mdoc_home_fun18_tv) {
+            IntentHelper.startActivity(application.classFor("HospitaliPatQueryActivity"), new String[]{"7"});
         } else if (vId == R.id.mdoc_home_network_ll) {//网络病房
             IntentHelper.startActivity(application.classFor("MRoomHomeActivity"));
         } else if (vId == R.id.mdoc_home_continuation_ll) {//继续问诊

@@ -18,14 +18,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import dranodor.ui.activity.MDocFunsActivity;
 import host.Session;
 import maccount.net.res.user.UserPatDTO;
+import mhos.ui.activity.HospitaliPatQueryActivity;
 import mroom.R;
 import mroom.ui.activity.MRoomHomeActivityTest;
 import mroom.ui.activity.pay.RecipePayActivity;
 import stubs.server.HospitalServer;
 
-/** F5: the patient's unpaid prescriptions and checks, their payment left unpaid, and the paid ones' details. */
+/**
+ * F5 (处方检查 of the all-services page): the patient's unpaid prescriptions and checks, their payment
+ * left unpaid, and the paid ones' details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionPatActivityTest {
 
@@ -55,11 +60,15 @@ public class PrescriptionPatActivityTest {
 
     @Test
     public void paysAPrescriptionAndShowsThePaidOnesDetails() {
-        PrescriptionPatActivity pat = Robolectric.buildActivity(PrescriptionPatActivity.class).setup().get();
+        // the all-services tile 处方检查: the hospital query of type 7 with the patient's card
+        MDocFunsActivity funs = Robolectric.buildActivity(MDocFunsActivity.class).setup().get();
         Session.settle();
-        assertEquals("0001203622", ((TextView) pat.findViewById(R.id.pat_card_tv)).getText().toString());
-        pat.findViewById(R.id.pat_prescription_tv).performClick();
-        Intent list = shadowOf(pat).getNextStartedActivity();
+        Session.find(funs.getWindow().getDecorView(), "处方检查").performClick();
+        HospitaliPatQueryActivity query = Robolectric.buildActivity(HospitaliPatQueryActivity.class,
+                shadowOf(funs).getNextStartedActivity()).setup().get();
+        Session.settle();
+        query.findViewById(mhos.R.id.hospital_pat_query_tv).performClick();
+        Intent list = shadowOf(query).getNextStartedActivity();
         PrescriptionsActivity prescriptions = Robolectric.buildActivity(PrescriptionsActivity.class, list).setup().get();
         Session.settle();
         ListView unpaid = page(prescriptions, 0);
