@@ -154,12 +154,11 @@ public class RoomServices {
         return Answer.list(rows);
     }
 
-    /** The user's paid invoices whose drugs are on the way (none is sent before a delivery is asked for). */
+    /** The user's deliveries (made by shipping.insert) that are still on their way. */
     static Answer shippingCount(Request r) {
-        Store.Account user = r.user();
         int count = 0;
-        for (ObjectNode order : r.store.orders.values()) {
-            count += user.id.equals(order.path("hzid").asText()) && "SENDING".equals(order.path("shipping").asText()) ? 1 : 0;
+        for (ObjectNode item : PatientServices.ownShippings(r)) {
+            count += "SHIPPING".equals(item.path("shippingStatus").asText()) ? 1 : 0;
         }
         return Answer.obj(count);
     }

@@ -29,6 +29,7 @@ import lorrizo.net.res.express.ExpressAddrRes;
 import modulebase.ui.activity.BaseApplication;
 import modulebase.ui.activity.MBaseWebFlyActivity;
 import modulebase.ui.bean.MBaseWeb;
+import mroom.ui.activity.prescription.PrescriptionsActivity;
 import stubs.server.HospitalServer;
 
 /** D6: a drug delivery on its way, its courier's page, its receipt. */
@@ -78,7 +79,13 @@ public class ExpressActivityTest {
         delivery.request();
         Session.settle();
 
-        ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class).setup().get();
+        // the prescriptions' banner counts it and opens the deliveries
+        PrescriptionsActivity prescriptions = Robolectric.buildActivity(PrescriptionsActivity.class, new Intent()
+                .putExtra("bean", BaseApplication.instance.getUserInfo().patRecord).putExtra("arg0", "087202")).setup().get();
+        Session.settle();
+        assertNotNull(Session.find(prescriptions.getWindow().getDecorView(), "您有1个订单正在配送中"));
+        prescriptions.findViewById(R.id.prescription_distribution_rl).performClick();
+        ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class, shadowOf(prescriptions).getNextStartedActivity()).setup().get();
         Session.settle();
         ListView shipping = page(activity, 0);
         assertEquals(1, shipping.getAdapter().getCount());
