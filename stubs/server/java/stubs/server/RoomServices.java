@@ -475,12 +475,12 @@ public class RoomServices {
         throw new Failure("没有该号源");
     }
 
-    /** The patient's name, phone, id card, sex and age on the order (the account holder's own record). */
+    /** The name, phone, id card, sex and age on the order of the user's patient the order names (jzrid). */
     static void patient(Request r, ObjectNode order) {
-        ObjectNode self = r.store.selfPatient(r.user());
-        order.put("patname", self.path("commpatName").asText()).put("sjh", self.path("commpatMobile").asText())
-                .put("zjhm", self.path("commpatIdcard").asText(null)).put("age", self.path("commpatAge").asText(""))
-                .put("sex", "M".equals(self.path("commpatGender").asText()) ? "男" : "女");
+        ObjectNode pat = PatientServices.patient(r, order.path("jzrid").asText());
+        order.put("patname", pat.path("commpatName").asText()).put("sjh", pat.path("commpatMobile").asText())
+                .put("zjhm", pat.path("commpatIdcard").asText(null)).put("age", pat.path("commpatAge").asText(""))
+                .put("sex", "M".equals(pat.path("commpatGender").asText()) ? "男" : "女");
     }
 
     /** PayImmediatelyReq: ddid, orgid, paymode; answers the order string, and the order stays unpaid. */

@@ -28,7 +28,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import host.Session;
-import maccount.net.res.user.UserPatDTO;
 import modulebase.net.config.ApiConfig;
 import mroom.R;
 import mroom.ui.activity.doc.MRoomDocSearchActivity;
@@ -43,12 +42,11 @@ public class MRoomHomeActivityTest {
 
     static final ObjectMapper JSON = new ObjectMapper();
     private HospitalServer server;
-    private UserPatDTO user;
 
     @Before
     public void startServer() {
         server = Session.start();
-        user = Session.logIn(server, "13900000001");
+        Session.logIn(server, "13900000001");
     }
 
     @After
@@ -78,12 +76,19 @@ public class MRoomHomeActivityTest {
 
     @Test
     public void booksADoctorsNumberAndLeavesItUnpaid() throws Exception {
-        // the patient's hospital card, bound as the card screens do (D3)
-        call(server, "{\"service\":\"smarthos.yygh.ApiPatientService.register\",\"hosId\":\"087202\",\"patvisitId\":\""
-                + user.userCommonPatVo.id + "\"}");
+        // an added patient (D1) with a hospital card, bound as the card screens do (D3)
+        String cid = JSON.readTree(call(server, "{\"service\":\"smarthos.captcha.commpat.add\",\"mobile\":\"13900000009\"}"))
+                .path("obj").path("cid").asText();
+        String patient = JSON.readTree(call(server, "{\"service\":\"smarthos.user.commpat.add\",\"commpatName\":\"王芳\",\"commpatIdcard\":\"33010619850615002X\",\"cid\":\""
+                + cid + "\",\"captcha\":\"" + server.captchaSentTo("13900000009") + "\"}")).path("obj").path("id").asText();
+        call(server, "{\"service\":\"smarthos.yygh.ApiPatientService.register\",\"hosId\":\"087202\",\"patvisitId\":\"" + patient + "\"}");
         MRoomHomeActivity home = open(MRoomHomeActivity.class, new Intent().putExtra("arg0", "087202"));
         View root = home.getWindow().getDecorView();
         assertNotNull(Session.find(root, "普外科"));
+        home.findViewById(R.id.depts_tv).performClick();
+        Session.settle();
+        ListView groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.group_lv);
+        assertNotNull(Session.find(groups.getAdapter().getView(0, null, groups), "全部科室"));
         row(root, "张明").performClick();
 
         MRoomRegisterDocActivity doc = open(MRoomRegisterDocActivity.class, shadowOf(home).getNextStartedActivity());
@@ -98,7 +103,10 @@ public class MRoomHomeActivityTest {
 
         MRoomRegisterConfirmActivity confirm = open(MRoomRegisterConfirmActivity.class, shadowOf(doc).getNextStartedActivity());
         assertEquals("08:30-09:00", ((TextView) confirm.findViewById(R.id.registration_plan_time_tv)).getText().toString());
-        assertEquals("0001203622(就诊卡)", ((TextView) confirm.findViewById(R.id.pat_card_id_tv)).getText().toString());
+        confirm.findViewById(R.id.pat_replace_tv).performClick();
+        ListView patients = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        shadowOf(patients).performItemClick(1);
+        assertEquals("王芳", ((TextView) confirm.findViewById(R.id.pat_name_tv)).getText().toString());
         confirm.findViewById(R.id.registration_confirm_tv).performClick();
         Session.settle();
 
@@ -111,8 +119,8 @@ public class MRoomHomeActivityTest {
         // the booking is in the list, unpaid (9), and its number is taken
         JsonNode orders = JSON.readTree(call(server, "{\"service\":\"smarthos.yygh.apiOrderService.wlmzOrderList\"}")).path("list");
         assertEquals(1, orders.size());
-        assertEquals("张明 W1-2 9", orders.get(0).path("ysxm").asText() + " " + orders.get(0).path("numid").asText()
-                + " " + orders.get(0).path("ddzt").asText());
+        assertEquals("张明 W1-2 9 王芳", orders.get(0).path("ysxm").asText() + " " + orders.get(0).path("numid").asText()
+                + " " + orders.get(0).path("ddzt").asText() + " " + orders.get(0).path("patname").asText());
         assertEquals(1, JSON.readTree(call(server, "{\"service\":\"smarthos.yygh.apiQueryNumberService.selectNum\",\"schid\":\"W1\"}")).path("list").size());
     }
 
