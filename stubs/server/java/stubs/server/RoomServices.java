@@ -192,6 +192,11 @@ public class RoomServices {
         if (scheme == null) {
             throw new Failure("今日暂无在线医生");
         }
+        // its place in the doctor's queue: after the schedule's numbers and the immediate visits before it, at the time it is made
+        int place = r.store.items("onlineNumbers", scheme.path("schid").asText()).size() + 1;
+        for (ObjectNode other : r.store.orders.values()) {
+            place += other.path("fast").asBoolean() && scheme.path("schid").asText().equals(other.path("pbid").asText()) ? 1 : 0;
+        }
         String id = r.store.newId("F");
         String fee = r.store.data.path("outpatientPrices").path(hosId).asText("0");
         ObjectNode order = Store.JSON.createObjectNode().put("orderid", id).put("ddid", id).put("yyid", hosId)
@@ -199,6 +204,7 @@ public class RoomServices {
                 .put("ksid", scheme.path("deptid").asText()).put("ksmc", scheme.path("deptname").asText())
                 .put("ysid", scheme.path("docid").asText()).put("ysxm", scheme.path("docname").asText())
                 .put("ghf", fee).put("jzrq", scheme.path("schdate").asText()).put("hyrq", scheme.path("schdate").asText())
+                .put("yyxh", "" + place).put("hysj", java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")))
                 .put("jzkh", r.text("bind")).put("hzid", user.id).put("jzrid", r.text("compatId"))
                 .put("wlmzType", "1").put("isWlmz", "4").put("fast", true).put("onlineScheme", true)
                 .put("ddzt", UNPAID).put("remainTime", "900");

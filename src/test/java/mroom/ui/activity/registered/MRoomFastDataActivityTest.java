@@ -1,12 +1,14 @@
 package mroom.ui.activity.registered;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import mhos.ui.activity.HospitaliPatQueryActivity;
 import mroom.R;
 import mroom.ui.activity.MRoomHomeActivity;
 import mroom.ui.activity.MRoomHomeActivityTest;
+import mroom.ui.activity.order.MRoomOrderActivity;
 import mroom.ui.activity.pay.MRoomFastPayRegistrationActivity;
 import stubs.server.HospitalServer;
 
@@ -101,6 +104,14 @@ public class MRoomFastDataActivityTest {
         JsonNode order = new ObjectMapper().readTree(MRoomHomeActivityTest.call(server,
                 "{\"service\":\"smarthos.yygh.apiOrderService.wlmzOrderList\"}")).path("list").get(0);
         assertEquals("9 20", order.path("ddzt").asText() + " " + order.path("ghf").asText());
+        // my bookings show its place in the doctor's queue (after the schedule's three numbers) and its time
+        RecyclerView rows = Robolectric.buildActivity(MRoomOrderActivity.class, new Intent().putExtra("arg0", "087202")).setup().get()
+                .findViewById(R.id.view_rv);
+        Session.settle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 2000);
+        String time = ((TextView) rows.getChildAt(0).findViewById(R.id.pat_make_time_tv)).getText().toString();
+        assertTrue(time, time.matches(".*  4号    \\(约\\d\\d:\\d\\d\\)"));
         JsonNode info = new ObjectMapper().readTree(MRoomHomeActivityTest.call(server,
                 "{\"service\":\"smarthos.online.outpatient.pack.info\",\"id\":\"" + pay.getStringExtra("arg2") + "\"}")).path("obj");
         assertEquals(1, info.path("attaList").size());
