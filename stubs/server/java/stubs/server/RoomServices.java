@@ -239,10 +239,9 @@ public class RoomServices {
                 : Store.JSON.createObjectNode().put("id", order.path("ddid").asText()));
     }
 
-    /** RegistrationDataReq: id (the order), the history texts and attaIdList; kept with the order (RegistrationDataRes). */
+    /** RegistrationDataReq: id (the order), the history texts and attaIdList; kept with the order and answered (RegistrationDataRes). */
     static Answer supplement(Request r) {
-        visitData(r, own(r, r.required("id", "缺少订单")));
-        return Answer.ok();
+        return Answer.obj(visitData(r, own(r, r.required("id", "缺少订单"))));
     }
 
     /** The request's visit texts and pictures, kept with the order as its RegistrationDataRes. */

@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 import brirolin.ui.activity.BriroLinEvaluateActivity;
 import host.Session;
 import maccount.net.res.user.UserPatDTO;
+import modulebase.ui.view.edit.MaxEditextLayout;
 import mroom.R;
 import mroom.ui.activity.MRoomHomeActivityTest;
 import mroom.ui.activity.pay.MRoomPayRegistrationActivity;
+import mroom.ui.activity.registered.MRoomRegisterDataActivity;
 import mroom.ui.activity.registered.SignInSucceedActivity;
 import stubs.server.HospitalServer;
 
@@ -140,6 +142,14 @@ public class MRoomOrderActivityTest {
                 shadowOf(orders).getNextStartedActivity()).setup().get();
         Session.settle();
         assertEquals("张明", ((TextView) details.findViewById(R.id.order_doc_tv)).getText().toString());
+        // and its supplement, saved
+        details.findViewById(R.id.order_data_card).performClick();
+        MRoomRegisterDataActivity data = Robolectric.buildActivity(MRoomRegisterDataActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        ((MaxEditextLayout) data.findViewById(R.id.max_et)).setText("头晕三天");
+        data.findViewById(R.id.data_submit_tv).performClick();
+        Session.settle();
+        assertEquals("提交完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
