@@ -154,12 +154,11 @@ public class RoomServices {
         return Answer.list(rows);
     }
 
-    /** The user's paid invoices whose drugs are on the way (none is sent before a delivery is asked for). */
+    /** The user's deliveries (made by shipping.insert) that are still on their way. */
     static Answer shippingCount(Request r) {
-        Store.Account user = r.user();
         int count = 0;
-        for (ObjectNode order : r.store.orders.values()) {
-            count += user.id.equals(order.path("hzid").asText()) && "SENDING".equals(order.path("shipping").asText()) ? 1 : 0;
+        for (ObjectNode item : PatientServices.ownShippings(r)) {
+            count += "SHIPPING".equals(item.path("shippingStatus").asText()) ? 1 : 0;
         }
         return Answer.obj(count);
     }
@@ -193,6 +192,11 @@ public class RoomServices {
         if (scheme == null) {
             throw new Failure("今日暂无在线医生");
         }
+        // its place in the doctor's queue: after the schedule's numbers and the immediate visits before it, at the time it is made
+        int place = r.store.items("onlineNumbers", scheme.path("schid").asText()).size() + 1;
+        for (ObjectNode other : r.store.orders.values()) {
+            place += other.path("fast").asBoolean() && scheme.path("schid").asText().equals(other.path("pbid").asText()) ? 1 : 0;
+        }
         String id = r.store.newId("F");
         String fee = r.store.data.path("outpatientPrices").path(hosId).asText("0");
         ObjectNode order = Store.JSON.createObjectNode().put("orderid", id).put("ddid", id).put("yyid", hosId)
@@ -200,6 +204,7 @@ public class RoomServices {
                 .put("ksid", scheme.path("deptid").asText()).put("ksmc", scheme.path("deptname").asText())
                 .put("ysid", scheme.path("docid").asText()).put("ysxm", scheme.path("docname").asText())
                 .put("ghf", fee).put("jzrq", scheme.path("schdate").asText()).put("hyrq", scheme.path("schdate").asText())
+                .put("yyxh", "" + place).put("hysj", java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")))
                 .put("jzkh", r.text("bind")).put("hzid", user.id).put("jzrid", r.text("compatId"))
                 .put("wlmzType", "1").put("isWlmz", "4").put("fast", true).put("onlineScheme", true)
                 .put("ddzt", UNPAID).put("remainTime", "900");
@@ -234,10 +239,9 @@ public class RoomServices {
                 : Store.JSON.createObjectNode().put("id", order.path("ddid").asText()));
     }
 
-    /** RegistrationDataReq: id (the order), the history texts and attaIdList; kept with the order (RegistrationDataRes). */
+    /** RegistrationDataReq: id (the order), the history texts and attaIdList; kept with the order and answered (RegistrationDataRes). */
     static Answer supplement(Request r) {
-        visitData(r, own(r, r.required("id", "缺少订单")));
-        return Answer.ok();
+        return Answer.obj(visitData(r, own(r, r.required("id", "缺少订单"))));
     }
 
     /** The request's visit texts and pictures, kept with the order as its RegistrationDataRes. */
@@ -476,12 +480,12 @@ public class RoomServices {
         throw new Failure("没有该号源");
     }
 
-    /** The patient's name, phone, id card, sex and age on the order (the account holder's own record). */
+    /** The name, phone, id card, sex and age on the order of the user's patient the order names (jzrid). */
     static void patient(Request r, ObjectNode order) {
-        ObjectNode self = r.store.selfPatient(r.user());
-        order.put("patname", self.path("commpatName").asText()).put("sjh", self.path("commpatMobile").asText())
-                .put("zjhm", self.path("commpatIdcard").asText(null)).put("age", self.path("commpatAge").asText(""))
-                .put("sex", "M".equals(self.path("commpatGender").asText()) ? "男" : "女");
+        ObjectNode pat = PatientServices.patient(r, order.path("jzrid").asText());
+        order.put("patname", pat.path("commpatName").asText()).put("sjh", pat.path("commpatMobile").asText())
+                .put("zjhm", pat.path("commpatIdcard").asText(null)).put("age", pat.path("commpatAge").asText(""))
+                .put("sex", "M".equals(pat.path("commpatGender").asText()) ? "男" : "女");
     }
 
     /** PayImmediatelyReq: ddid, orgid, paymode; answers the order string, and the order stays unpaid. */
