@@ -376,18 +376,21 @@ public class ConsultServices {
         return Answer.page(r, list);
     }
 
-    /** The user's consultations that are open (waiting or in progress). */
+    /** ConsultNoHandleCount: the user's consultations to pay, open (waiting or in progress), in progress and to rate. */
     static Answer noHandleCount(Request r) {
         String user = r.user().id;
-        int count = 0;
+        int[] count = new int[5];
         for (ObjectNode consult : r.store.orders.values()) {
-            JsonNode info = consult.path("consultInfo");
-            String status = info.path("consultStatus").asText();
-            if (info.path("creatorId").asText().equals(user) && ("1".equals(status) || "3".equals(status))) {
-                count++;
+            if (consult.has("consultInfo") && consult.path("consultInfo").path("creatorId").asText().equals(user)) {
+                int status = paid(r.store, consult).path("consultInfo").path("consultStatus").asInt(-1);
+                if (status >= 0 && status < count.length) {
+                    count[status]++;
+                }
             }
         }
-        return Answer.obj(count);
+        return Answer.obj(Store.JSON.createObjectNode().put("needPayConsultCount", count[0])
+                .put("noHandleConsultCount", count[1] + count[3]).put("goingConsultCount", count[3])
+                .put("needCommentConsultCount", count[4]));
     }
 
     /** PatConsultCommentReq: one rating of a finished service (a consultation: the one to rate). */

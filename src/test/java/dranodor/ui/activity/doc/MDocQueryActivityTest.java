@@ -20,9 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 import dranodor.AppResources;
 import host.Session;
 import maccount.ui.activity.account.MAccountLoginActivity;
+import modulebase.net.config.ApiConfig;
 import stubs.server.HospitalServer;
 
-/** G1: find a doctor by a hot department; the other tabs need a login. */
+/** G1: find a doctor by a hot department; the other tabs need a login; logged in, my consultations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MDocQueryActivityTest {
@@ -59,5 +60,18 @@ public class MDocQueryActivityTest {
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(MAccountLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void myConsultationsTabCountsAndListsThem() {
+        Session.logIn(server, "13900000032");
+        Session.call(server, "{\"service\":\"smarthos.consult.one2one.pic.issue\",\"token\":\"" + ApiConfig.getToken()
+                + "\",\"docId\":\"d1\",\"consultContent\":\"头晕三天\"}");
+        MDocQueryActivity activity = Robolectric.buildActivity(MDocQueryActivity.class).setup().get();
+        activity.findViewById(AppResources.Id.tab_3_rl).performClick();
+        Session.settle();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull("the count of those to pay", Session.find(root, "(1)"));
+        assertNotNull(Session.find(root, "头晕三天"));
     }
 }
