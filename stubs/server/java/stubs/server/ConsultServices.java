@@ -299,7 +299,7 @@ public class ConsultServices {
         if (!"1".equals(status) && !"2".equals(status) && !"3".equals(status)) {
             throw new Failure("当前状态不能结束咨询");
         }
-        info.put("consultStatus", "4").put("completeTime", System.currentTimeMillis());
+        info.put("consultStatus", "4").put("completeTime", System.currentTimeMillis()).put("patReplyRemainNumber", 0);
         return Answer.obj(info);
     }
 
@@ -393,7 +393,7 @@ public class ConsultServices {
                 .put("needCommentConsultCount", count[4]));
     }
 
-    /** PatConsultCommentReq: one rating of a finished service (a consultation: the one to rate). */
+    /** PatConsultCommentReq: one rating of a finished service (a consultation or a nursing order: the one to rate). */
     static Answer comment(Request r) {
         String id = r.required("moudleId", "缺少评价对象");
         ObjectNode order = r.store.orders.get(id);
@@ -409,6 +409,12 @@ public class ConsultServices {
                 throw new Failure("咨询未结束，不能评价");
             }
             info.put("consultStatus", "6");
+        }
+        if (order.has("appointmentStatus")) {
+            if (!"WAIT_COMMENT".equals(order.path("appointmentStatus").asText())) {
+                throw new Failure("服务未完成，不能评价");
+            }
+            order.put("appointmentStatus", "FINISH");
         }
         order.putObject("comment").put("score", r.body.path("score").asInt())
                 .put("content", r.text("content")).put("creatorId", r.user().id);

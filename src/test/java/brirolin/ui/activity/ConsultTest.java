@@ -184,10 +184,11 @@ public class ConsultTest {
         String unpaid = Session.call(server, "{\"service\":\"smarthos.consult.one2one.pic.issue\",\"token\":\"" + ApiConfig.getToken()
                 + "\",\"docId\":\"d1\",\"consultContent\":\"头晕\"}").path("obj").path("consultInfo").path("id").asText();
         BriroLinDetailsActivity other = open(BriroLinDetailsActivity.class, "BriroLinDetailsActivity", unpaid);
+        assertTrue(other.findViewById(brirolin.R.id.option_pay_tv).isShown());
         click(other, brirolin.R.id.option_cancel_tv);
         ShadowDialog.getLatestDialog().findViewById(modulebase.R.id.btn_right_tv).performClick();
         Session.settle();
-        assertEquals(View.VISIBLE, other.findViewById(brirolin.R.id.consult_cancel_ll).getVisibility());
+        assertTrue(other.findViewById(brirolin.R.id.consult_cancel_ll).isShown());
     }
 
     @Test
@@ -200,6 +201,7 @@ public class ConsultTest {
         click(details, modulebase.R.id.chat_send_tv);
         assertEquals("咨询已结束，不能回复", ShadowToast.getTextOfLatestToast());
 
+        assertTrue(details.findViewById(brirolin.R.id.option_evaluate_tv).isShown());
         click(details, brirolin.R.id.option_evaluate_tv);
         BriroLinEvaluateActivity rate = next(BriroLinEvaluateActivity.class);
         ((RatingBar) rate.findViewById(brirolin.R.id.access_rb)).setRating(5);
