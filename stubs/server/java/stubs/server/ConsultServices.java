@@ -188,7 +188,7 @@ public class ConsultServices {
         String doc = info.path("handlerId").asText();
         ((ArrayNode) consult.get("replies")).addObject().put("id", store.newId("msg")).put("consultId", id)
                 .put("replyContent", text).put("replyContentType", "TEXT").put("replierId", doc)
-                .put("replierType", "DOC").put("msgLevel", "USER").put("sendType", 2).put("replyTime", System.currentTimeMillis());
+                .put("replierType", "DOC").put("msgLevel", "USER").put("sendType", 0).put("replyTime", System.currentTimeMillis());
         if (!info.has("consultTime")) {
             info.put("consultTime", System.currentTimeMillis());
         }
@@ -287,7 +287,7 @@ public class ConsultServices {
                 .put("replyContentType", r.text("replyContentType") == null ? "TEXT" : r.text("replyContentType"))
                 .put("replierId", r.user().id).put("replierType", "PAT").put("clientStr", r.text("clientStr"))
                 .put("replyTime", System.currentTimeMillis()).put("createTime", System.currentTimeMillis())
-                .put("msgLevel", "USER").put("sendType", 2).put("duration", r.text("duration"));
+                .put("msgLevel", "USER").put("sendType", 0).put("duration", r.text("duration"));
         info.put("patReplyRemainNumber", left - 1).put("replyCount", "" + consult.get("replies").size())
                 .put("lastReplyTime", System.currentTimeMillis()).put("lastReplierId", r.user().id);
         return Answer.obj(message);

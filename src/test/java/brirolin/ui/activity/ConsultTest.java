@@ -3,6 +3,7 @@ package brirolin.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import jalretix.ui.activity.rtc.RTCActivity;
 import mhos.ui.activity.registered.HospitalDeptsConsultActivity;
 import modulebase.net.config.ApiConfig;
 import modulebase.ui.bean.MedicalConsultBean;
+import modulebase.ui.event.DocEvent;
 import modulebase.ui.view.wheelview.WheelView;
 import modulebase.ui.activity.BaseApplication;
 import modulebase.util.IntentHelper;
@@ -179,6 +182,17 @@ public class ConsultTest {
         click(details, modulebase.R.id.chat_send_tv);
         assertEquals("好的，谢谢医生", Session.call(server, "{\"service\":\"smarthos.consult.message.list.page\",\"token\":\""
                 + ApiConfig.getToken() + "\",\"consultId\":\"" + id + "\"}").path("list").path(1).path("consultMessage").path("replyContent").asText());
+        // the doctor's next answer is pushed: the page reloads the conversation, each message once, none marked failed
+        ListView rows = details.findViewById(brirolin.R.id.lv);
+        int shown = rows.getCount();
+        server.doctorReplies(id, "明早空腹来做");
+        DocEvent push = new DocEvent();
+        push.code = 1;
+        push.name = id;
+        EventBus.getDefault().post(push);
+        Session.settle();
+        assertEquals(shown + 1, rows.getCount());
+        assertNull(Session.find(details.getWindow().getDecorView(), "!"));
 
         // an unpaid one is cancelled from its page
         String unpaid = Session.call(server, "{\"service\":\"smarthos.consult.one2one.pic.issue\",\"token\":\"" + ApiConfig.getToken()
@@ -192,7 +206,7 @@ public class ConsultTest {
     }
 
     @Test
-    public void aClosedConsultationTakesNoReplyAndIsRatedOnce() {
+    public void aClosedConsultationTakesNoReplyAndIsRatedOnceAsIsAFinishedNursingOrder() {
         String id = answeredConsult("smarthos.consult.one2one.pic.issue");
         Session.call(server, "{\"service\":\"smarthos.consult.one2one.pic.complete\",\"token\":\"" + ApiConfig.getToken()
                 + "\",\"consultId\":\"" + id + "\"}");
@@ -211,6 +225,23 @@ public class ConsultTest {
         ((RatingBar) again.findViewById(brirolin.R.id.access_rb)).setRating(4);
         click(again, modulebase.R.id.bar_right_tv);
         assertEquals("您已评价过", ShadowToast.getTextOfLatestToast());
+
+        // a home-nursing order (type "0") once the nurse has ended its service
+        String address = Session.call(server, "{\"service\":\"smarthos.user.pat.address.insert\",\"token\":\"" + ApiConfig.getToken()
+                + "\",\"name\":\"测试\",\"mobile\":\"13900000031\",\"areaCode\":\"330102\",\"address\":\"菜市桥河下12号\","
+                + "\"latitude\":\"30.2600\",\"longitude\":\"120.1810\"}").path("obj").path("id").asText();
+        String order = Session.call(server, "{\"service\":\"smarthos.nurse.appointment.regist\",\"token\":\"" + ApiConfig.getToken()
+                + "\",\"serveId\":\"s1\",\"docId\":\"d4\",\"compatId\":\"" + user.userCommonPatVo.id + "\",\"addressId\":\"" + address
+                + "\"}").path("obj").path("id").asText();
+        server.markPaid(order);
+        assertTrue(server.serviceEnds(order));
+        NursingOrderDetailsActivity nursing = open(NursingOrderDetailsActivity.class, "NursingOrderDetailsActivity", "上门打针", order);
+        assertTrue(nursing.findViewById(com.hospital.patients.R.id.order_cb5).isShown());
+        click(nursing, com.hospital.patients.R.id.order_cb5);
+        BriroLinEvaluateActivity nurseRate = next(BriroLinEvaluateActivity.class);
+        ((RatingBar) nurseRate.findViewById(brirolin.R.id.access_rb)).setRating(5);
+        click(nurseRate, modulebase.R.id.bar_right_tv);
+        assertTrue(nurseRate.isFinishing());
     }
 
     @Test

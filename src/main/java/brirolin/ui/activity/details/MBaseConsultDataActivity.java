@@ -270,7 +270,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         replyManager.request(replyRes.sendId);
     }
 
-    protected void onChatMsg(List<ConsultReplyRes> data, boolean hasNext, boolean isFirst, boolean isEnable) {
+    protected void onChatMsg(List<ConsultReplyRes> data, boolean isFirst, boolean isLastPage, boolean isEnable) {
     }
 
     protected void onChatReplyState(ConsultMessage data, String message, boolean isSuccess) {
@@ -335,9 +335,9 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                 break;
             // 咨询聊天消息获取成功
             case 705:
-                // Paging state is read from chatManager after the page loads, so hasNext and
-                // isFirst describe the page just delivered.
-                onChatMsg((List<ConsultReplyRes>) data, chatManager.hasNextPage(), chatManager.isFirstPage(), true);
+                // Paging state is read from chatManager after the page loads, so isFirst and
+                // isLastPage describe the page just delivered.
+                onChatMsg((List<ConsultReplyRes>) data, chatManager.isFirstPage(), !chatManager.hasNextPage(), true);
                 loadingSucceed();
                 break;
             // 失败
