@@ -148,9 +148,10 @@ public class DoctorServices {
         return Answer.obj(card);
     }
 
-    /** DocCardReq: docId; the doctor's choice of articles and knowledge (DocCardRes). */
+    /** DocCardReq: docId; the doctor's choice of articles, knowledge and public consultations (DocCardRes). */
     static Answer choice(Request r) {
-        String docId = SystemServices.doctor(r.store, r.required("docId", "缺少医生")).path("id").asText();
+        ObjectNode doc = SystemServices.doctor(r.store, r.required("docId", "缺少医生"));
+        String docId = doc.path("id").asText();
         ObjectNode card = Store.JSON.createObjectNode();
         List<ObjectNode> articles = articles(r.store, docId, null);
         card.putArray("userDocArticleList").addAll(articles.subList(0, Math.min(3, articles.size())));
@@ -158,8 +159,14 @@ public class DoctorServices {
         List<ObjectNode> knowledge = knowledge(r.store, docId, null, null);
         card.putArray("snsKnowledgeList").addAll(knowledge.subList(0, Math.min(3, knowledge.size())));
         card.put("snsKnowledgeCount", knowledge.size());
-        card.putArray("consultInfoList");
-        card.put("consultInfoCount", 0);
+        List<JsonNode> consults = new ArrayList<>();
+        for (ObjectNode consult : r.store.items("consults")) {
+            if (docId.equals(consult.path("consultInfo").path("handlerId").asText())) {
+                consults.add(consult.deepCopy().set("userDocVo", doc));
+            }
+        }
+        card.putArray("consultInfoList").addAll(consults.subList(0, Math.min(3, consults.size())));
+        card.put("consultInfoCount", consults.size());
         return Answer.obj(card);
     }
 

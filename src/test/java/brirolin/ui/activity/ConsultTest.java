@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,6 +37,7 @@ import brirolin.ui.activity.details.BriroLinDetailsVideoActivity;
 import brirolin.ui.activity.pay.PayConsultActivity;
 import host.Session;
 import jalretix.ui.activity.rtc.RTCActivity;
+import maccount.net.res.user.UserPatDTO;
 import mhos.ui.activity.registered.HospitalDeptsConsultActivity;
 import modulebase.net.config.ApiConfig;
 import modulebase.ui.bean.MedicalConsultBean;
@@ -50,6 +52,7 @@ import stubs.server.HospitalServer;
 public class ConsultTest {
 
     private HospitalServer server;
+    private UserPatDTO user;
 
     @Before
     public void startServer() {
@@ -145,6 +148,8 @@ public class ConsultTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BriroLinDetailsVideoActivity details = next(BriroLinDetailsVideoActivity.class);
+        // no age and gender sent for a mainland ID number: the server reads them from it
+        assertTrue(((TextView) details.findViewById(brirolin.R.id.video_pat_tv)).getText().toString().matches("患者资料：测试   男   \\d+岁"));
         click(details, brirolin.R.id.chat_video_ll);
         Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RTCActivity.class.getName(), room.getComponent().getClassName());
