@@ -70,6 +70,12 @@ public class ConsultServices {
             replies = doc.path("VIDEO".equals(type) ? "consultCanReplyNumber"
                     : "CONTINUATION_CONSULT".equals(type) ? "continuationCanReplyNumber" : "consultCanReplyNumber").asInt(5);
         }
+        // the app sends no age and gender for a mainland ID number: the number holds them
+        ObjectNode consulter = Store.JSON.createObjectNode().put("commpatAge", r.text("consulterAge"))
+                .put("commpatGender", r.text("consulterGender"));
+        if (r.text("consulterAge") == null && r.text("consulterIdcard") != null) {
+            PatientServices.fromIdNumber(consulter, r.text("consulterIdcard"));
+        }
         String id = r.store.newId("con");
         ObjectNode info = Store.JSON.createObjectNode();
         info.put("id", id).put("creatorId", user.id).put("patId", user.id).put("consultType", type)
@@ -77,8 +83,8 @@ public class ConsultServices {
                 .put("payWaitSeconds", fee > 0 ? 900 : 0).put("createTime", System.currentTimeMillis())
                 .put("consultContent", content).put("illnessName", r.text("illnessName"))
                 .put("consulterName", r.text("consulterName")).put("consulterMobile", r.text("consulterMobile"))
-                .put("consulterIdcard", r.text("consulterIdcard")).put("consulterAge", r.text("consulterAge"))
-                .put("consulterGender", r.text("consulterGender")).put("hopeTime", r.text("hopeTime"))
+                .put("consulterIdcard", r.text("consulterIdcard")).put("consulterAge", consulter.path("commpatAge").asText(null))
+                .put("consulterGender", consulter.path("commpatGender").asText(null)).put("hopeTime", r.text("hopeTime"))
                 .put("replyCount", "0").put("readCount", "0").put("praiseCount", "0").put("isChoice", false)
                 .put("hasAtta", r.body.path("attaIdList").size() > 0).put("patReplyRemainNumber", replies)
                 .put("channel", "APP").put("creatorType", "PAT");

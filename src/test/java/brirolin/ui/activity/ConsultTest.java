@@ -35,6 +35,8 @@ import brirolin.ui.activity.cons.MDocConsultListActivity;
 import brirolin.ui.activity.details.BriroLinDetailsActivity;
 import brirolin.ui.activity.details.BriroLinDetailsVideoActivity;
 import brirolin.ui.activity.pay.PayConsultActivity;
+import dranodor.ui.activity.card.MDocCardActivity;
+import dranodor.ui.activity.nurse.order.NursingOrderDetailsActivity;
 import host.Session;
 import jalretix.ui.activity.rtc.RTCActivity;
 import maccount.net.res.user.UserPatDTO;
@@ -57,7 +59,7 @@ public class ConsultTest {
     @Before
     public void startServer() {
         server = Session.start();
-        Session.logIn(server, "13900000031");
+        user = Session.logIn(server, "13900000031");
     }
 
     @After
@@ -176,6 +178,9 @@ public class ConsultTest {
         click(ask, brirolin.R.id.submit_ll);
         PayConsultActivity pay = next(PayConsultActivity.class);
         assertEquals("3000", pay.getIntent().getStringExtra("arg2"));
+        pay.onDialogBack(0, 1);
+        BriroLinDetailsActivity details = next(BriroLinDetailsActivity.class);
+        assertTrue(((TextView) details.findViewById(brirolin.R.id.pat_name_tv)).getText().toString().matches("测试   男   \\d+"));
     }
 
     @Test
@@ -251,7 +256,11 @@ public class ConsultTest {
 
     @Test
     public void browseTheDoctorsPublicConsultationsAndPraiseOnce() {
-        MDocConsultListActivity list = open(MDocConsultListActivity.class, "MDocConsultListActivity", "张明", "d1");
+        MDocCardActivity card = open(MDocCardActivity.class, "MDocCardActivity", "d1");
+        assertNotNull(Session.find(card.getWindow().getDecorView(), "最近血压偏高，晨起头晕，需要调整用药吗？"));
+        assertTrue(card.findViewById(com.hospital.patients.R.id.doc_consult_all_tv).isShown());
+        click(card, com.hospital.patients.R.id.doc_consult_all_tv);
+        MDocConsultListActivity list = next(MDocConsultListActivity.class);
         View row = Session.find(list.getWindow().getDecorView(), "最近血压偏高，晨起头晕，需要调整用药吗？");
         assertNotNull(row);
         ListView rows = (ListView) row.getParent().getParent();
