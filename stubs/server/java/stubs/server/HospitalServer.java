@@ -96,6 +96,13 @@ public class HospitalServer {
         }
     }
 
+    /** For tests only, as the nurse's app does: a paid home-nursing order's service ends and waits for its rating. */
+    public boolean serviceEnds(String orderId) {
+        synchronized (store) {
+            return NurseServices.endService(store, orderId);
+        }
+    }
+
     /** For tests only, as the doctor's app does: the doctor answers a paid consultation. */
     public boolean doctorReplies(String consultId, String text) {
         synchronized (store) {

@@ -18,8 +18,9 @@ import java.util.Map;
  * and floors (dranodor hos screens); home nursing (网约护士): the services, the nurse's services,
  * the agreement, the service area, the fee, the booking and its orders (NetOrdersDetailsRes in
  * store.orders: WAIT_ASSESS without a nurse, WAIT_PAY with one, WAIT_SERVE once a test marks it
- * paid), their payment (left unpaid) and cancelling; the map track service's latest point of a
- * nurse (GET track/getlatestpoint); the physical exam payment (POST medical/orderPay).
+ * paid, WAIT_COMMENT once a test ends its service, FINISH once rated), their payment (left unpaid)
+ * and cancelling; the map track service's latest point of a nurse (GET track/getlatestpoint); the
+ * physical exam payment (POST medical/orderPay).
  */
 public class NurseServices {
 
@@ -251,6 +252,20 @@ public class NurseServices {
 
     static ObjectNode order(Request r, String id) {
         return find(own(r), id, "没有该订单");
+    }
+
+    /** As the nurse's app does (tests only): the service of a paid order ends and waits for the patient's rating. */
+    static boolean endService(Store store, String id) {
+        ObjectNode order = store.orders.get(id);
+        if (order == null || !id.startsWith("nurse") || !store.paidOrders.contains(id)
+                || !Arrays.asList("WAIT_PAY", "WAIT_SERVE").contains(order.path("appointmentStatus").asText())) {
+            return false;
+        }
+        if (!order.has("servePayTime")) {
+            order.put("servePayTime", System.currentTimeMillis());
+        }
+        order.put("appointmentStatus", "WAIT_COMMENT");
+        return true;
     }
 
     /** OrdersReq: statusList; the user's orders in those states, paged. */
