@@ -70,6 +70,12 @@ public class ConsultServices {
             replies = doc.path("VIDEO".equals(type) ? "consultCanReplyNumber"
                     : "CONTINUATION_CONSULT".equals(type) ? "continuationCanReplyNumber" : "consultCanReplyNumber").asInt(5);
         }
+        // the app sends no age and gender for a mainland ID number: the number holds them
+        ObjectNode consulter = Store.JSON.createObjectNode().put("commpatAge", r.text("consulterAge"))
+                .put("commpatGender", r.text("consulterGender"));
+        if (r.text("consulterAge") == null && r.text("consulterIdcard") != null) {
+            PatientServices.fromIdNumber(consulter, r.text("consulterIdcard"));
+        }
         String id = r.store.newId("con");
         ObjectNode info = Store.JSON.createObjectNode();
         info.put("id", id).put("creatorId", user.id).put("patId", user.id).put("consultType", type)
@@ -77,8 +83,8 @@ public class ConsultServices {
                 .put("payWaitSeconds", fee > 0 ? 900 : 0).put("createTime", System.currentTimeMillis())
                 .put("consultContent", content).put("illnessName", r.text("illnessName"))
                 .put("consulterName", r.text("consulterName")).put("consulterMobile", r.text("consulterMobile"))
-                .put("consulterIdcard", r.text("consulterIdcard")).put("consulterAge", r.text("consulterAge"))
-                .put("consulterGender", r.text("consulterGender")).put("hopeTime", r.text("hopeTime"))
+                .put("consulterIdcard", r.text("consulterIdcard")).put("consulterAge", consulter.path("commpatAge").asText(null))
+                .put("consulterGender", consulter.path("commpatGender").asText(null)).put("hopeTime", r.text("hopeTime"))
                 .put("replyCount", "0").put("readCount", "0").put("praiseCount", "0").put("isChoice", false)
                 .put("hasAtta", r.body.path("attaIdList").size() > 0).put("patReplyRemainNumber", replies)
                 .put("channel", "APP").put("creatorType", "PAT");
@@ -188,7 +194,7 @@ public class ConsultServices {
         String doc = info.path("handlerId").asText();
         ((ArrayNode) consult.get("replies")).addObject().put("id", store.newId("msg")).put("consultId", id)
                 .put("replyContent", text).put("replyContentType", "TEXT").put("replierId", doc)
-                .put("replierType", "DOC").put("msgLevel", "USER").put("sendType", 2).put("replyTime", System.currentTimeMillis());
+                .put("replierType", "DOC").put("msgLevel", "USER").put("sendType", 0).put("replyTime", System.currentTimeMillis());
         if (!info.has("consultTime")) {
             info.put("consultTime", System.currentTimeMillis());
         }
@@ -287,7 +293,7 @@ public class ConsultServices {
                 .put("replyContentType", r.text("replyContentType") == null ? "TEXT" : r.text("replyContentType"))
                 .put("replierId", r.user().id).put("replierType", "PAT").put("clientStr", r.text("clientStr"))
                 .put("replyTime", System.currentTimeMillis()).put("createTime", System.currentTimeMillis())
-                .put("msgLevel", "USER").put("sendType", 2).put("duration", r.text("duration"));
+                .put("msgLevel", "USER").put("sendType", 0).put("duration", r.text("duration"));
         info.put("patReplyRemainNumber", left - 1).put("replyCount", "" + consult.get("replies").size())
                 .put("lastReplyTime", System.currentTimeMillis()).put("lastReplierId", r.user().id);
         return Answer.obj(message);
@@ -299,7 +305,7 @@ public class ConsultServices {
         if (!"1".equals(status) && !"2".equals(status) && !"3".equals(status)) {
             throw new Failure("当前状态不能结束咨询");
         }
-        info.put("consultStatus", "4").put("completeTime", System.currentTimeMillis());
+        info.put("consultStatus", "4").put("completeTime", System.currentTimeMillis()).put("patReplyRemainNumber", 0);
         return Answer.obj(info);
     }
 
@@ -376,21 +382,24 @@ public class ConsultServices {
         return Answer.page(r, list);
     }
 
-    /** The user's consultations that are open (waiting or in progress). */
+    /** ConsultNoHandleCount: the user's consultations to pay, open (waiting or in progress), in progress and to rate. */
     static Answer noHandleCount(Request r) {
         String user = r.user().id;
-        int count = 0;
+        int[] count = new int[5];
         for (ObjectNode consult : r.store.orders.values()) {
-            JsonNode info = consult.path("consultInfo");
-            String status = info.path("consultStatus").asText();
-            if (info.path("creatorId").asText().equals(user) && ("1".equals(status) || "3".equals(status))) {
-                count++;
+            if (consult.has("consultInfo") && consult.path("consultInfo").path("creatorId").asText().equals(user)) {
+                int status = paid(r.store, consult).path("consultInfo").path("consultStatus").asInt(-1);
+                if (status >= 0 && status < count.length) {
+                    count[status]++;
+                }
             }
         }
-        return Answer.obj(count);
+        return Answer.obj(Store.JSON.createObjectNode().put("needPayConsultCount", count[0])
+                .put("noHandleConsultCount", count[1] + count[3]).put("goingConsultCount", count[3])
+                .put("needCommentConsultCount", count[4]));
     }
 
-    /** PatConsultCommentReq: one rating of a finished service (a consultation: the one to rate). */
+    /** PatConsultCommentReq: one rating of a finished service (a consultation or a nursing order: the one to rate). */
     static Answer comment(Request r) {
         String id = r.required("moudleId", "缺少评价对象");
         ObjectNode order = r.store.orders.get(id);
@@ -406,6 +415,12 @@ public class ConsultServices {
                 throw new Failure("咨询未结束，不能评价");
             }
             info.put("consultStatus", "6");
+        }
+        if (order.has("appointmentStatus")) {
+            if (!"WAIT_COMMENT".equals(order.path("appointmentStatus").asText())) {
+                throw new Failure("服务未完成，不能评价");
+            }
+            order.put("appointmentStatus", "FINISH");
         }
         order.putObject("comment").put("score", r.body.path("score").asInt())
                 .put("content", r.text("content")).put("creatorId", r.user().id);

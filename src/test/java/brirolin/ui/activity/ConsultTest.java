@@ -3,6 +3,7 @@ package brirolin.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +35,15 @@ import brirolin.ui.activity.cons.MDocConsultListActivity;
 import brirolin.ui.activity.details.BriroLinDetailsActivity;
 import brirolin.ui.activity.details.BriroLinDetailsVideoActivity;
 import brirolin.ui.activity.pay.PayConsultActivity;
+import dranodor.ui.activity.card.MDocCardActivity;
+import dranodor.ui.activity.nurse.order.NursingOrderDetailsActivity;
 import host.Session;
 import jalretix.ui.activity.rtc.RTCActivity;
+import maccount.net.res.user.UserPatDTO;
 import mhos.ui.activity.registered.HospitalDeptsConsultActivity;
 import modulebase.net.config.ApiConfig;
 import modulebase.ui.bean.MedicalConsultBean;
+import modulebase.ui.event.DocEvent;
 import modulebase.ui.view.wheelview.WheelView;
 import modulebase.ui.activity.BaseApplication;
 import modulebase.util.IntentHelper;
@@ -47,11 +54,12 @@ import stubs.server.HospitalServer;
 public class ConsultTest {
 
     private HospitalServer server;
+    private UserPatDTO user;
 
     @Before
     public void startServer() {
         server = Session.start();
-        Session.logIn(server, "13900000031");
+        user = Session.logIn(server, "13900000031");
     }
 
     @After
@@ -142,6 +150,8 @@ public class ConsultTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BriroLinDetailsVideoActivity details = next(BriroLinDetailsVideoActivity.class);
+        // no age and gender sent for a mainland ID number: the server reads them from it
+        assertTrue(((TextView) details.findViewById(brirolin.R.id.video_pat_tv)).getText().toString().matches("患者资料：测试   男   \\d+岁"));
         click(details, brirolin.R.id.chat_video_ll);
         Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RTCActivity.class.getName(), room.getComponent().getClassName());
@@ -168,6 +178,9 @@ public class ConsultTest {
         click(ask, brirolin.R.id.submit_ll);
         PayConsultActivity pay = next(PayConsultActivity.class);
         assertEquals("3000", pay.getIntent().getStringExtra("arg2"));
+        pay.onDialogBack(0, 1);
+        BriroLinDetailsActivity details = next(BriroLinDetailsActivity.class);
+        assertTrue(((TextView) details.findViewById(brirolin.R.id.pat_name_tv)).getText().toString().matches("测试   男   \\d+"));
     }
 
     @Test
@@ -179,19 +192,31 @@ public class ConsultTest {
         click(details, modulebase.R.id.chat_send_tv);
         assertEquals("好的，谢谢医生", Session.call(server, "{\"service\":\"smarthos.consult.message.list.page\",\"token\":\""
                 + ApiConfig.getToken() + "\",\"consultId\":\"" + id + "\"}").path("list").path(1).path("consultMessage").path("replyContent").asText());
+        // the doctor's next answer is pushed: the page reloads the conversation, each message once, none marked failed
+        ListView rows = details.findViewById(brirolin.R.id.lv);
+        int shown = rows.getCount();
+        server.doctorReplies(id, "明早空腹来做");
+        DocEvent push = new DocEvent();
+        push.code = 1;
+        push.name = id;
+        EventBus.getDefault().post(push);
+        Session.settle();
+        assertEquals(shown + 1, rows.getCount());
+        assertNull(Session.find(details.getWindow().getDecorView(), "!"));
 
         // an unpaid one is cancelled from its page
         String unpaid = Session.call(server, "{\"service\":\"smarthos.consult.one2one.pic.issue\",\"token\":\"" + ApiConfig.getToken()
                 + "\",\"docId\":\"d1\",\"consultContent\":\"头晕\"}").path("obj").path("consultInfo").path("id").asText();
         BriroLinDetailsActivity other = open(BriroLinDetailsActivity.class, "BriroLinDetailsActivity", unpaid);
+        assertTrue(other.findViewById(brirolin.R.id.option_pay_tv).isShown());
         click(other, brirolin.R.id.option_cancel_tv);
         ShadowDialog.getLatestDialog().findViewById(modulebase.R.id.btn_right_tv).performClick();
         Session.settle();
-        assertEquals(View.VISIBLE, other.findViewById(brirolin.R.id.consult_cancel_ll).getVisibility());
+        assertTrue(other.findViewById(brirolin.R.id.consult_cancel_ll).isShown());
     }
 
     @Test
-    public void aClosedConsultationTakesNoReplyAndIsRatedOnce() {
+    public void aClosedConsultationTakesNoReplyAndIsRatedOnceAsIsAFinishedNursingOrder() {
         String id = answeredConsult("smarthos.consult.one2one.pic.issue");
         Session.call(server, "{\"service\":\"smarthos.consult.one2one.pic.complete\",\"token\":\"" + ApiConfig.getToken()
                 + "\",\"consultId\":\"" + id + "\"}");
@@ -200,6 +225,7 @@ public class ConsultTest {
         click(details, modulebase.R.id.chat_send_tv);
         assertEquals("咨询已结束，不能回复", ShadowToast.getTextOfLatestToast());
 
+        assertTrue(details.findViewById(brirolin.R.id.option_evaluate_tv).isShown());
         click(details, brirolin.R.id.option_evaluate_tv);
         BriroLinEvaluateActivity rate = next(BriroLinEvaluateActivity.class);
         ((RatingBar) rate.findViewById(brirolin.R.id.access_rb)).setRating(5);
@@ -209,11 +235,32 @@ public class ConsultTest {
         ((RatingBar) again.findViewById(brirolin.R.id.access_rb)).setRating(4);
         click(again, modulebase.R.id.bar_right_tv);
         assertEquals("您已评价过", ShadowToast.getTextOfLatestToast());
+
+        // a home-nursing order (type "0") once the nurse has ended its service
+        String address = Session.call(server, "{\"service\":\"smarthos.user.pat.address.insert\",\"token\":\"" + ApiConfig.getToken()
+                + "\",\"name\":\"测试\",\"mobile\":\"13900000031\",\"areaCode\":\"330102\",\"address\":\"菜市桥河下12号\","
+                + "\"latitude\":\"30.2600\",\"longitude\":\"120.1810\"}").path("obj").path("id").asText();
+        String order = Session.call(server, "{\"service\":\"smarthos.nurse.appointment.regist\",\"token\":\"" + ApiConfig.getToken()
+                + "\",\"serveId\":\"s1\",\"docId\":\"d4\",\"compatId\":\"" + user.userCommonPatVo.id + "\",\"addressId\":\"" + address
+                + "\"}").path("obj").path("id").asText();
+        server.markPaid(order);
+        assertTrue(server.serviceEnds(order));
+        NursingOrderDetailsActivity nursing = open(NursingOrderDetailsActivity.class, "NursingOrderDetailsActivity", "上门打针", order);
+        assertTrue(nursing.findViewById(com.hospital.patients.R.id.order_cb5).isShown());
+        click(nursing, com.hospital.patients.R.id.order_cb5);
+        BriroLinEvaluateActivity nurseRate = next(BriroLinEvaluateActivity.class);
+        ((RatingBar) nurseRate.findViewById(brirolin.R.id.access_rb)).setRating(5);
+        click(nurseRate, modulebase.R.id.bar_right_tv);
+        assertTrue(nurseRate.isFinishing());
     }
 
     @Test
     public void browseTheDoctorsPublicConsultationsAndPraiseOnce() {
-        MDocConsultListActivity list = open(MDocConsultListActivity.class, "MDocConsultListActivity", "张明", "d1");
+        MDocCardActivity card = open(MDocCardActivity.class, "MDocCardActivity", "d1");
+        assertNotNull(Session.find(card.getWindow().getDecorView(), "最近血压偏高，晨起头晕，需要调整用药吗？"));
+        assertTrue(card.findViewById(com.hospital.patients.R.id.doc_consult_all_tv).isShown());
+        click(card, com.hospital.patients.R.id.doc_consult_all_tv);
+        MDocConsultListActivity list = next(MDocConsultListActivity.class);
         View row = Session.find(list.getWindow().getDecorView(), "最近血压偏高，晨起头晕，需要调整用药吗？");
         assertNotNull(row);
         ListView rows = (ListView) row.getParent().getParent();
