@@ -15,7 +15,8 @@ import retrofit2.Response;
  * Turns an answer into the request's onBack(what, obj, msg, tag). An answer with succ true gives
  * getSuccessCode(300) and the object getResult takes from it; succ false gives
  * onFailure(301, the answer's code) with the answer's msg; a call that fails gives
- * onFailure(301, "") with a network message. The answer code TOKEN_EXPIRED also logs out.
+ * onFailure(301, "") with a network message. The answer code TOKEN_EXPIRED also logs out a
+ * logged-in user.
  */
 public class ObjectCallback<T> implements Callback<T> {
     public static final String TOKEN_EXPIRED = "00000010";
@@ -57,7 +58,7 @@ public class ObjectCallback<T> implements Callback<T> {
             request.onBack(getSuccessCode(300), obj, body.msg, tag);
             return;
         }
-        if (TOKEN_EXPIRED.equals(body.code)) {
+        if (TOKEN_EXPIRED.equals(body.code) && BaseApplication.instance.isLogin()) {
             ApiConfig.setToken(null);
             BaseApplication.instance.onLoginState(1);
         }

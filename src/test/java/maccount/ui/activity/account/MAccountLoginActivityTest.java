@@ -3,11 +3,13 @@ package maccount.ui.activity.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.app.ui.activity.MainActivity;
 
 import host.Session;
 import maccount.R;
@@ -75,6 +79,18 @@ public class MAccountLoginActivityTest {
         assertTrue(BaseApplication.instance.isLogin());
         assertEquals("测试", BaseApplication.instance.getUserInfo().patName);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLoginOnlyTabOpensTheLoginScreenAlone() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.settle();
+        ((ViewPager) main.findViewById(com.hospital.patients.R.id.view_pager)).setCurrentItem(1);
+        Session.settle();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MAccountLoginActivity.class.getName(), login.getComponent().getClassName());
+        // the message page beside it asks with no token: the main screen is not restarted over it
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
