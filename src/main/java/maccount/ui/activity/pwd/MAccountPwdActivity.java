@@ -113,9 +113,7 @@ public class MAccountPwdActivity extends MBaseNormalBar {
             if (!succeed){
                 return;
             }
-            // Always passes "forget_psw", even when this screen was opened as "alter_psw". The
-            // new-password screen then fetches user info and saves the phone as the login name.
-            IntentHelper.startActivity(MAccountPwdNewActivity.class,"forget_psw",cid,code,phone);
+            IntentHelper.startActivity(MAccountPwdNewActivity.class,type,cid,code,phone);
             finish();
         }
 

@@ -104,6 +104,7 @@ public class MAccountPwdActivityTest {
         Intent intent = nextStarted();
         assertEquals("alter_psw", intent.getStringExtra("arg0"));
         MAccountPwdNewActivity activity = checkCode(intent, "13900000032");
+        assertEquals("alter_psw", activity.getIntent().getStringExtra("arg0"));
 
         submit(activity, "abc123", "abc123");
         assertEquals("密码长度不能少于8位", ShadowToast.getTextOfLatestToast());
