@@ -64,6 +64,7 @@ public class HelpActivityTest {
     @Test
     public void aboutAndTheVisitGuideOpenTheirArticles() {
         assertTrue(openArticle(0, "1").contains("本应用为医院患者端"));
+        assertTrue(openArticle(1, "1").contains("妥善保管账号和密码"));
         assertTrue(openArticle(1, "2", "087202").contains("医保患者请在挂号时选择医保卡。"));
     }
 

@@ -82,6 +82,9 @@ public class MePreActivityTest {
         MePreActivity pres = Robolectric.buildActivity(MePreActivity.class).setup().get();
         Session.settle();
         assertNotNull(Session.find(root(pres), "全部(4)"));
+        pres.findViewById(modulebase.R.id.bar_right_tv).performClick();
+        Session.settle();
+        assertNotNull(Session.find(root(next()), "取药须知"));
         RecyclerView list = pres.findViewById(R.id.view_rv);
         assertEquals(4, list.getAdapter().getItemCount());
         View first = row(list, 0);
