@@ -182,6 +182,7 @@ public class Store {
                 .put("commpatIdcard", account.idcard).put("commpatIdcardType", account.idcardType)
                 .put("commpatGender", account.gender).put("commpatAge", age(account))
                 .put("commpatBirthday", millis(account.birthday)).put("areaCode", account.areaCode)
+                .put("areaName", PatientServices.areaName(this, account.areaCode))
                 .put("authStatus", account.authStatus);
         return patient;
     }

@@ -1,6 +1,7 @@
 package mmine.ui.activity.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,7 @@ public class MMineRecordsActivityTest {
         Session.settle();
         RecyclerView list = records.findViewById(R.id.rv);
         assertEquals(1, list.getAdapter().getItemCount()); // the head only
+        assertFalse(((android.widget.TextView) records.findViewById(R.id.pat_sex_old_address_tv)).getText().toString().contains("null"));
 
         records.findViewById(R.id.record_add_btn).performClick();
         MMineRecordDetailActivity add = Robolectric.buildActivity(MMineRecordDetailActivity.class,

@@ -63,6 +63,8 @@ public class MAccountUserDataActivityTest {
         Session.settle();
         assertEquals("浙江省-杭州市-上城区", ((TextView) page.findViewById(R.id.location_area_tv)).getText().toString());
         assertEquals("330102", BaseApplication.instance.getUserInfo().areaCode);
+        MAccountUserDataActivity again = Robolectric.buildActivity(MAccountUserDataActivity.class).setup().get();
+        assertEquals("浙江省杭州市上城区", ((TextView) again.findViewById(R.id.location_area_tv)).getText().toString());
 
         page.findViewById(R.id.pat_name_tv).performClick();
         MAccountUserUpdateActivity name = Robolectric.buildActivity(MAccountUserUpdateActivity.class,
