@@ -24,6 +24,12 @@ public class MBasePhotoMoreActivity extends MBaserPhotoOptionActivity {
         imagesView.setImages(paths);
     }
 
+    /** The gallery, several pictures at a time. */
+    @Override
+    public void onPhotoChoose() {
+        getImageManager().pickPhoto(9, null);
+    }
+
     /** How many pictures are still being uploaded. */
     protected int getLoadingCount() {
         return imagesView.getLoadingCount();

@@ -81,6 +81,9 @@ public class MMineRecordsActivityTest {
         ViewGroup images = add.findViewById(R.id.images_view);
         images.getChildAt(images.getChildCount() - 1).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.photo_tv).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(add).getNextStartedActivityForResult().intent.getAction());
+        images.getChildAt(images.getChildCount() - 1).performClick();
         popup.getContentView().findViewById(R.id.camera_tv).performClick();
         Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
         File photo = new File(add.getCacheDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
