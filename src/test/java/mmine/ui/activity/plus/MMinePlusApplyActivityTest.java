@@ -2,9 +2,12 @@ package mmine.ui.activity.plus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.hospital.patients.R;
@@ -15,13 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import dranodor.ui.activity.card.MDocCardActivity;
 import host.Session;
-import modulebase.net.res.doc.DocRes;
 import stubs.server.HospitalServer;
 
-/** C4: an extra slot asked of a doctor, as the doctor card opens the form; the description check. */
+/** C4: an extra slot asked of a doctor from the doctor card's 加号; the gallery for photos, the description check. */
 @RunWith(RobolectricTestRunner.class)
 public class MMinePlusApplyActivityTest {
 
@@ -38,15 +42,14 @@ public class MMinePlusApplyActivityTest {
         server.stop();
     }
 
-    /** The doctor as the doctor card hands it on (d1 of the server's data). */
+    /** The form as the doctor card's 加号 opens it (d1 of the server's data). */
     static Intent fromDoctorCard() {
-        DocRes doc = new DocRes();
-        doc.id = "d1";
-        doc.docName = "张明";
-        doc.docTitle = "主任医师";
-        doc.hosName = "互联网医院";
-        doc.deptName = "心血管内科";
-        return new Intent().putExtra("bean", doc).putExtra("arg0", "1");
+        MDocCardActivity card = Robolectric.buildActivity(MDocCardActivity.class, new Intent().putExtra("arg0", "d1")).setup().get();
+        Session.settle();
+        View plus = card.findViewById(dranodor.AppResources.Id.plus_tv);
+        assertEquals(View.VISIBLE, plus.getVisibility());
+        plus.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -60,6 +63,10 @@ public class MMinePlusApplyActivityTest {
                 .getLatestPopupWindow().getContentView().findViewById(R.id.lv);
         assertEquals(1, patients.getAdapter().getCount()); // the account holder
         shadowOf(patients).performItemClick(0);
+        ViewGroup images = apply.findViewById(R.id.images_view);
+        images.getChildAt(images.getChildCount() - 1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_tv).performClick();
+        assertTrue(shadowOf(apply).getNextStartedActivityForResult().intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         ((EditText) apply.findViewById(R.id.pat_ill_et)).setText("胸闷");
         apply.findViewById(R.id.bar_right_tv).performClick();
         assertEquals("请输入10字以上的病情描述", ShadowToast.getTextOfLatestToast());
