@@ -85,6 +85,7 @@ public class HospitalServer {
                 return false;
             }
             store.paidOrders.add(orderId);
+            store.orders.get(orderId).put("payTime", System.currentTimeMillis());
             return true;
         }
     }

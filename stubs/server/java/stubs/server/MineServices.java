@@ -282,7 +282,7 @@ public class MineServices {
             throw new Failure("没有该申请");
         }
         if ("WAITPAY".equals(apply.path("applyStatus").asText()) && r.store.paidOrders.contains(id)) {
-            apply.put("applyStatus", "PAID").put("payTime", System.currentTimeMillis());
+            apply.put("applyStatus", "PAID");
         }
         return apply;
     }

@@ -85,11 +85,9 @@ public class PrescriptionServices {
 
     /** An order a test marked paid: the pharmacy prepares it (or it waits at the pick-up place). */
     private static ObjectNode paid(Store store, ObjectNode order) {
-        if (store.paidOrders.contains(text(order, "id")) && !order.has("payTime")) {
-            order.put("payTime", System.currentTimeMillis());
-            if ("AUDIT".equals(text(order, "status")) && order.hasNonNull("takeMode")) {
-                order.put("status", "WAITTAKE");
-            }
+        if (store.paidOrders.contains(text(order, "id")) && "AUDIT".equals(text(order, "status"))
+                && order.hasNonNull("takeMode")) {
+            order.put("status", "WAITTAKE");
         }
         return order;
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import maccount.net.res.user.UserPatDTO;
 import mmine.net.res.mailing.MyapplyListRes;
+import mmine.net.res.pay.PayRecordRes;
 import mmine.ui.activity.mailing.MyApplyListActivityTest;
 import mmine.ui.activity.record.MMineRecordsActivityTest;
 import host.Session;
@@ -51,6 +52,7 @@ public class MMinePayRecordActivityTest {
         assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
         assertTrue(server.markPaid(made.getId()));
+        long paidBy = System.currentTimeMillis();
         MMinePayRecordActivity paid = Robolectric.buildActivity(MMinePayRecordActivity.class).setup().get();
         Session.settle();
         list = paid.findViewById(R.id.lv);
@@ -59,5 +61,7 @@ public class MMinePayRecordActivityTest {
         assertNotNull(Session.find(row, "支付"));
         assertNotNull(Session.find(row, "¥10.00"));
         assertNotNull(Session.find(row, "市第一人民医院"));
+        PayRecordRes record = (PayRecordRes) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertTrue("the time it was paid, not viewed", record.tradeTime.getTime() <= paidBy);
     }
 }
