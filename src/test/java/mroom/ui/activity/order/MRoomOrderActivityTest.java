@@ -149,7 +149,8 @@ public class MRoomOrderActivityTest {
         ((MaxEditextLayout) data.findViewById(R.id.max_et)).setText("头晕三天");
         data.findViewById(R.id.data_submit_tv).performClick();
         Session.settle();
-        assertEquals("提交完成", ShadowToast.getTextOfLatestToast());
+        // among the toasts: an order page another test left open also reloads on the event
+        assertTrue(ShadowToast.showedToast("提交完成"));
     }
 
     @Test
