@@ -1,5 +1,7 @@
 package stubs.server;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import java.util.Map;
 
 /**
@@ -170,21 +172,24 @@ public class AccountServices {
     }
 
     /**
-     * com.brabetix RealNameAuthReq: compatId (the account's own patient) and imageUrl (a picture
+     * com.brabetix RealNameAuthReq: compatId (one of the user's patients) and imageUrl (a picture
      * uploaded to this server). The photo can't be read here: the identity counts as confirmed when
      * the patient holds a mainland ID number; answers RealNameAuthRes (obj true or false).
      */
     static Answer realNameAuth(Request r) {
         Store.Account account = r.user();
-        if (!(account.id + "-self").equals(r.text("compatId"))) {
-            throw new Failure("没有该就诊人");
-        }
+        ObjectNode pat = PatientServices.patient(r, r.text("compatId"));
         String[] url = r.required("imageUrl", "请上传证件照片").split("/");
         if (url.length < 2 || !r.store.files.containsKey(url[url.length - 2])) {
             throw new Failure("证件照片未上传");
         }
-        account.authStatus = "CN".equals(account.idcardType) && account.idcard != null;
-        return Answer.obj(account.authStatus);
+        boolean confirmed = "CN".equals(pat.path("commpatIdcardType").asText()) && pat.hasNonNull("commpatIdcard");
+        if (pat.path("self").asBoolean()) {
+            account.authStatus = confirmed;
+        } else {
+            PatientServices.ownPatient(r, r.text("compatId")).put("authStatus", confirmed);
+        }
+        return Answer.obj(confirmed);
     }
 
     static Answer logout(Request r) {

@@ -63,13 +63,21 @@ public class CardsActivityTest {
     }
 
     @Test
-    public void renamesAndDeletesAPatient() {
+    public void renamesAndDeletesAPatient() throws Exception {
         CardAddActivity add = CardAddActivityTest.open();
         CardAddActivityTest.fill(server, add, "王芳", "33010619850615002X", "13900000009");
         CardAddActivityTest.add(add);
 
         CardDetailsActivity details = details(1);
         assertNotNull(Session.find(root(details), "33010619850615002X"));
+        // 未实名: the ID photo a scan hands back is uploaded and checked for this patient
+        java.io.File photo = new java.io.File(details.getCacheDir(), "idcard.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{7, 8, 9});
+        com.brabetix.model.FileSelectEvent selected = new com.brabetix.model.FileSelectEvent();
+        selected.path = photo.getPath();
+        org.greenrobot.eventbus.EventBus.getDefault().post(selected);
+        Session.settle();
+        assertTrue(ShadowToast.showedToast("身份认证成功"));
         details.findViewById(R.id.pat_name_tv).performClick();
         Intent rename = shadowOf(details).getNextStartedActivity();
         CardUpdateActivity update = Robolectric.buildActivity(CardUpdateActivity.class, rename).setup().get();
