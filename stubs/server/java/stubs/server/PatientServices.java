@@ -211,7 +211,8 @@ public class PatientServices {
     /**
      * CardBoundReq: binds the patient (patvisitId) to an account of the hospital: the one of
      * hosPatid, else the one of the card medcardno; with neither, an unbound one of the patient's
-     * certificate number, else a new account with a new visit card. Answers Hzxx.
+     * certificate number, else a new account with a new visit card. Answers Hzxx, its kh (the
+     * new account's card) only when an account is made.
      */
     static Answer register(Request r) {
         String hosId = r.required("hosId", "缺少医院");
@@ -235,7 +236,8 @@ public class PatientServices {
         if (account != null && !text(account, "idcard").equals(idcard)) {
             throw new Failure("该医院账号与就诊人证件号不符");
         }
-        if (account == null) {
+        boolean made = account == null;
+        if (made) {
             if (idcard.isEmpty()) {
                 throw new Failure("请先完善就诊人证件号");
             }
@@ -250,7 +252,7 @@ public class PatientServices {
             array(r.store, "hisBindings").addObject().put("patvisitId", text(pat, "id"))
                     .put("hzid", text(pat, "patId")).put("hosId", hosId).put("patid", patid);
         }
-        return Answer.obj(Store.JSON.createObjectNode().put("kh", text(account, "medcardno"))
+        return Answer.obj(Store.JSON.createObjectNode().put("kh", made ? text(account, "medcardno") : null)
                 .put("zjhm", idcard).put("zjzl", text(account, "medcardtype")).put("klb", text(account, "medcardtype"))
                 .put("hzxm", text(account, "patname")).put("sjh", text(account, "mobileno"))
                 .put("xb", text(account, "patsex")).put("yyid", hosId).put("yymc", hospitalName(r.store, hosId)));

@@ -125,7 +125,7 @@ public class CardHisHosActivityTest {
         ((EditText) create.findViewById(R.id.hos_acc_et)).setText("A33010000001");
         create.findViewById(R.id.confirm_new_tv).performClick();
         Session.settle();
-        assertNotNull(Session.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "A33010000001"));
+        assertNotNull(Session.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "绑定成功，您的医院帐号是"));
 
         CardsActivity cards = Robolectric.buildActivity(CardsActivity.class).setup().get();
         Session.settle();
