@@ -101,6 +101,8 @@ public class BookingTest {
         Session.settle();
         Activity pay = next(confirm);
         assertEquals(HosPayRegistrationActivity.class, pay.getClass());
+        // a later day's order has no time limit to pay
+        assertEquals(View.GONE, pay.findViewById(mhos.R.id.pay_time_tv).getVisibility());
         pay.findViewById(mhos.R.id.pay_tv).performClick();
         Session.settle();
         assertEquals("支付宝支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Date;
 import java.util.List;
+
+import com.library.baseui.util.date.DateUtil;
 
 import lorrizo.net.res.hos.YyghHzxx;
 import lorrizo.ui.activity.cards.CardBaseDataActivity;
@@ -154,8 +157,10 @@ public class HosRegisterConfirmActivity extends CardBaseDataActivity {
                 payData.ddid = orderVo.ddid;
                 payData.orderId = orderVo.orderid;
                 payData.price = TextUtils.isEmpty(orderVo.treatfee) ? orderData.bookScheme.getBookFee() : orderVo.treatfee;
-                // A new order is cancelled when it stays unpaid for five minutes.
-                payData.time = 300;
+                // A new order of today is cancelled when it stays unpaid for five minutes; a later
+                // day's is paid when its number is taken.
+                payData.isOrderDay = DateUtil.formatDate(new Date(), "yyyyMMdd").equals(orderData.bookScheme.schdate);
+                payData.time = payData.isOrderDay ? 300 : 0;
                 IntentHelper.startActivityWithBean(HosPayRegistrationActivity.class, payData);
                 break;
             case 101:
