@@ -29,6 +29,7 @@ public class BookingServices {
     static void addTo(Map<String, HospitalServer.Service> services) {
         services.put("smarthos.yygh.ApiPlatBaseService.areaHosList", BookingServices::hospitals);
         services.put("smarthos.yygh.ApiDepartmentService.oneClassDepartmentList", BookingServices::depts);
+        services.put("smarthos.yygh.ApiDepartmentService.departmentList", BookingServices::deptsOfCode);
         services.put("smarthos.yygh.ApiDoctorService.pblist", BookingServices::deptDoctors);
         services.put("smarthos.yygh.ApiDoctorService.yspbinfo", BookingServices::doctorSchedules);
         services.put("smarthos.yygh.ApiDoctorService.ptpbinfo", BookingServices::deptSchedules);
@@ -61,6 +62,24 @@ public class BookingServices {
     /** HospitalOrderDeptsReq: hosId; answers DeptRes with their yyghYyksList. */
     static Answer depts(Request r) {
         return Answer.list(r.store.items("depts", r.required("hosId", "缺少医院")));
+    }
+
+    /** HospitalDeptsMinorReq: deptcode, hosId (none: every hospital); answers the departments (DeptsMinorRes) of that code. */
+    static Answer deptsOfCode(Request r) {
+        List<ObjectNode> found = new ArrayList<>();
+        for (Map.Entry<String, JsonNode> hos : (Iterable<Map.Entry<String, JsonNode>>) r.store.data.path("depts")::fields) {
+            if (r.text("hosId") != null && !r.text("hosId").equals(hos.getKey())) {
+                continue;
+            }
+            for (JsonNode group : hos.getValue()) {
+                for (JsonNode dept : group.path("yyghYyksList")) {
+                    if (dept.path("ksid").asText().equals(r.text("deptcode"))) {
+                        found.add((ObjectNode) dept);
+                    }
+                }
+            }
+        }
+        return Answer.list(found);
     }
 
     /** The platform doctor id of an id the app holds (bookDocId "d1" or its HIS number "1001"). */

@@ -22,9 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.Session;
 import mhos.R;
+import mhos.ui.activity.BookingTest;
 import mhos.ui.activity.HospitaOptionlActivity;
 import mhos.ui.activity.check.ChecksActivityTest;
 import mhos.ui.activity.examine.ExamineProjectActivityTest;
+import mhos.ui.activity.registered.HospitalGuideDeptsActivity;
 import modulebase.ui.adapter.MBasePageAdapter;
 import modulebase.util.IntentHelper;
 import stubs.server.HospitalServer;
@@ -89,6 +91,13 @@ public class HosGuideActivityTest {
         assertEquals(HospitaOptionlActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("6", booking.getStringExtra("arg0"));
         assertEquals("k12", booking.getStringExtra("arg1"));
+
+        // a hospital chosen: its departments of that code
+        HospitaOptionlActivity hospitals = org.robolectric.Robolectric.buildActivity(HospitaOptionlActivity.class, booking).setup().get();
+        Session.settle();
+        BookingTest.click((android.widget.ListView) hospitals.findViewById(mhos.AppResources.IdRes.lv), 0);
+        HospitalGuideDeptsActivity list = ExamineProjectActivityTest.next(HospitalGuideDeptsActivity.class);
+        assertNotNull(Session.find(list.getWindow().getDecorView(), "消化内科"));
     }
 
     /** The body map: a tap on the figure picks the part the map's areas (HotAreaParser) put there. */

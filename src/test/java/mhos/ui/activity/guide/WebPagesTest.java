@@ -57,6 +57,9 @@ public class WebPagesTest {
         assertEquals(HospitalGuideDeptsActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(url.substring(url.indexOf("=") + 1), guide.getStringExtra("arg0"));
         assertTrue(page.isFinishing());
+        HospitalGuideDeptsActivity depts = org.robolectric.Robolectric.buildActivity(HospitalGuideDeptsActivity.class, guide).setup().get();
+        Session.settle();
+        assertTrue(Session.find(depts.getWindow().getDecorView(), "暂无科室") != null);
     }
 
     /** E13: the exam page from the imaging server the setting names (here the stand-in server). */
