@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +61,14 @@ public class MedicalsActivityTest {
         MedicalDetailsActivity details = ExamineProjectActivityTest.next(MedicalDetailsActivity.class);
         assertNotNull(Session.find(page(details, 0), "血压偏高；总胆固醇偏高"));
         assertNotNull(Session.find(page(details, 1), "低盐低脂饮食，三个月后复查血压血脂"));
+        // all results, a group opened: its result above the range marked high
+        View all = page(details, 2);
+        ((View) Session.find(all, "血脂").getParent()).findViewById(R.id.item_group_rl).performClick();
+        Session.settle();
+        RecyclerView.Adapter items = ((RecyclerView) all.findViewById(R.id.chlid_view)).getAdapter();
+        RecyclerView.ViewHolder first = items.createViewHolder((ViewGroup) all, items.getItemViewType(1));
+        items.bindViewHolder(first, 1);
+        assertNotNull(Session.find(first.itemView, "2.8-5.2↑"));
         details.findViewById(R.id.medical_unscramble_tv).performClick();
 
         MedicalDocsActivity docs = ExamineProjectActivityTest.next(MedicalDocsActivity.class);
