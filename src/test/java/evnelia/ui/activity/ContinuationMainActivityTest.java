@@ -68,6 +68,7 @@ public class ContinuationMainActivityTest {
         hub.findViewById(dranodor.R.id.prescription_rl3).performClick();
         Activity home = next();
         assertEquals(ContinuationMainActivity.class, home.getClass());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_empty).getVisibility());
         // the list loads after the banner; a prescription event (as a payment sends) loads it too
         EventBus.getDefault().post(new PrescriptionRefreshEvent());
         Session.settle();
