@@ -404,6 +404,7 @@ public class PrescriptionServices {
     /** AddContinuationReq: a renewal of a prescription of this hospital (INSIDE) or of photos of one from elsewhere. */
     static Answer addContinuation(Request r) {
         Store.Account user = r.user();
+        ObjectNode pat = PatientServices.patient(r, r.text("compatId"));
         ObjectNode continuation = allContinuations(r.store).addObject();
         for (String field : new String[]{"compatId", "commpatName", "commpatIdcard", "commpatMobile", "commpatMedicalRecord",
                 "previousPrescriptionDate", "previousPrescriptionDoc", "previousPrescriptionNo",
@@ -412,7 +413,8 @@ public class PrescriptionServices {
             continuation.put(field, r.text(field));
         }
         continuation.put("id", r.store.newId("cp")).put("patId", user.id).put("replyStatus", "APPLYING")
-                .put("replyTime", System.currentTimeMillis()).put("commpatAge", r.text("previousPrescriptionPatage"));
+                .put("replyTime", System.currentTimeMillis()).put("commpatGender", text(pat, "commpatGender"))
+                .put("commpatAge", text(pat, "commpatAge"));
         if ("INSIDE".equals(r.text("replyType"))) {
             String orderNo = r.required("previousPrescriptionNo", "请选择处方");
             for (ObjectNode order : myOrders(r)) {

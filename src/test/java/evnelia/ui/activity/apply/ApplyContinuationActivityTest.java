@@ -103,5 +103,12 @@ public class ApplyContinuationActivityTest {
         Activity renewal = next();
         assertEquals("申请中", text(renewal.getWindow().getDecorView(), R.id.order_state_tv));
         assertEquals("高血压三年", text(renewal.getWindow().getDecorView(), R.id.remarks_tv));
+
+        // I3: listed with the patient's sex and age
+        Activity records = Robolectric.buildActivity(evnelia.ui.activity.prescription.photo.PhotoPrescriptionActivity.class).setup().get();
+        Session.settle();
+        ListView all = ((android.support.v4.view.ViewPager) records.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.lv);
+        String age = modulebase.ui.activity.BaseApplication.instance.getUserInfo().patRecord.commpatAge;
+        assertEquals("测试 男 " + age, text(all.getAdapter().getView(0, null, all), R.id.pat_info_tv));
     }
 }
