@@ -70,12 +70,12 @@ public class CardsActivityTest {
 
         CardDetailsActivity details = details(1);
         assertNotNull(Session.find(root(details), "33010619850615002X"));
-        // 未实名: the ID photo a scan hands back is uploaded and checked for this patient
+        // 未实名: the ID photo a scan hands back (its event, handed to this page alone) is uploaded and checked
         java.io.File photo = new java.io.File(details.getCacheDir(), "idcard.jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[]{7, 8, 9});
         com.brabetix.model.FileSelectEvent selected = new com.brabetix.model.FileSelectEvent();
         selected.path = photo.getPath();
-        org.greenrobot.eventbus.EventBus.getDefault().post(selected);
+        details.onBack(selected);
         Session.settle();
         assertTrue(ShadowToast.showedToast("身份认证成功"));
         details.findViewById(R.id.pat_name_tv).performClick();
