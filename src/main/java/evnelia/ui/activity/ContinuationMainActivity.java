@@ -109,7 +109,7 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
 
 
     /**
-     * Always asks for status 0 and reuses one manager across refreshes.
+     * Always asks for status 0 and reuses one manager across refreshes, each from page 1.
      */
     @Override
     protected void doRequest() {
@@ -117,6 +117,7 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
             continuationsManager = new ContinuationsManager(this);
         }
         continuationsManager.setStatus(0);
+        continuationsManager.resetPage();
         continuationsManager.request();
     }
 

@@ -68,10 +68,10 @@ public class ContinuationMainActivityTest {
         hub.findViewById(dranodor.R.id.prescription_rl3).performClick();
         Activity home = next();
         assertEquals(ContinuationMainActivity.class, home.getClass());
-        assertEquals(View.GONE, home.findViewById(R.id.tv_empty).getVisibility());
         // the list loads after the banner; a prescription event (as a payment sends) loads it too
         EventBus.getDefault().post(new PrescriptionRefreshEvent());
         Session.settle();
+        assertEquals(View.GONE, home.findViewById(R.id.tv_empty).getVisibility());
         ListView list = home.findViewById(R.id.lv);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("已续方", text(row, R.id.tvState));
