@@ -80,11 +80,11 @@ public class PhysicalExamTest {
         Session.settle();
         assertEquals("支付宝支付不可用，订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
-        // WeChat takes no request here (among the toasts: another test's page may answer too)
+        // WeChat takes no request here
         pay.findViewById(R.id.pay_wx_rl).performClick();
         pay.findViewById(R.id.pay_tv).performClick();
         Session.settle();
-        assertTrue(ShadowToast.showedToast("支付失败"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
         // paid meanwhile: the page's order can't be paid again
         assertTrue(server.markPaid("TJ1001"));

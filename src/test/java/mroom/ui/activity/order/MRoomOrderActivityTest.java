@@ -149,8 +149,7 @@ public class MRoomOrderActivityTest {
         ((MaxEditextLayout) data.findViewById(R.id.max_et)).setText("头晕三天");
         data.findViewById(R.id.data_submit_tv).performClick();
         Session.settle();
-        // among the toasts: an order page another test left open also reloads on the event
-        assertTrue(ShadowToast.showedToast("提交完成"));
+        assertEquals("提交完成", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
