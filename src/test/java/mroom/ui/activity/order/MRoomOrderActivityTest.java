@@ -189,6 +189,7 @@ public class MRoomOrderActivityTest {
         assertTrue(review.isFinishing());
 
         BriroLinEvaluateActivity again = Robolectric.buildActivity(BriroLinEvaluateActivity.class, rate).setup().get();
+        Session.settle(); // its tags load first (their answer's message is toasted too)
         ((RatingBar) again.findViewById(brirolin.R.id.access_rb)).setRating(4);
         again.findViewById(modulebase.R.id.bar_right_tv).performClick();
         Session.settle();
