@@ -212,7 +212,7 @@ public class PatientServices {
      * CardBoundReq: binds the patient (patvisitId) to an account of the hospital: the one of
      * hosPatid, else the one of the card medcardno; with neither, an unbound one of the patient's
      * certificate number, else a new account with a new visit card. Answers Hzxx, its kh (the
-     * new account's card) only when an account is made.
+     * account's card) only when the call names hosPatid or an account is made.
      */
     static Answer register(Request r) {
         String hosId = r.required("hosId", "缺少医院");
@@ -252,7 +252,7 @@ public class PatientServices {
             array(r.store, "hisBindings").addObject().put("patvisitId", text(pat, "id"))
                     .put("hzid", text(pat, "patId")).put("hosId", hosId).put("patid", patid);
         }
-        return Answer.obj(Store.JSON.createObjectNode().put("kh", made ? text(account, "medcardno") : null)
+        return Answer.obj(Store.JSON.createObjectNode().put("kh", made || r.text("hosPatid") != null ? text(account, "medcardno") : null)
                 .put("zjhm", idcard).put("zjzl", text(account, "medcardtype")).put("klb", text(account, "medcardtype"))
                 .put("hzxm", text(account, "patname")).put("sjh", text(account, "mobileno"))
                 .put("xb", text(account, "patsex")).put("yyid", hosId).put("yymc", hospitalName(r.store, hosId)));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Session;
@@ -90,11 +92,14 @@ public class BookingTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click((ListView) popup.getContentView().findViewById(AppResources.IdRes.time_lv), 0);
         HosRegisterConfirmActivity confirm = (HosRegisterConfirmActivity) next(doc);
-        // the patient's account at the hospital, bound as the card screens bind it
-        confirm.cardObtainManger.setHosId("087202");
-        confirm.cardObtainManger.modifyPatCard(confirm.patCard, "");
-        Session.settle();
-        confirm.findViewById(mhos.R.id.pat_replace_tv).performClick();
+        // no account at the hospital yet: the page offers to bind the one the hospital holds, and gets its card back
+        confirm.findViewById(mhos.R.id.registration_confirm_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(modulebase.R.id.btn_right_tv).performClick();
+        Activity bind = next(confirm);
+        RecyclerView accounts = bind.findViewById(mhos.R.id.hos_card_rv);
+        accounts.measure(0, 0);
+        accounts.layout(0, 0, 1080, 4000);
+        accounts.findViewHolderForAdapterPosition(0).itemView.findViewById(mhos.R.id.card_bound_tv).performClick();
         Session.settle();
         assertEquals("0001203622(就诊卡)", ((TextView) confirm.findViewById(mhos.R.id.pat_card_id_tv)).getText().toString());
         confirm.findViewById(mhos.R.id.registration_confirm_tv).performClick();
