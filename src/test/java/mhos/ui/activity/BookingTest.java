@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.Session;
+import lorrizo.ui.activity.cards.his.CardHisHosActivityTest;
 import mhos.AppResources;
 import mhos.net.res.registered.WsScheme;
 import mhos.ui.activity.order.RegisteredOrderTest;
@@ -96,10 +96,7 @@ public class BookingTest {
         confirm.findViewById(mhos.R.id.registration_confirm_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(modulebase.R.id.btn_right_tv).performClick();
         Activity bind = next(confirm);
-        RecyclerView accounts = bind.findViewById(mhos.R.id.hos_card_rv);
-        accounts.measure(0, 0);
-        accounts.layout(0, 0, 1080, 4000);
-        accounts.findViewHolderForAdapterPosition(0).itemView.findViewById(mhos.R.id.card_bound_tv).performClick();
+        CardHisHosActivityTest.row(bind, mhos.R.id.hos_card_rv, 0).findViewById(mhos.R.id.card_bound_tv).performClick();
         Session.settle();
         assertEquals("0001203622(就诊卡)", ((TextView) confirm.findViewById(mhos.R.id.pat_card_id_tv)).getText().toString());
         confirm.findViewById(mhos.R.id.registration_confirm_tv).performClick();

@@ -55,7 +55,7 @@ public class CardHisHosActivityTest {
         return activity.getWindow().getDecorView();
     }
 
-    private static View row(Activity activity, int list, int position) {
+    public static View row(Activity activity, int list, int position) {
         RecyclerView rows = activity.findViewById(list);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
