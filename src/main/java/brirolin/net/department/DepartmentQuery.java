@@ -48,10 +48,12 @@ public class DepartmentQuery extends ApiRequest {
     }
 
     public void configureSubDocType(int selectedOption) {
-        // Only option 1 sets a sub type; any other value leaves subDocType as it was, including a
+        // Only option 1 sets a sub type; any other value clears subDocType, including a
         // NURSE set earlier.
         if (selectedOption == 1) {
             deptRequest.subDocType = "NURSE";
+        } else {
+            deptRequest.subDocType = null;
         }
     }
 

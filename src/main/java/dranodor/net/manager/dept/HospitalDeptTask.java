@@ -41,11 +41,12 @@ public class HospitalDeptTask extends ApiRequest {
     }
 
     /**
-     * Only docType 1 sets a filter; any other value leaves subDocType as it was, including a
-     * "NURSE" set by an earlier call.
+     * Only docType 1 sets a filter; any other value clears subDocType, including a "NURSE" set by
+     * an earlier call.
      */
     public void applyDocTypeFilter(int docType) {
         if (docType == 1) hospitalDeptReq.subDocType = "NURSE";
+        else hospitalDeptReq.subDocType = null;
     }
 
     /**
