@@ -67,7 +67,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
         type = getStringExtra("arg0");//类型（1图文 2科室 3续方）
         String deptDoc = getStringExtra("arg1");
         // consultType "1" marks a department consult, for which submitting needs a chosen price
-        // text.
+        // text unless price type "1" hides the price row.
         if("2".equals(getStringExtra("arg0"))){
             consultType="1";
         }
@@ -220,7 +220,7 @@ public class MDocConsultQuickActivity extends CardBaseDataActivity {
                     ToastUtils.showToast("请选择悬赏金额");
                     return;
                 }
-                if ("1".equals(consultType)&& TextUtils.isEmpty(consultPriceTv.getText())){
+                if ("1".equals(consultType)&& !"1".equals(priceType)&& TextUtils.isEmpty(consultPriceTv.getText())){
                     ToastUtils.showToast("请选择悬赏金额");
                     return;
                 }
