@@ -139,6 +139,7 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
     private void setPat(IllPatRes patRes){
         //存储变量
         this.pat=patRes;
+        if(patRes==null) return;
         consultPatTv.setText(patRes.commpatName+"  "+patRes.getPatGender()+"   "+patRes.getPatAge()+"岁");
     }
 

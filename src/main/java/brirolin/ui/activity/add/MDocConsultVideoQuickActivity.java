@@ -80,10 +80,11 @@ public class MDocConsultVideoQuickActivity extends CardBaseDataActivity{
         consultMsgEt.addTextChangedListener(new TextChangeWatcher());
 
         consultAddVideoManager =new ConsultAddVideoTask(this);
-        // The session patient is shown at once; setPat dereferences it, so a null session record
-        // throws here even though getIssueData checks for null later.
+        // The session patient is shown at once when present; getIssueData asks for one later
+        // if it is still missing.
         patCard=  application.getUserInfo().patRecord;
-        setPat(patCard);
+        if(patCard!=null)
+            setPat(patCard);
 
         consultTagTv.setText(docName);
         consultTipsTv.setText("请务必保证填写资料的真实、详细；医生会在48小时内为您安排时间，否则将为您退款。");
