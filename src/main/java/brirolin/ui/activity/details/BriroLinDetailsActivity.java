@@ -507,7 +507,7 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
             adapter.addMessages(0, res); // 刷新成功后加入数据
         }
         lv.setRefreshEnabled(!isNewComing); // 是否允许刷新
-        if (!isNewComing) {
+        if (isNewComing) {
             lv.addHeaderView(consultTopView); // 加入顶部布局
         }
         if (res.size() > 1) {

@@ -267,6 +267,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
         // The previous status must be read before this.consultInfo is replaced. Otherwise the
         // comparison would always see equal values and never re-initialise the footer.
         String oldStatus = this.consultInfo.consultStatus;
+        consultInfo.payWaitSeconds = this.consultInfo.payWaitSeconds;
         this.consultInfo = consultInfo;
         this.consultInfo.betweenConsultTime = entity.betweenConsultTime;
         // The footer views are only hidden and rebuilt when the status actually changed. An
@@ -514,8 +515,8 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
             return;
         }
         // A pull-down (first page) replaces the list and removes the header. An older page is
-        // prepended instead. The header is re-added below only while more pages remain, so it
-        // always sits above the oldest loaded message.
+        // prepended instead. The header is added below only once the last page is loaded, so it
+        // always sits above the oldest message.
         if (isPullDown) {
             //头部
             consultList.removeHeaderView(consultTopView);
@@ -529,7 +530,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
             videoLookTv.setVisibility(View.VISIBLE);
         }
         consultList.setRefreshEnabled(!isLastPage);
-        if (!isLastPage) {
+        if (isLastPage && !isHasTopView) {
             consultList.addHeaderView(consultTopView);
             isHasTopView = true;
         }
@@ -835,6 +836,7 @@ public class BriroLinDetailsVideoActivity extends MBaseConsultDataActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handleTime.stopCountdown();
         EventBus.getDefault().unregister(this);
     }
 
