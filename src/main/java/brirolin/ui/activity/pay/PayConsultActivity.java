@@ -70,7 +70,7 @@ public class PayConsultActivity extends MBasePayActivity {
             @Override
             public void onFinish() {
                 ToastUtils.showToast("咨询已取消");
-                Class<?> briroLinDetails = application.classFor("BriroLinDetailsActivity");
+                Class<?> briroLinDetails = application.classFor("4".equals(type) ? "BriroLinDetailsVideoActivity" : "BriroLinDetailsActivity");
                 IntentHelper.startActivityClearTop(briroLinDetails, consultId);
                 finish();
             }
