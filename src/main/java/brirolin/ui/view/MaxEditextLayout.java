@@ -89,7 +89,7 @@ public class MaxEditextLayout extends ScrollInterceptLayout {
     public void setText(String text) {
         if (text == null) text = "";
         editText.setText(text);
-        int length = text.length();
+        int length = editText.getText().length();
         // Moves the cursor to the end of the set text.
         if (length > 0) editText.setSelection(length);
         // This counts untrimmed length, but typed edits count trimmed length, so " a " shows 3

@@ -120,7 +120,7 @@ public class MaxEditextLayout extends ScrollInterceptLayout {
             text = "";
         }
         inputView.setText(text);
-        int len = text.length();
+        int len = inputView.getText().length();
         if (len > 0) {
             // Puts the cursor at the end; skipped for empty text.
             inputView.setSelection(len);
