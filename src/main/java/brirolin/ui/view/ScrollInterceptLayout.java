@@ -3,6 +3,7 @@ package brirolin.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -24,6 +25,9 @@ public class ScrollInterceptLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (scrollView == null) {
+            scrollView = findScrollView();
+        }
         // Without a scroll view there is no parent to block, so default interception is used.
         if (scrollView == null) {
             return super.onInterceptTouchEvent(ev);
@@ -31,7 +35,8 @@ public class ScrollInterceptLayout extends LinearLayout {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // When the input has reached its maximum line count, the parent scroll view is told
             // not to intercept, so the drag scrolls the text instead.
-            if (getEditText().getLineCount() >= getMaxLines()) {
+            EditText editText = getEditText();
+            if (editText != null && editText.getLineCount() >= getMaxLines()) {
                 setParentScrollAble(false);
             }
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
@@ -40,6 +45,14 @@ public class ScrollInterceptLayout extends LinearLayout {
         }
         return super.onInterceptTouchEvent(ev);
 
+    }
+
+    private ScrollView findScrollView() {
+        ViewParent parent = getParent();
+        while (parent != null && !(parent instanceof ScrollView)) {
+            parent = parent.getParent();
+        }
+        return (ScrollView) parent;
     }
 
     private void setParentScrollAble(boolean flag) {
