@@ -353,8 +353,10 @@ public class VideoChatKeyboardLayout extends LinearLayout implements View.OnClic
 
         // Texts are saved before onAnimationStart blanks them, so onAnimationEnd can put the
         // labels back.
-        savedVideoText = videoText.getText().toString();
-        savedServiceText = serviceText.getText().toString();
+        if (animator == null || !animator.isRunning()) {
+            savedVideoText = videoText.getText().toString();
+            savedServiceText = serviceText.getText().toString();
+        }
         // The draft input is kept so it can be restored after a show; a hide clears the input at
         // start and does not restore it.
         savedInput = chatInput.getText().toString().trim();
