@@ -190,6 +190,9 @@ public class ImageGridAdapter extends BaseAdapter {
      * without updating the header.
      */
     public void restoreSelection(ArrayList<ImageEntity> images){
+        if(images!=null){
+            images = new ArrayList<ImageEntity>(images);
+        }
         selectedImages.clear();
         selectedPaths.clear();
         if(images==null){
