@@ -45,7 +45,7 @@ public class AddrOptionMapActivity extends BaseMapActivity implements AdapterVie
     private ImageView mapTagTopIv, mapTagIv, mapLocationIv;
     private PoiListAdapter adapter;
     /**
-     * Screen position of the pin tip in map-view pixels, captured lazily on first touch; 0 means
+     * Screen position of the pin tip in map-view pixels, captured lazily on first touch or search; 0 means
      * not yet measured.
      */
     private float tagY;
@@ -200,6 +200,10 @@ public class AddrOptionMapActivity extends BaseMapActivity implements AdapterVie
         if (projection == null)
             return;
         android.graphics.Point point = new android.graphics.Point();
+        if (tagY == 0)
+            tagY = mapTagIv.getTop() + mapTagIv.getHeight();
+        if (tagX == 0)
+            tagX = mapTagIv.getLeft() + mapTagIv.getWidth() / 2;
         // Truncates the pin tip to whole pixels before converting the screen point to a map
         // coordinate.
         point.x = (int) tagX;
