@@ -76,10 +76,10 @@ public class SoftKeyboardHelper {
         }
 
         animator.cancel();
+        animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
         animator.setFloatValues(start, end);
         animator.setDuration(200);
-        // Listeners are added on every call and never removed, so each update calls every listener
-        // added so far.
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 // Value runs from 0 to height when showing and from height to 0 when hiding, not a

@@ -262,6 +262,8 @@ public class MapLayout extends RelativeLayout {
             animator = ValueAnimator.ofFloat();
         }
         animator.cancel();
+        animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
         animator.setFloatValues(from, to);
         // Every snap takes 200 ms with deceleration, whatever the distance.
         animator.setDuration(200);
@@ -303,6 +305,13 @@ public class MapLayout extends RelativeLayout {
         velocityTracker.recycle();
         velocityTracker.clear();
         velocityTracker = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null)
+            initVelocityTracker();
     }
 
     /**
