@@ -55,6 +55,10 @@ public class KeyboardManager extends PopupWindow {
         this.windowModeChecker = windowModeChecker;
     }
 
+    public void setKeyboardListener(KeyboardListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * 键盘高度变化时，执行从fromNum到toNum的高度动画
      */
