@@ -196,7 +196,7 @@ public abstract class AbstractTagRecyclerAdapter<VH extends BaseHolder> extends 
      * 分组标题点击事件，默认下拉
      */
     protected void onTagClick(int position) {
-        int index = getGroupIndex(position);
+        int index = getGroupIndex(position - getHeaderViewCount());
         onGroup(index, true);
         Log.e("ContentValues", "onClick你点击了：========" + position);
 
