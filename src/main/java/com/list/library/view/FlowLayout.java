@@ -60,7 +60,7 @@ public class FlowLayout extends ViewGroup {
         // This is the width in the layout's own coordinates, right padding included.
         final int endX = r - l;
         int curX = startX;
-        //上一个子视图的底部
+        //已布局子视图中最低的底部
         int lastBottom = 0;
         for (int i = 0; i < childCount; i++) {
             final View child = getChildAt(i);
@@ -80,7 +80,7 @@ public class FlowLayout extends ViewGroup {
             final int bottom = curTop + child.getMeasuredHeight();
             child.layout(curX, curTop, right, bottom);
             curX = right;
-            lastBottom = bottom;
+            lastBottom = Math.max(lastBottom, bottom);
         }
     }
 
