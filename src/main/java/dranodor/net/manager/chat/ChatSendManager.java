@@ -36,9 +36,10 @@ public class ChatSendManager extends StringApiRequest {
 
     /**
      * This sends right away. Any clientStr left from an earlier setMessageWithClientStr call is
-     * still on the request and is sent again.
+     * cleared, so it is not sent again.
      */
     public void setMessage(String msgType,String msgContent,String requestTag,String duration){
+        sendReq.clientStr=null;
         sendReq.msgContent=msgContent;
         sendReq.msgType=msgType;
         sendReq.duration=duration;
