@@ -34,24 +34,24 @@ public class SysComment implements Serializable {
     public String auditStatus;
 
     /**
-     * The mapping reads moduleDiyStr, not moudleType. An unmatched value gives an empty string.
+     * The mapping reads moudleType. An unmatched value gives an empty string.
      */
     public String getModuleDiyStr() {
         String s="";
-        if ("ONE2ONEPIC".equals(moduleDiyStr))
+        if ("ONE2ONEPIC".equals(moudleType))
             s="图文咨询";
-        if ("PLATFORMPIC".equals(moduleDiyStr))
+        if ("PLATFORMPIC".equals(moudleType))
             s="科室咨询";
-        if ("VIDEO".equals(moduleDiyStr))
+        if ("VIDEO".equals(moudleType))
             s="视频咨询";
-        if ("NURSE".equals(moduleDiyStr))
+        if ("NURSE".equals(moudleType))
             s="专科护理";
-        if ("ONLINE_OUTPATIENT".equals(moduleDiyStr))
+        if ("ONLINE_OUTPATIENT".equals(moudleType))
             s="网络诊间";
-        if ("CONTINUATION_CONSULT".equals(moduleDiyStr))
+        if ("CONTINUATION_CONSULT".equals(moudleType))
             s="复诊续方";
 
-        if ("CONTINUATION_PRESCRIPTION".equals(moduleDiyStr))
+        if ("CONTINUATION_PRESCRIPTION".equals(moudleType))
             s="慢病续方";
 
         return s;

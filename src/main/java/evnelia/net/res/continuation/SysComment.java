@@ -25,18 +25,18 @@ public class SysComment implements Serializable{
     public String getModuleDiyStr(){
         // The checks do not overlap, so the order does not matter.
         String str = "";
-        if ("ONE2ONEPIC".equals(moduleDiyStr)) {
+        if ("ONE2ONEPIC".equals(moudleType)) {
             str = "图文咨询";
 
         }
-        if ("PLATFORMPIC".equals(moduleDiyStr)) {
+        if ("PLATFORMPIC".equals(moudleType)) {
             str = "科室咨询";
         }
-        if ("VIDEO".equals(moduleDiyStr)) {
+        if ("VIDEO".equals(moudleType)) {
             str = "视频咨询";
         }
 
-        if ("NURSE".equals(moduleDiyStr)) {
+        if ("NURSE".equals(moudleType)) {
             str = "专科护理";
         }
         return str;
