@@ -77,6 +77,9 @@ public class MDocFunsActivity extends MBaseNormalBar {
         mdocSzIv = (ImageView) findViewById(R.id.mdoc_sz_iv);
         mdocSzNameTv = (TextView) findViewById(R.id.mdoc_sz_name_tv);
         mdocSzMsg1Tv = (TextView) findViewById(R.id.mdoc_sz_msg1_tv);
+        mdocWardIv = (ImageView) findViewById(R.id.mdoc_ward_iv);
+        mdocWardNameTv = (TextView) findViewById(R.id.mdoc_ward_name_tv);
+        mdocWardMsg1Tv = (TextView) findViewById(R.id.mdoc_ward_msg1_tv);
         findViewById(R.id.mdoc_tj_rl).setOnClickListener(this);
         homeTabView1 = LayoutInflater.from(this).inflate(R.layout.mdoc_layout_home_tab4, null);
         homeTabView2 = LayoutInflater.from(this).inflate(R.layout.mdoc_layout_home_tab2, null);
