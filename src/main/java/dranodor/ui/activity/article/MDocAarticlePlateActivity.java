@@ -85,8 +85,8 @@ public class MDocAarticlePlateActivity extends MBaseNormalBar {
 
     @Override
     protected void doRequest() {
-        // The department request runs only once; after onBack sets isDept false, every refresh and
-        // load-more goes to the plate manager.
+        // The department request runs only once; after onBack sets isDept false, requests go to the
+        // plate manager, and after a filter refresh and load-more go to the search manager.
         if (isDept)
             dpetManager.request();
         else
@@ -109,6 +109,7 @@ public class MDocAarticlePlateActivity extends MBaseNormalBar {
     }
 
     private int optionType;
+    private boolean isSearch;
     private ListPopup popupOption;
     private ArrayList<String> deptNames, likeNames;
     private List<DocArticleDept> deptList;
@@ -127,10 +128,13 @@ public class MDocAarticlePlateActivity extends MBaseNormalBar {
             case 1:
                 // Names are built once and cached, so they match deptList as it stood on first
                 // open, including the leading "all departments" entry.
+                if (deptList == null) {
+                    return;
+                }
                 if (deptNames == null) {
                     deptNames = new ArrayList<>();
-                    // deptList is null until the 1300 response arrives, so opening this popup
-                    // before then throws a NullPointerException.
+                    // deptList is null until the 1300 response arrives, so this popup is not
+                    // opened before then.
                     for (int i = 0, len = deptList.size(); i < len; i++) {
                         String name = deptList.get(i).deptName;
                         deptNames.add(name);
@@ -182,6 +186,7 @@ public class MDocAarticlePlateActivity extends MBaseNormalBar {
             adapter.setLoadMore(false);
             adapter.setData(new ArrayList());
             manager.resetPage();
+            isSearch = true;
             dialogShow();
             manager.request();
         }
@@ -236,8 +241,13 @@ public class MDocAarticlePlateActivity extends MBaseNormalBar {
     class PlateLoadMoreListener implements LoadingListener {
         @Override
         public void onLoading(boolean refresh) {
-            // A pull-to-refresh resets only the plate manager's page. After a filter switch,
-            // load-more still goes to the plate manager, not the search manager.
+            // A pull-to-refresh resets the page of the manager that fed the list. After a filter
+            // switch, load-more goes to the search manager.
+            if (isSearch) {
+                if (refresh) manager.resetPage();
+                manager.request();
+                return;
+            }
             if (refresh) articlePlateManager.resetPage();
             doRequest();
         }
