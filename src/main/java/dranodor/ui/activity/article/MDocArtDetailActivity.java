@@ -179,8 +179,9 @@ public class MDocArtDetailActivity extends MBaseWebActivity {
     private void onDocAttention() {
         if (docAttentionManager == null)
             docAttentionManager = new DocAttentionTask(this);
-        // Uses articleVo from the last 300 response; a tap before the article loads throws a
-        // NullPointerException.
+        // Uses articleVo from the last 300 response; a tap before the article loads does
+        // nothing.
+        if (articleVo == null) return;
         DocRes doc = articleVo.getDoc();
         if (articleVo.isFollow()) //已关注
             docAttentionManager.unfollowDoctor(doc.id);
@@ -243,13 +244,13 @@ public class MDocArtDetailActivity extends MBaseWebActivity {
 
     @Override
     public void onPopupBack(int requestCode, int result, Object object) {
+        if (articleVo == null || articleVo.docArticle == null) return;
         switch (result) {
             case 1://朋友圈
                 String shareUrl = ApiConfig.getArticleUrl() + articleVo.docArticle.id;
                 String shareText = articleVo.docArticle.remark;
-                // Calls equals on articleType directly, so a null type throws here even though
-                // setArtData tolerates null.
-                if (articleVo.docArticle.articleType.equals("URL")) {
+                // A null articleType is treated as a non-URL article, as setArtData does.
+                if ("URL".equals(articleVo.docArticle.articleType)) {
                     shareText = "[网页文章]";
                 }
                 // The share text is cut to its first 30 characters; a 45-character remark becomes
@@ -269,7 +270,7 @@ public class MDocArtDetailActivity extends MBaseWebActivity {
             case 2://微信
                 shareUrl = ApiConfig.getArticleUrl() + articleVo.docArticle.id;
                 shareText = articleVo.docArticle.remark;
-                if (articleVo.docArticle.articleType.equals("URL")) {
+                if ("URL".equals(articleVo.docArticle.articleType)) {
                     shareText = "[网页文章]";
                 }
                 if (!TextUtils.isEmpty(shareText) && shareText.length() > 30) {
