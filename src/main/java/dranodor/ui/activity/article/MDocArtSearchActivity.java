@@ -112,13 +112,15 @@ public class MDocArtSearchActivity extends MBaseActivity implements View.OnClick
         switch (requestCode) {
             case 705: //文章搜索
                 List<DocArticleRes> list = (List<DocArticleRes>) object;
-                // An empty result clears the list even on a later page, so a load-more page that
-                // comes back empty wipes the rows already shown. Load-more is not switched off on
-                // this path.
+                // An empty result clears the list only on the first page; a later page that comes
+                // back empty keeps the rows already shown. Load-more is switched off on this path.
                 if (list == null || list.size() == 0) {
-                    docSearchEmptyTv.setText("暂未搜索到相关结果");
-                    docSearchEmptyTv.setVisibility(View.VISIBLE);
-                    adapter.setData(new ArrayList());
+                    if (manager.isFirstPage()) {
+                        docSearchEmptyTv.setText("暂未搜索到相关结果");
+                        docSearchEmptyTv.setVisibility(View.VISIBLE);
+                        adapter.setData(new ArrayList());
+                    }
+                    adapter.setLoadMore(false);
                 } else {
                     if (manager.isFirstPage()) adapter.setData(list);
                     else adapter.addData(list);
