@@ -117,6 +117,8 @@ public class ChatActivity extends MDocTagActionBar {
         // messages and title are kept.
         if (!TextUtils.isEmpty(newFollowId) && newFollowId.equals(followId)) {
             //同一会话,重新加载
+            chatListManager.setFollowId(followId);
+            chatSendManager.setFollowId(followId);
             chatListManager.resetPage();
             doRequest();
             return;
