@@ -169,11 +169,15 @@ public class MDocSearchActivity extends MBaseActivity implements View.OnClickLis
                 refreshLayout.setRefreshing(false);
         }
         switch (what) {
-            // Result code for the doctor list. An empty page clears all results, even when it is a
-            // later page.
+            // Result code for the doctor list. An empty first page clears all results; an empty
+            // later page only stops loading more.
             case 54647://医生列表
                 List resList = (List) object;
                 if (resList == null || resList.size() == 0) {
+                    if (!searchDocListManager.isFirstPage()) {
+                        adapter.setLoadMore(false);
+                        break;
+                    }
                     docSearchEmptyTv.setText("暂未搜索到相关结果");
                     docSearchEmptyTv.setVisibility(View.VISIBLE);
                     adapter.allRemove();
