@@ -84,14 +84,20 @@ public class HosMedicalActivity extends MBaseWebFlyActivity {
         while (lastPos < src.length()) {
             pos = src.indexOf("%", lastPos);
             if (pos == lastPos) {
-                if (src.charAt(pos + 1) == 'u') {
-                    ch = (char) Integer.parseInt(src.substring(pos + 2, pos + 6), 16);
-                    tmp.append(ch);
-                    lastPos = pos + 6;
-                } else {
-                    ch = (char) Integer.parseInt(src.substring(pos + 1, pos + 3), 16);
-                    tmp.append(ch);
-                    lastPos = pos + 3;
+                try {
+                    if (src.charAt(pos + 1) == 'u') {
+                        ch = (char) Integer.parseInt(src.substring(pos + 2, pos + 6), 16);
+                        tmp.append(ch);
+                        lastPos = pos + 6;
+                    } else {
+                        ch = (char) Integer.parseInt(src.substring(pos + 1, pos + 3), 16);
+                        tmp.append(ch);
+                        lastPos = pos + 3;
+                    }
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                    // A percent sign that does not start a valid escape is kept as is.
+                    tmp.append('%');
+                    lastPos = pos + 1;
                 }
             } else {
                 if (pos == -1) {
