@@ -94,11 +94,10 @@ public class HospitaFloorsActivity extends MBaseNormalBar {
             }
             ArrayList<LeafNode> items = group.children;
             int size = items.size();
-            // The position is the last existing index, not the new one: the first two items both
-            // get 0, the third gets 1.
+            // The position is the index the new item takes in children.
             int position = 0;
             if (size > 0) {
-                position = items.size() - 1;
+                position = items.size();
             }
             TextItemBean item = new TextItemBean();
             item.groupIndex = group.index;
