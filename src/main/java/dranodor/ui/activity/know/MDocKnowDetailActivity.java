@@ -242,6 +242,9 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
     private void onShare(int position) {
         // The share link is the base URL with the knowledge id appended directly, so the base URL
         // must end where the id belongs.
+        if (docKnowRes == null || know == null) {
+            return;
+        }
         String url = ApiConfig.getBaseUrl() + knowId;
         String url1 = docKnowRes.docAvatar;
         String description = know.description;
@@ -315,6 +318,8 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
 
     @Override
     protected void onDestroy() {
+        onStopPlay();
+        MediaPlayerManager.getInstance().setOnMediaListener(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
