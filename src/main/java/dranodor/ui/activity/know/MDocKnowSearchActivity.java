@@ -106,12 +106,15 @@ public class MDocKnowSearchActivity extends MBaseActivity implements View.OnClic
         switch (requestCode) {
             case 3:
                 List list = (List) data;
-                // An empty result on any page, including later pages, replaces the whole list and
-                // shows the empty hint.
+                // An empty first page replaces the whole list and shows the empty hint; an empty
+                // later page keeps the shown results and ends load-more.
                 if (list == null || list.size() == 0) {
-                    docSearchEmptyTv.setText("暂未搜索到相关结果");
-                    docSearchEmptyTv.setVisibility(View.VISIBLE);
-                    adapter.setData(new ArrayList());
+                    if (manager.isFirstPage()) {
+                        docSearchEmptyTv.setText("暂未搜索到相关结果");
+                        docSearchEmptyTv.setVisibility(View.VISIBLE);
+                        adapter.setData(new ArrayList());
+                    }
+                    adapter.setLoadMore(false);
                 } else {
                     // The first page replaces the data and later pages are appended.
                     if (manager.isFirstPage())
