@@ -201,6 +201,7 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
                 ToastUtils.showToast(error_msg);
                 loadingFailed();
                 initViewFailed();
+                if(refreshLayout != null && refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
 
                 break;
             case 6301:
@@ -245,8 +246,14 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
         nursingRv.setLayoutManager(nursingMainAdapter.getLayoutManager());
         hotServiceRv.setLayoutManager(new LinearLayoutManager(this));
 
-        // Sections with no items are hidden, but nothing makes them visible again when a later
-        // refresh returns items.
+        // Sections are shown again first, then those with no items are hidden.
+        nurseEmptyIv.setVisibility(View.GONE);
+        findViewById(R.id.order_fl).setVisibility(View.VISIBLE);
+        findViewById(R.id.order_cardview).setVisibility(View.VISIBLE);
+        findViewById(R.id.nursing_fl).setVisibility(View.VISIBLE);
+        findViewById(R.id.nursing_cardview).setVisibility(View.VISIBLE);
+        findViewById(R.id.hot_service_tv).setVisibility(View.VISIBLE);
+        findViewById(R.id.hot_service_rv).setVisibility(View.VISIBLE);
         if(orderAdapter.getItemCount() == 0){
             findViewById(R.id.order_fl).setVisibility(View.GONE);
             findViewById(R.id.order_cardview).setVisibility(View.GONE);
@@ -271,7 +278,7 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
         RecyclerViewUtils.disableNestedScrolling(orderRv);
         RecyclerViewUtils.disableNestedScrolling(nursingRv);
         RecyclerViewUtils.disableNestedScrolling(hotServiceRv);
-        // Stops the swipe spinner once data is shown; failures leave it as is.
+        // Stops the swipe spinner once data is shown.
         if(refreshLayout != null && refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
     }
 
