@@ -220,10 +220,10 @@ public class ReservationServiceActivity extends CardBaseDataActivity {
                 bean.serveId = nurseServiceRes.id;
                 bean.compatId = patCard.id;
                 bean.addressId = addressId;
-                if (!TextUtils.isEmpty(expectedTimeTv.getText().toString())) {
+                if (!TextUtils.isEmpty(time) && !TextUtils.isEmpty(expectedTimeTv.getText().toString())) {
                     // The text holds "yyyy-MM-dd HH:mm" once a time is chosen, so ":00" adds
-                    // seconds, for example "2024-05-01 09:30:00". If only a date was picked, the
-                    // text is just the date.
+                    // seconds, for example "2024-05-01 09:30:00". If only a date was picked, no
+                    // hope time is set.
                     bean.hopeTime = expectedTimeTv.getText().toString() + ":00";
                 }
                 IntentHelper.startActivityWithBean(ConfirmAppointmentActivity.class, bean);
