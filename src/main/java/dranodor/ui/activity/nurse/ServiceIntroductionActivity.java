@@ -238,6 +238,7 @@ public class ServiceIntroductionActivity extends MBaseNormalBar{
                 protocolNameTv.setText("《"+data+"》");
                 break;
             case 6301:
+                loadingSucceed();
                 ToastUtils.showToast(message);
                 break;
             case 501:
