@@ -107,7 +107,7 @@ public class MyServiceActivity extends MBaseNormalBar {
                 break;
             case 3:
                 listPager.get(0).doRequest();
-                listPager.get(4).doRequest();
+                listPager.get(3).doRequest();
                 break;
             case 5:
                 listPager.get(0).doRequest();
