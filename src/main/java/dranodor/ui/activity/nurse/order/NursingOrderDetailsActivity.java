@@ -450,9 +450,9 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
 
                 findViewById(AppResources.Id.order_cb2).setVisibility(View.VISIBLE);
 
-                // This condition differs from WAIT_SERVE: the pay button shows when the
-                // consumables fee is already paid.
-                if (ordersDetails.consumablePayStatus != null && ordersDetails.consumablePayStatus)
+                // As in WAIT_SERVE, the pay button shows when the consumables fee exists and is
+                // unpaid.
+                if (ordersDetails.consumablePayStatus != null && !ordersDetails.consumablePayStatus)
                     findViewById(AppResources.Id.order_cb3).setVisibility(View.VISIBLE);
 
                 projectNameTv.setTextColor(getResources().getColor(AppResources.ColorIds.mbaseHomophony1));
