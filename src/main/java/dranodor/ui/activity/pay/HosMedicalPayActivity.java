@@ -83,17 +83,6 @@ public class HosMedicalPayActivity extends MBasePayActivity {
             } else {
                 MedicalDataRes res = null;
                 String pageData = baseRes.data;
-                if ("1".equals(payType)) {
-                    // The payload is cached by payType, "1" Alipay and "2" WeChat, so retries skip
-                    // the network call.
-                    zfid = pageData;
-                }
-                if ("2".equals(payType)) {
-                    wxZfid = pageData;
-                }
-                // The simulated click re-enters optionPay, which now finds the cached id and
-                // starts payment.
-                onClick(AppResources.Id.pay_tv);
                 Logger.logError(pageData);
                 if (!TextUtils.isEmpty(pageData))
                     res = (MedicalDataRes) JsonUtil.fromJson(pageData, MedicalDataRes.class);
@@ -101,6 +90,19 @@ public class HosMedicalPayActivity extends MBasePayActivity {
                     error = baseRes.errMsg;
                 } else if (!"0".equals(res.code))//内部错误看这个
                     error = res.msg;
+                else {
+                    if ("1".equals(payType)) {
+                        // The payload is cached by payType, "1" Alipay and "2" WeChat, so retries skip
+                        // the network call.
+                        zfid = pageData;
+                    }
+                    if ("2".equals(payType)) {
+                        wxZfid = pageData;
+                    }
+                    // The simulated click re-enters optionPay, which now finds the cached id and
+                    // starts payment.
+                    onClick(AppResources.Id.pay_tv);
+                }
             }
         }
         super.onBack(index, object, error, "");
