@@ -84,8 +84,9 @@ public class NetNurseOrderAdapter extends AbstractRecyclerAdapter<NetOrdersDetai
         // These defaults reset state left by a previous binding, and each status branch below
         // overrides what it needs. A status not listed below keeps these defaults.
         holder.medicalStaffView.setVisibility(View.GONE);
-        holder.selectButton.setVisibility(View.VISIBLE);
-        holder.unselectButton.setVisibility(View.VISIBLE);
+        holder.selectButton.setVisibility(View.GONE);
+        holder.unselectButton.setVisibility(View.GONE);
+        holder.cancelButton.setVisibility(View.GONE);
         holder.serviceProjectLayout.setVisibility(View.GONE);//默认服务费用为gone
         holder.timeView.setText(DateUtil.formatDate(res.serverTime, DateUtil.DATE_TIME_FORMAT));//时间
         holder.patInfoView2.setText(res.compatName + "  " + GenderUtils.genderToText(res.compatGender) + "  " + res.compatAge + "岁");//病人信息
