@@ -40,8 +40,8 @@ public class ServiceTypeAdapter extends AbstractRecyclerAdapter<NurseServiceType
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         layoutManager.setAutoMeasureEnabled(true);
         holder.servesView.setLayoutManager(layoutManager);
-        // The inner adapter is created only once per holder, so a recycled holder keeps showing
-        // the services of the module it was first bound to.
+        // The inner adapter is created only once per holder; a recycled holder gets the services
+        // of its current module on each bind.
         if (holder.servesView.getAdapter() == null) {
             ServiceTypeDetailsAdapter adapter = new ServiceTypeDetailsAdapter();
             adapter.setData(res.serves);
@@ -54,6 +54,9 @@ public class ServiceTypeAdapter extends AbstractRecyclerAdapter<NurseServiceType
                     IntentHelper.startActivity(ServiceIntroductionActivity.class, new String[]{list.get(position).id});
                 }
             });
+        } else {
+            ServiceTypeDetailsAdapter adapter = (ServiceTypeDetailsAdapter) holder.servesView.getAdapter();
+            adapter.setData(res.serves);
         }
         // The last section hides its divider; both branches are set because holders are recycled.
         if (position == getItemCount() - 1) {
