@@ -91,8 +91,10 @@ public class DoctorFollowPage extends MBaseViewPage implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-       // Unlike ChatPage, the position is used without subtracting header rows.
-       SysDocVo vo= (SysDocVo) adapter.getItem(position);
+       // Like ChatPage, header rows are accounted for before the item is read.
+       Object item = parent.getItemAtPosition(position);
+       if (!(item instanceof SysDocVo)) return;
+       SysDocVo vo= (SysDocVo) item;
         IntentHelper.startActivity(MDocCardActivity.class, new String[]{vo.userDocVO.id});
     }
 
