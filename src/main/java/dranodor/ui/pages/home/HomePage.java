@@ -105,6 +105,7 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
     private MDocKnowAdapter ida;
     private List<DocKnowPlateRes> plates;//专栏
     private List<String> plateNames;
+    private List<DocKnowPlateRes> popupPlates;
     private KnowledgeModuleListRequest knowPlateManager;
     private TabsPopup platePopup;
     private TabLayout plateTabs;
@@ -138,6 +139,9 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
         szIcon = (ImageView) findViewById(R.id.mdoc_sz_iv);
         szTitle = (TextView) findViewById(R.id.mdoc_sz_name_tv);
         szSynopsis = (TextView) findViewById(R.id.mdoc_sz_msg1_tv);
+        zhIcon = (ImageView) findViewById(R.id.mdoc_ward_iv);
+        zhTitle = (TextView) findViewById(R.id.mdoc_ward_name_tv);
+        zhSynopsis = (TextView) findViewById(R.id.mdoc_ward_msg1_tv);
         funView = LayoutInflater.from(context).inflate(R.layout.mdoc_layout_home_tab1, null);
         serviceView = LayoutInflater.from(context).inflate(R.layout.mdoc_layout_home_tab2, null);
         homeTabLayout.addPages(funView, serviceView);
@@ -256,12 +260,12 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
     public void onBack(int action, Object object, String back, String ty) {
         switch (action) {
             case 3:
-                // This replaces the plate list built in bindKnowledge with the full server list.
-                // That list has no leading "推荐" entry and no five-item cap, so popup indexes match
-                // this list.
-                plates = (List<DocKnowPlateRes>) object;
-                if (plates == null) {
-                    plates = new ArrayList<>();
+                // This keeps the full server list for the popup, apart from the plate list built in
+                // bindKnowledge. That list has no leading "推荐" entry and no five-item cap, so popup
+                // indexes match this list.
+                popupPlates = (List<DocKnowPlateRes>) object;
+                if (popupPlates == null) {
+                    popupPlates = new ArrayList<>();
                 }
                 // Set before showPlatePopup so the call goes on to show the popup instead of
                 // starting another request.
@@ -390,6 +394,7 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
             bannerNews.title = mdocNews.title;
             news.add(bannerNews);
         }
+        textBannerLayout.setVisibility(View.VISIBLE);
         marqueeView.setData(news);
     }
 
@@ -454,6 +459,9 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
                 plateTabs.addTab(lt);
             }
             lt.setText(plate.moduleName);
+        }
+        while (plateTabs.getTabCount() > this.plates.size()) {
+            plateTabs.removeTabAt(plateTabs.getTabCount() - 1);
         }
     }
 
@@ -599,8 +607,8 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
         // do not reach the popup.
         if (plateNames == null) {
             plateNames = new ArrayList<>();
-            for (int i = 0; i < plates.size(); i++) {
-                plateNames.add(plates.get(i).moduleName);
+            for (int i = 0; i < popupPlates.size(); i++) {
+                plateNames.add(popupPlates.get(i).moduleName);
             }
         }
 
@@ -620,8 +628,8 @@ public class HomePage extends MBaseViewPage implements View.OnClickListener {
         // A negative ret means no plate was chosen. The plate screen is then opened with a null
         // id.
         if (ret > -1) {
-            // ret indexes plates, so the popup's name order must match the plates list.
-            DocKnowPlateRes res = plates.get(ret);
+            // ret indexes popupPlates, so the popup's name order must match that list.
+            DocKnowPlateRes res = popupPlates.get(ret);
             id = res.id;
         }
         IntentHelper.startActivity(MDocKnowPlateActivity.class, id);
