@@ -133,9 +133,9 @@ public class PlateTabPage extends MBaseViewPage implements View.OnClickListener 
         if (platePopup == null) {
             platePopup = new TabsPopup((Activity) context);
             platePopup.setPopupCallback(this);
-            // This list is the adapter's own title list, so removing from it also changes the tab
-            // titles.
-            ArrayList<String> tabs = pageAdapter.titls;
+            // This list is a copy of the adapter's title list, so removing from it leaves the tab
+            // titles as they are.
+            ArrayList<String> tabs = new ArrayList<>(pageAdapter.titls);
             if (plateType == 2) {
                 // For type 2 titles index 0 is the added 推荐, so popup position p maps to
                 // knowPlates p+1.
