@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import modulebase.net.res.doc.DocRes;
@@ -257,6 +258,7 @@ public class MDocQueryDocPager extends DeptConsultPage implements AppBarLayout.O
      * 过滤医生服务 CONSULT_PHONE
      */
     private List<DocRes> filterData(List<DocRes> docUserResList) {
+        if (docUserResList == null) return new ArrayList<DocRes>();
         for (DocRes docUserRes : docUserResList) {
             for (int i = 0; i < docUserRes.userDocServes.size(); i++) {
                 UserDocServe item = docUserRes.userDocServes.get(i);
