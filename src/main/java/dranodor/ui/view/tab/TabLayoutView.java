@@ -88,9 +88,9 @@ public class TabLayoutView extends LinearLayout implements View.OnClickListener 
 			linearLayout.setOnClickListener(this);
 			addView(linearLayout);
 		}
-        // selectedIndex only changes when the index differs, so calling setTabTitle again leaves
-        // the highlight as it was. Only the first call selects tab 0, and the listener is never
+        // selectedIndex is reset so that every call selects tab 0, and the listener is never
         // notified.
+        selectedIndex = -1;
         selectTab(0,false);
 	}
 
@@ -139,9 +139,9 @@ public class TabLayoutView extends LinearLayout implements View.OnClickListener 
             disabledTabs.remove(String.valueOf(tabIndex));
         }else {
             titleViews[tabIndex].setTextColor(0xFF999999);
-            // Adding without checking can store the same index twice, and one enable call removes
-            // only a single copy.
-            disabledTabs.add(String.valueOf(tabIndex));
+            // Each index is stored only once, so one enable call clears it.
+            if(!disabledTabs.contains(String.valueOf(tabIndex)))
+                disabledTabs.add(String.valueOf(tabIndex));
         }
     }
 
