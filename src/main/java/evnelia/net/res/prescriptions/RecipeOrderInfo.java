@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import modulebase.util.MoneyFormatter;
 
@@ -116,17 +117,19 @@ public class RecipeOrderInfo implements Serializable, Cloneable {
     @Override
     @JsonIgnore
     public boolean equals(Object o) {
-        // The cast throws ClassCastException for a different type, and a null argument causes a
-        // NullPointerException when info's fields are read.
+        // An argument of a different type, or null, is never equal.
+        if (!(o instanceof RecipeOrderInfo)) {
+            return false;
+        }
         RecipeOrderInfo info = (RecipeOrderInfo) o;
         // Normalizing dosage to "" changes the object itself and keeps equals from failing on a
-        // null dosage on this side only; drugId, drugName, admission and remarks must still be
-        // non-null.
+        // null dosage on this side only; drugId, drugName, admission and remarks may be null.
         if (dosage == null) {
             dosage = "";
         }
-        return drugId.equals(info.drugId) && dosage.equals(info.dosage)
-                && drugName.equals(info.drugName) && admission.equals(info.admission) && remarks.equals(info.remarks);
+        return Objects.equals(drugId, info.drugId) && dosage.equals(info.dosage)
+                && Objects.equals(drugName, info.drugName) && Objects.equals(admission, info.admission)
+                && Objects.equals(remarks, info.remarks);
     }
 
     @Override
