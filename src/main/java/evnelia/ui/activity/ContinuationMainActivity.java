@@ -172,11 +172,13 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
             case 126://慢病处方列表
                 List<ContinuationsRes> line = (List<ContinuationsRes>) result;
                 // On an empty or null result the list is hidden and the empty-state text is shown.
-                // Nothing brings the list back on a later non-empty result.
+                // A later non-empty result shows the list again.
                 if (line == null || line.size() == 0) {
                     lv.setVisibility(View.GONE);
                     tv_empty.setVisibility(View.VISIBLE);
                 } else {
+                    lv.setVisibility(View.VISIBLE);
+                    tv_empty.setVisibility(View.GONE);
                     // Only the first record is shown. Clearing first keeps repeated refreshes from
                     // stacking items.
                     mainAdapter.getItems().clear();
@@ -221,6 +223,9 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
                 List<YyghYyxx> items = (List<YyghYyxx>) result;
                 if (items == null) {
                     items = new ArrayList<YyghYyxx>();
+                }
+                if (items.size() == 0) {
+                    break;
                 }
                 hospital = items.get(0);
                 if (hospitalType == 0) {//查看医院
@@ -404,6 +409,9 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts 1 for the list header. For example, tapping the first data row gives position
         // 1, which maps to adapter item 0.
+        if (position < 1) {
+            return;
+        }
         IntentHelper.startActivityWithBean(PresDetailsActivity.class, (ContinuationsRes) mainAdapter.getItem(position - 1));
     }
 
@@ -419,6 +427,8 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
     }
 
     private void drugDeliveryData(ExpressAddrItem result) {
+        // No renewal was chosen on this screen, so the address was picked for another screen.
+        if (continuation == null) return;
         if (drugDeliveryManager == null) {
             drugDeliveryManager = new DrugDeliveryManager(this);
         }
