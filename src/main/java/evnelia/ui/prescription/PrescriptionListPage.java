@@ -157,6 +157,7 @@ public class PrescriptionListPage extends MBaseViewPage {
                 break;
 
             case 128:
+                dialogDismiss();
                 ToastUtils.showToast(error);
                 break;
 

@@ -763,6 +763,7 @@ public class MePreDetailsActivity extends BaseMapActivity {
                 loadingFailed();
                 break;
             case 128://确认取药、确认收货失败
+                dialogDismiss();
                 ToastUtils.showToast(error);
                 break;
             case 800://帮助详情 取药须知
