@@ -53,19 +53,25 @@ public class PreDetailsWesternAdapter extends AbstractRecyclerAdapter<RecipeOrde
 
 
         int amount = recipeOrderInfo.amount;
-        // These setText calls have no else branch, so a recycled row keeps the earlier row's text
-        // when a field is missing here.
+        // These setText calls clear their view in an else branch, so a recycled row does not keep
+        // the earlier row's text when a field is missing here.
         if (recipeOrderInfo.recipeHosDrug != null) {
             String orign = "库存 :" + recipeOrderInfo.recipeHosDrug.inventory;
             viewHolder.drugOriginTv.setText(orign);
+        } else {
+            viewHolder.drugOriginTv.setText("");
         }
         // The specification is shown only when dosageUnit is present, even though it is
         // drugSpecification that is displayed.
         if (!TextUtils.isEmpty(recipeOrderInfo.dosageUnit)) {
             viewHolder.drugSpecificationTv.setText(specStr);
+        } else {
+            viewHolder.drugSpecificationTv.setText("");
         }
         if (!TextUtils.isEmpty(recipeOrderInfo.drugUnit)) {
             viewHolder.drugNumberTv.setText("　　x" + amount + recipeOrderInfo.drugUnit);
+        } else {
+            viewHolder.drugNumberTv.setText("");
         }
         // drugUnitPrice is taken to be in cents: 1250 is formatted as 12.5 before the price view
         // is hidden on the next line.
@@ -77,6 +83,8 @@ public class PreDetailsWesternAdapter extends AbstractRecyclerAdapter<RecipeOrde
         if (!TextUtils.isEmpty(recipeOrderInfo.admission) && !TextUtils.isEmpty(recipeOrderInfo.dosage) && !TextUtils.isEmpty(recipeOrderInfo.dosageUnit)) {
             String str = recipeOrderInfo.admission + "  " + recipeOrderInfo.dosage + recipeOrderInfo.dosageUnit + "/次";
             viewHolder.drugUseTv.setText(str);
+        } else {
+            viewHolder.drugUseTv.setText("");
         }
         if (!TextUtils.isEmpty(recipeOrderInfo.frequencyName)) {
             viewHolder.drugDosageUnitTv.setText(recipeOrderInfo.frequencyName + "");
