@@ -89,9 +89,8 @@ public class PhotoPrescriptionPage extends MBaseViewPage implements AdapterView.
                     adapter.addItems(dataList);
                 }
                 list.setLoadMore(photoPrescriptionRequest.hasNextPage());
-                // Unlike the order list, emptiness is judged on this page only, so an empty later
-                // page can show the empty state.
-                loadingSucceed(dataList.size()==0,"暂无处方信息",true);
+                // Emptiness is judged on the whole list, so an empty later page keeps the loaded rows.
+                loadingSucceed(adapter.getCount()==0,"暂无处方信息",true);
                 break;
             //处方列表获取失败
             case 125:
