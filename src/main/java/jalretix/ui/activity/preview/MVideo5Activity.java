@@ -28,6 +28,10 @@ public class MVideo5Activity extends MBaseActivity {
      * While true, onResume neither starts the preview nor opens a second rationale dialog.
      */
     private boolean dialogShowing;
+    /**
+     * Set once the shared camera manager has been released, so it is released only once.
+     */
+    private boolean cameraReleased;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,11 +85,17 @@ public class MVideo5Activity extends MBaseActivity {
         // before the activity goes.
         CameraGatherManager.getInstance().release();
         CameraGatherManager.getInstance().stopBackgroundThread();
+        cameraReleased = true;
         super.onBackPressed();
     }
 
     @Override
     protected void onDestroy() {
+        if (!cameraReleased) {
+            cameraReleased = true;
+            CameraGatherManager.getInstance().release();
+            CameraGatherManager.getInstance().stopBackgroundThread();
+        }
         super.onDestroy();
     }
 
