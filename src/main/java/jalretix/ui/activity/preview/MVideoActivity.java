@@ -81,9 +81,8 @@ public class MVideoActivity extends Activity {
         for (int i = 0; i < numberOfCameras; i++) {
             android.hardware.Camera.getCameraInfo(i, cameraInfo);
             if (Camera.CameraInfo.CAMERA_FACING_FRONT == cameraInfo.facing) {
-                // Uses id 1 whenever any front-facing camera exists, not the index i at which it
-                // was found.
-                cameraId = 1;
+                // Uses the index i at which the front-facing camera was found.
+                cameraId = i;
                 break;
             }
         }
