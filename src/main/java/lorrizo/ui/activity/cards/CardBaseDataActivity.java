@@ -104,8 +104,9 @@ public class CardBaseDataActivity extends MBaserPhotoOptionActivity {
 
   //重载 重新加载就诊人
     protected void onPatReq() {
-        // Reloads for a fixed hospital id, whatever hosId was stored before.
-        optionPatCards("087202");
+        // Reloads for the stored hosId, or a fixed hospital id when none was stored.
+        pats = null;
+        optionPatCards(hosId != null ? hosId : "087202");
     }
 
     protected void onPatReq(String hosId) {
