@@ -255,6 +255,9 @@ public class CardDetailsBaseActivity extends MBaserPhotoOptionActivity {
                     dialogShow();
                     // The hospital id has to be set before changePatCard so the request goes to
                     // the right hospital.
+                    if (cardObtainManger == null) {
+                        cardObtainManger = new CardPatPresenter(this, this);
+                    }
                     cardObtainManger.setHosId(registrationListRecord.bookHosId);
                     cardObtainManger.changePatCard(patRes);
                 }
