@@ -172,8 +172,10 @@ public class CardUpdateActivity extends MBaseNormalBar implements CertificatePop
         } else if (type == 2) {
             inputTxt = patInfoEt.getText().toString();
             // selectCert is only set once the card-type list comes back in initCertsData or the
-            // user picks a type, so saving in mode 2 before that list loads would dereference null
-            // here.
+            // user picks a type, so saving in mode 2 before that list loads does nothing.
+            if (selectCert == null) {
+                return;
+            }
             if ("CN".equals(selectCert.cardType)) {
                 if (IdCardUtils.isIdCard(inputTxt)) {
                     onRequest(inputTxt, null, null);
