@@ -106,8 +106,10 @@ public class CardHisHosActivity extends MBaseNormalBar implements BasePopupWindo
                 if(bindingType==-1){
                     dialogDismiss();
                     IntentHelper.startActivityWithBean(CardHisHosDetailsActivity.class,patRes,selectHosCard.hosId);
+                    onEven();
                     return;
                 }
+                notifyPatList();
                 doRequest();
                 // Clearing msg keeps the base onBack from acting on the unbind reply text.
                 msg="";
@@ -141,9 +143,7 @@ public class CardHisHosActivity extends MBaseNormalBar implements BasePopupWindo
                 }
                 /**解绑时不传卡类型*/
                 cardBoundManager.unbindCard(selectHosCard.hosId,selectHosCard.hosPatid,patRes);
-                // The unbind request is only sent here; finish() inside onEven closes this page
-                // before the reply arrives.
-                onEven();
+                // The unbind request is only sent here; the reply is handled in onBack.
                 break;
             default:
                 super.onPopupBack(tag,position,object);
@@ -153,11 +153,15 @@ public class CardHisHosActivity extends MBaseNormalBar implements BasePopupWindo
 
     /**广播通知*/
     protected void onEven() {
+        notifyPatList();
+        finish();
+    }
+
+    private void notifyPatList() {
         IllPatListItem listItem=new IllPatListItem();
         listItem.addClasses(new Class[]{CardsActivity.class});
         listItem.viewType=1;
         EventBus.getDefault().post(listItem);
-        finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
