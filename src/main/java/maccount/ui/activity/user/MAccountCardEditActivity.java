@@ -72,8 +72,8 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
     private void initData() {
         infoUpdateManager = new PatInfoUpdateRequest(this);
         commentListinfoManager = new SysCommentRequest(this);
-        // Loads the certificate types. The reply (tag 6200) sets selectCert, which the click
-        // handlers and the text watcher read without a null check.
+        // Loads the certificate types. The reply (tag 6200) sets selectCert; until then the click
+        // handlers and the text watcher skip the work that reads it.
         commentListinfoManager.setSysCardTypeKey();
         commentListinfoManager.request();
     }
@@ -105,6 +105,9 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
 
     @Override
     protected void onClick(int id) {
+        if (selectCert == null) {
+            return;
+        }
         if (id == R.id.submit_in_button) { // 提交
             patIdCard = idCardEt.getText().toString();
             if (TextUtils.isEmpty(patIdCard)) {
@@ -167,6 +170,9 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
      * 填写身份证信息
      */
     private void patIcCardData(String icNo) {
+        if (selectCert == null) {
+            return;
+        }
         if ("CN".equals(selectCert.cardType)) {
             if (IdCardUtils.isIdCard(icNo)) {
                 llPatInfo.setVisibility(View.VISIBLE);
@@ -251,6 +257,7 @@ public class MAccountCardEditActivity extends MBaseNormalBar implements Certific
             }
         }
         cardTypeTextTv.setText("请填写您的" + selectCert.cardName);
+        patIcCardData(idCardEt.getText().toString());
     }
 
     class CardNumberTextWatcher implements TextWatcher {
