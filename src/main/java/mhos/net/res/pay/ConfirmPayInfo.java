@@ -51,8 +51,8 @@ public class ConfirmPayInfo implements Serializable {
     public List<ProjectPayInfoRes> list;
 
     /**
-     * Not part of the JSON payload; holds a rendered code image for display and is serialized
-     * along with the object only if set.
+     * Not part of the JSON payload; holds a rendered code image for display and is not
+     * serialized along with the object.
      */
-    public Bitmap codeBit;
+    public transient Bitmap codeBit;
 }
