@@ -97,9 +97,12 @@ public class CallInfo implements Serializable{
 
     /**
      * Assumes visitdate is at least 6 characters like "20170905": inserting at 6 first keeps index
-     * 4 valid, giving "2017-09-05". Null or shorter input throws.
+     * 4 valid, giving "2017-09-05". Null or empty input gives "不详"; other shorter input throws.
      */
     public String getTime() {
+        if (TextUtils.isEmpty(visitdate)) {
+            return "不详";
+        }
         StringBuilder visitDate = new StringBuilder(visitdate);
         visitDate.insert(6,"-");
         visitDate.insert(4,"-");
