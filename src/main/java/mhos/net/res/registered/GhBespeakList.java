@@ -199,7 +199,7 @@ public class GhBespeakList implements Serializable {
     }
 
     /**
-     * Throws NumberFormatException if orderState is null or not numeric.
+     * A null or non-numeric orderState gives 0.
      */
     private @JsonIgnore void onStateOrder() {
     /*
@@ -221,7 +221,7 @@ public class GhBespeakList implements Serializable {
     9：退号成功
     10退号失败
     */
-        state = Integer.valueOf(orderState);
+        state = NumberParser.parseInt(orderState, 0);
     }
 
     /**
