@@ -190,9 +190,9 @@ public class WsScheme implements Serializable {
             buffer.insert(7, "-");
             String newText = buffer.toString();
             String ampmStr = "";
-            // Switching on a String throws if ampm is null. Values other than "1", "2" and "3"
+            // A null ampm is treated as empty. Values other than "1", "2" and "3"
             // give an empty label.
-            switch (ampm) {
+            switch (ampm == null ? "" : ampm) {
                 case "1":
                     ampmStr = "上午";
                     break;

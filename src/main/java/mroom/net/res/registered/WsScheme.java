@@ -45,9 +45,8 @@ public class WsScheme implements Serializable {
             buffer.insert(7, "-");
             String time_=buffer.toString();
             String ampms="";
-            // A switch on a null ampm throws NullPointerException; unknown codes leave the period
-            // label blank.
-            switch (ampm){
+            // A null ampm is treated as empty; unknown codes leave the period label blank.
+            switch (ampm == null ? "" : ampm){
                 case "1":
                     ampms="上午";
                     break;
