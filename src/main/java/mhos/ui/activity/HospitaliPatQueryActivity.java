@@ -253,9 +253,13 @@ public class HospitaliPatQueryActivity extends CardBaseDataActivity {
                 // The hospital-list success message is cleared before it reaches super.onBack.
                 explain = "";
                 List<YyghYyxx> hospitals = (List<YyghYyxx>) object;
-                // A null list becomes empty, but get(0) still needs at least one hospital.
+                // A null list becomes empty, and an empty list leaves the hospital unset.
                 if (hospitals == null)
                     hospitals = new ArrayList<>();
+                if (hospitals.size() == 0) {
+                    loadingSucceed(true, true);
+                    break;
+                }
                 hospital = hospitals.get(0);
                 hospitalNameTv.setText(hospital.yymc);
                 patCard = application.getUserInfo().patRecord;
