@@ -68,7 +68,9 @@ public class CheckVerifyDetailActivity extends MBaseNormalBar {
         adapter = new HosCheckVerifyDetailsAdapter();
         rl.setAdapter(adapter);
         bean = (CheckReportResult) getObjectExtra("bean");
-        setData();
+        if (TextUtils.isEmpty(getStringExtra("push"))) {
+            setData();
+        }
         // As in the examination screen, the push path runs on first launch too, not only on
         // relaunch.
         onNewIntent(getIntent());
@@ -143,7 +145,7 @@ public class CheckVerifyDetailActivity extends MBaseNormalBar {
         Spanned spanned5 = MoneyFormat.getColorSpanned(colors, new String[]{"检验日期：", bean.getCheckdate()});
         checktimeTv.setText(spanned5);
         checkDiagnoseTv.setText(TextUtils.isEmpty(bean.assayname) ? "暂无" : bean.assayname);
-        // Asks for the detail rows right after the header, so doRequest needs a non-null bean.
+        // Asks for the detail rows right after the header.
         doRequest();
     }
 
@@ -151,6 +153,10 @@ public class CheckVerifyDetailActivity extends MBaseNormalBar {
     protected void doRequest() {
         if (manager == null) {
             manager = new CheckDetailManager(this);
+        }
+        if (bean == null) {
+            checkDetailRequest();
+            return;
         }
         // Uses the bean's assayno and the hospital id from "arg0".
         manager.setData(bean.assayno, hosId);
@@ -161,8 +167,12 @@ public class CheckVerifyDetailActivity extends MBaseNormalBar {
     public void onBack(int serviceId, Object result, String warnMsg, String otherMsg) {
         switch (serviceId) {
             case 300:
-                // Only the first item is used; an empty or null list throws here.
+                // Only the first item is used; an empty or null list is treated as a failed load.
                 List<CheckReportResult> items = (List<CheckReportResult>) result;
+                if (items == null || items.isEmpty()) {
+                    loadingFailed();
+                    break;
+                }
                 bean = items.get(0);
                 setData();
                 break;
@@ -176,8 +186,7 @@ public class CheckVerifyDetailActivity extends MBaseNormalBar {
                 loadingSucceed();
                 CheckAllResult b = (CheckAllResult) result;
                 List<CheckDetailResult> list = b.list;
-                // Each 2328 callback adds rows to the adapter rather than replacing them.
-                adapter.addData(list);
+                adapter.setData(list);
                 setDateTwo(b);
                 break;
         }
