@@ -64,8 +64,10 @@ public class ExamineProjectDetailsActivity extends MBaseNormalBar {
         PayInfo info=bean.payInfo;
         // When no PayInfo was passed, the fields stay empty until doRequest fills them from the
         // network.
-        if (info==null)
+        if (info==null) {
+            doRequest();
             return;
+        }
 
         deptNameTv.setText(info.deptname);
         deptDocNameTv.setText(info.docname);
