@@ -131,8 +131,8 @@ public class HospitalizedDetailsActivity extends MBaseNormalBar {
         prc = 0;
         prc = NumberParser.parseDouble(price,prc);
         // Amounts are held as long cents so that later top-ups add exactly. For example, "123.45"
-        // becomes 12345 and is shown again as 123.45. The cast truncates toward zero.
-        priceDeposit = (long) (prc * 100);
+        // becomes 12345 and is shown again as 123.45. The value is rounded to the nearest cent.
+        priceDeposit = Math.round(prc * 100);
         chargeTotalPrepayTv.setText(getHospitalizedCharge(MoneyFormat.format(priceDeposit / 100d),"共交预缴金"));
 
         price = data.arrearageamount == null ? "0" : data.arrearageamount;
@@ -140,7 +140,7 @@ public class HospitalizedDetailsActivity extends MBaseNormalBar {
         prc = 0;
         prc = NumberParser.parseDouble(price,prc);
         // The balance uses the same cent scaling, and a missing value counts as 0.
-        arrearag = (long) (prc * 100);
+        arrearag = Math.round(prc * 100);
         chargeTotalBalanceTv.setText(getHospitalizedCharge(MoneyFormat.format(arrearag / 100d),"预缴金余额"));
     }
 
@@ -227,10 +227,10 @@ public class HospitalizedDetailsActivity extends MBaseNormalBar {
         // count 1 marks a top-up. ratio is added in yuan, scaled to cents, to both the deposit
         // total and the balance, so the screen updates without a new request.
         if(scale.count == 1){//充值
-            priceDeposit += (long) (scale.ratio * 100);
+            priceDeposit += Math.round(scale.ratio * 100);
             chargeTotalPrepayTv.setText(getHospitalizedCharge(MoneyFormat.format(priceDeposit / 100d),"共交预缴金"));
 
-            arrearag += (long) (scale.ratio * 100);
+            arrearag += Math.round(scale.ratio * 100);
             chargeTotalBalanceTv.setText(getHospitalizedCharge(MoneyFormat.format(arrearag / 100d),"预缴金余额"));
         }
     }
