@@ -69,9 +69,8 @@ public class MoreHosRecordActivity extends MBaseNormalBar {
             loadingFailed();
         } else {
             List heaths = (List) data;
-            // Results are appended with addItems, so each pull-to-refresh adds the returned rows
-            // to those already listed.
-            adapter.addItems(heaths);
+            // Each response replaces the rows already listed, since every query returns the full list.
+            adapter.setItems(heaths);
             loadingSucceed();
         }
         // Ends the refresh indicator on success and on failure alike.
