@@ -388,8 +388,9 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
                 adapter.markCancelled(data.title);
                 break;
             case 3://立即支付更新
-                // After a payment the whole current page is requested again rather than patched
+                // After a payment the list is requested again from page one rather than patched
                 // locally.
+                manager.resetPage();
                 doRequest();
                 break;
         }
@@ -401,6 +402,7 @@ public class RegisteredOrderActivity extends MBaseNormalBar implements AdapterVi
         // This unregisters to match the register call in onCreate, so events stop reaching a
         // destroyed screen.
         EventBus.getDefault().unregister(this);
+        refreshTimeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
