@@ -211,6 +211,7 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 
 	@SuppressLint( { "WrongConstant", "SetTextI18n" } )
 	private void setOrder() {
+		refreshTimeHandler.removeMessages( 1 );
 		code = order.patid;
 		Bitmap bitmap = QRCodeUtil.creatBarcode( this, code, 600, 210, false );
 		orderVodeIv.setImageBitmap( bitmap );
