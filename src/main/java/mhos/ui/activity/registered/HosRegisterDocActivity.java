@@ -207,6 +207,8 @@ public class HosRegisterDocActivity extends MBaseNormalBar {
                 List<DocRes> list = (List<DocRes>) data;
 
                 docs =list;
+                titles.clear();
+                pages.clear();
 
                 // With entries, each one gets its own titled page; with none, a single untitled
                 // page is used and the tab bar is hidden.
