@@ -40,8 +40,7 @@ public class PayDetailsAdapter extends BaseListAdapter<ConfirmPayInfo> {
     private String visitType, source;
     private int codeWidth, codeHeight;  // 条码宽高
     /**
-     * Kept across rows: if totalcost fails to parse, the row shows the previous row's total, or an
-     * empty string for the first row.
+     * Set for each row: if totalcost fails to parse, the row shows an empty string.
      */
     private String totalCostText = "";
 
@@ -98,7 +97,9 @@ public class PayDetailsAdapter extends BaseListAdapter<ConfirmPayInfo> {
             // Round-trips through double, so "12" displays as "12.0" before money formatting.
             double tc = Double.parseDouble(payInfo.totalcost);
             totalCostText = "" + tc;
-        }catch (Exception e){}
+        }catch (Exception e){
+            totalCostText = "";
+        }
 
         Spanned detailsText = buildDetailText(
                 new String[]{"收费项目：", "合计金额：", "时  间  ："},
