@@ -113,7 +113,10 @@ public class MedicalDetailsAllAdapter extends AbstractRecyclerAdapter<Health, Me
                 locationIndex0 = i;
         }
         notifyDataSetChanged();
-        if (locationIndex == -1) return;
+        if (locationIndex == -1) {
+            ((MBaseActivity)context).dialogDismiss();
+            return;
+        }
         // The delay lets the rebind settle before scrolling; the message number 1 must match the
         // check in handleMessage.
         itemSlideHandler.sendEmptyMessageDelayed(1, 500);
