@@ -68,8 +68,7 @@ public class RegisterDoctorListPage extends MBaseViewPage implements AdapterView
     }
 
     public void doRequest() {
-        // The flag is never cleared in onBack, so after the first request, refreshes and later
-        // options send nothing new.
+        // The flag is cleared in onBack, so only one request is pending at a time.
         if(loading) return;
         loading = true;
         registerRequest.request();
@@ -114,6 +113,7 @@ public class RegisterDoctorListPage extends MBaseViewPage implements AdapterView
 
     @Override
     public void onBack(int what, Object object, String error, String url) {
+        loading = false;
         switch (what){
             case 300:
                 List<YyghYyysVo> docs = (List<YyghYyysVo>) object;
