@@ -168,6 +168,7 @@ public class RegisterSchemePage extends MBaseViewPage implements AdapterView.OnI
     public void onBack(int what, Object object, String error, String message) {
         switch (what) {
             case 300:
+                loading = false;
                 List<YyghYyysVo> docs = (List<YyghYyysVo>) object;
                 if (docs == null) docs = new ArrayList<>();
                 List<YyghYyysVo> result = expandSchedules(docs);
@@ -184,6 +185,7 @@ public class RegisterSchemePage extends MBaseViewPage implements AdapterView.OnI
                 dialogDismiss();
                 break;
             default:
+                loading = false;
                 loadingFailed();
                 break;
         }
