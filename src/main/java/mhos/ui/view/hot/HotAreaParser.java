@@ -96,11 +96,10 @@ public class HotAreaParser {
 
             Document parse = documentBuilder.parse(inputStream);
 
-            NodeList childNodes = parse.getChildNodes();
 
             //xml最上层仅一个root
-            if (childNodes != null && (childNodes.getLength() == 1)) {
-                area = parseArea(null, childNodes.item(0));
+            if (parse.getDocumentElement() != null) {
+                area = parseArea(null, parse.getDocumentElement());
             }
         } catch (Exception e) {
         }
