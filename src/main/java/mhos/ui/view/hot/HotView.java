@@ -193,12 +193,12 @@ public class HotView extends View {
     private boolean zoomEnabled = true;
 
     /**
-     * These are static, so every HotView instance shares the same screen and image sizes.
+     * Each HotView instance keeps its own screen and image sizes.
      */
-    private static int screenWidth;
-    private static int screenHeight;
-    private static int imageWidth;
-    private static int imageHeight;
+    private int screenWidth;
+    private int screenHeight;
+    private int imageWidth;
+    private int imageHeight;
 
     private Context context;
     private Handler callbackHandler;
@@ -332,8 +332,8 @@ public class HotView extends View {
     }
 
     protected void handleClickTouch(MotionEvent motionEvent) {
-        //触屏松手  或者  动作取消
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+        //触屏松手
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             handleClick(motionEvent);
         }
     }
