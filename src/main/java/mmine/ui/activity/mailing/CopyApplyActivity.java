@@ -214,9 +214,9 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
         super.onResume();
         // Runs only while the ID number is still missing. It re-reads the user after returning
         // from the edit screen, and if the number is now present the blocking dialog is closed.
-        if (isHas) return;
-        isHas = !TextUtils.isEmpty(application.getUserInfo().getPatIdcard());
-        if (isHas&&dialogHint!=null)dialogHint.dismiss();
+        if (!isHas) return;
+        isHas = TextUtils.isEmpty(application.getUserInfo().getPatIdcard());
+        if (!isHas&&dialogHint!=null)dialogHint.dismiss();
     }
 
     @Override
