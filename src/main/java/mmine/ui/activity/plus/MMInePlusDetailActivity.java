@@ -154,8 +154,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
         String head = "";
         String statu = "";
         int statuColor = R.color.plus_top_text;
-        // If status is none of the three handled values, statuIcon stays -1 and the getDrawable
-        // call below is passed -1.
+        // If status is none of the three handled values, statuIcon stays -1 and no icon is shown.
         int statuIcon = -1;
         if ("APPLYING".equals(status)) {
             head = "申请中...";
@@ -175,7 +174,7 @@ public class MMInePlusDetailActivity extends MBasePhotoMoreActivity {
             statu = str;
         }
 
-        plusStateIv.setImageDrawable(getResources().getDrawable(statuIcon));
+        plusStateIv.setImageDrawable(statuIcon == -1 ? null : getResources().getDrawable(statuIcon));
         plusStateTv.setText(head);
         plusAtateTextTv.setText(statu);
     }
