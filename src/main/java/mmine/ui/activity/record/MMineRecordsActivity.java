@@ -225,13 +225,11 @@ public class MMineRecordsActivity extends MBaseNormalBar {
             case 2:
                 adapter.delete(index);
 
-                // After a delete, if fewer than 20 items remain and the server has more, the next
-                // page is fetched to refill the list (the task asks for the page after the last
-                // one it recorded).
+                // After a delete, if the server has more, the list is reloaded from its first page so
+                // that no record is skipped by the shift.
                 if (manager.hasNextPage()){
-                    if (adapter.getItemCount()<20){
-                        doRequest();
-                    }
+                    manager.resetPage();
+                    doRequest();
                 }
 
                 break;
