@@ -77,9 +77,10 @@ public class PhotoManager {
             return;
         }
         String url = urls.get(index);
-        Uri uri = url.startsWith("http") ? Uri.parse(url) : Uri.fromFile(new File(url));
+        Uri uri = url.startsWith("http") ? Uri.parse(url) : android.support.v4.content.FileProvider.getUriForFile(activity, activity.getPackageName(), new File(url));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(intent);
     }
 
