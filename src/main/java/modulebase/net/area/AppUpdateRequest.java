@@ -52,12 +52,14 @@ public class AppUpdateRequest extends ApiRequest {
 
     /**
      * Switching to a different Activity dismisses dialogs built on the old one; the dialog fields
-     * are kept, so they stay bound to the old Activity.
+     * are cleared, so new dialogs are built on the new Activity.
      */
     public AppUpdateRequest setActivity(Activity activity) {
         if (this.activity != null) {
             if (this.activity != activity) {
                 dismissDialogs();
+                loadingDialog = null;
+                updateDialog = null;
             }
         }
         this.activity = activity;
