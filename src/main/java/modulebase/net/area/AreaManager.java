@@ -41,6 +41,7 @@ public class AreaManager {
             // The check date is stored as a formatted string, so equality means already checked
             // today and no request is made.
             if(DateUtil.formatDate(new Date(),DateUtil.DEFAULT_PATTERN).equals(time)){ // 当天已检查
+                areaVersion=(String) DataStore.loadObject(DataStore.addrVersionsKey);
                 dispatchResult(777,null,"","");
             }else
                 loadAreaVersion();
