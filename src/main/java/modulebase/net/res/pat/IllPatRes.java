@@ -211,8 +211,9 @@ public class IllPatRes implements Serializable {
     @JsonIgnore
     public String getHisCardType() {
         String hisCardType = "3";
-        // A null commpatIdcardType throws here, since a switch on a null String is not allowed.
+        // A null commpatIdcardType keeps the default, since a switch on a null String is not allowed.
         // Only "CN" maps to "0"; every other type stays "3".
+        if (commpatIdcardType == null) return hisCardType;
         switch (commpatIdcardType) {
             case "CN":
                 hisCardType = "0";
