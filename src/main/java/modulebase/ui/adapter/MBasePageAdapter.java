@@ -48,11 +48,8 @@ public class MBasePageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Skips removal when the list has shrunk after a setData, so a stale position cannot index
-        // past the end.
-        if (position < getCount()) {
-            container.removeView(pagers.get(position).getView());
-        }
+        // Removes the view that was returned as the key, so it works even after a setData.
+        container.removeView((View) object);
     }
 
     @Override
