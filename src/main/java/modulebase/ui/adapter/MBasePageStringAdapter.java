@@ -60,11 +60,8 @@ public class MBasePageStringAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Skips removal when the list has shrunk after setPages, so a stale position cannot index
-        // past the end.
-        if (position < getCount()) {
-            container.removeView(pagers.get(position).getView());
-        }
+        // Removes the view passed in, so views from a list replaced by setPages are removed too.
+        container.removeView((View) object);
     }
 
     @Override
