@@ -83,8 +83,8 @@ public class MBasePageStringIconAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // No bounds check: after the list shrinks, a stale position throws here.
-        container.removeView(listPager.get(position).getView());
+        // Removes the view that instantiateItem returned for this page.
+        container.removeView((View) object);
     }
 
     @Override
