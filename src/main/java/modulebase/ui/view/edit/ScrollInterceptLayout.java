@@ -3,6 +3,7 @@ package modulebase.ui.view.edit;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -31,9 +32,13 @@ public class ScrollInterceptLayout  extends LinearLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (parentScroll == null) {
+            parentScroll = findParentScroll();
+        }
+        if (parentScroll == null) {
             return super.onInterceptTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN
+                && getEditText() != null
                 && getEditText().getLineCount() >= getMaxLines()) {
             //手指按下
             setParentScrollAble(false);
@@ -50,6 +55,14 @@ public class ScrollInterceptLayout  extends LinearLayout {
     private void setParentScrollAble(boolean flag) {
         // The flag is inverted: true lets the parent intercept and scroll again.
         parentScroll.requestDisallowInterceptTouchEvent(!flag);
+    }
+
+    private ScrollView findParentScroll() {
+        ViewParent parent = getParent();
+        while (parent != null && !(parent instanceof ScrollView)) {
+            parent = parent.getParent();
+        }
+        return (ScrollView) parent;
     }
 
     //由子类覆盖
