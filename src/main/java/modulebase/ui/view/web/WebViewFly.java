@@ -44,20 +44,19 @@ public class WebViewFly extends WebView {
     private WebViewCallback webClient;
 
     public WebViewFly(Context context) {
-        // The application context is passed to the WebView, while init still receives the caller's
-        // context.
-        super(context.getApplicationContext());
+        // The caller's context is passed to both the WebView and init.
+        super(context);
         init(context);
     }
 
     public WebViewFly(Context context, AttributeSet attrs) {
-        super(context.getApplicationContext(), attrs);
+        super(context, attrs);
         init(context);
     }
 
     @SuppressLint("NewApi")
     public WebViewFly(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context.getApplicationContext(), attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -207,7 +206,7 @@ public class WebViewFly extends WebView {
 
     /**
      * Delivers the result of a file chooser to the pending callback. A null intent cancels the
-     * selection and clears the callback. After a result is delivered, the callback is kept.
+     * selection and clears the callback. After a result is delivered, the callback is cleared.
      */
     public void setWebData(Intent data) {
         if (fileCallback == null) {
@@ -226,6 +225,7 @@ public class WebViewFly extends WebView {
         } else {
             fileCallback.onReceiveValue(realUri);
         }
+        fileCallback = null;
     }
 
     /**
