@@ -83,6 +83,8 @@ public class DateTimeDialog extends BaseDialog {
         if (minTime > 0) datePicker.setMinDate(minTime);
         if (maxTime > 0) datePicker.setMaxDate(maxTime);
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
+        timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
         datePicker.setVisibility(timeMode ? View.GONE : View.VISIBLE);
         timePicker.setVisibility(timeMode ? View.VISIBLE : View.GONE);
     }
