@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import modulebase.ui.activity.BaseApplication;
 
@@ -53,6 +54,7 @@ public class FileStorage {
 			path = mdir.getPath();
 		}else {
 			path = BaseApplication.appContext.getCacheDir().getPath() + File.separator + packageName;
+			new File(path).mkdirs();
 		}
 		return path;
 	}
@@ -100,8 +102,7 @@ public class FileStorage {
 	}
 
 	/**
-	 * Output is always PNG. The .png suffix is added only when isPng is true, and the cache folder
-	 * is never created.
+	 * Output is always PNG. The .png suffix is added only when isPng is true.
 	 */
 	public static String saveBitmap(Bitmap bitmap, String tempName, boolean isPng) {
 		File fileFolder = null;
@@ -114,6 +115,7 @@ public class FileStorage {
 			path = fileFolder.getPath();
 		} else {
 			path = BaseApplication.appContext.getCacheDir().getPath() + File.separator + "image";
+			new File(path).mkdirs();
 		}
 		String filePath = path + File.separator + tempName;
 		if(isPng){
@@ -127,8 +129,16 @@ public class FileStorage {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			// An empty string signals failure. The output stream is never closed.
+			// An empty string signals failure.
 			filePath = "";
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return filePath;
 	}
