@@ -150,7 +150,7 @@ public class TextViewUtils {
             }
             // For example, with break points {4} and endIndex 9, the result is text[0..4] + "\n" +
             // text[5..9] + "...".
-            textStr = start < endLength - 1 ? endSring + text.substring(start, endLength) : endSring;
+            textStr = start == 0 ? endSring : start < endLength - 1 ? endSring + text.substring(start, endLength) : endSring;
             textStr += "...";
         }
         return textStr;
