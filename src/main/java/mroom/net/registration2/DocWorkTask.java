@@ -35,10 +35,12 @@ public class DocWorkTask extends ApiRequest {
         if (req == null) req = new DocWorkReq();
         req.docId = docId;
         req.hosId = hosId;
-        // Dashes are removed, so "2024-01-05" is sent as "20240105"; an empty date leaves any
-        // earlier date in place.
+        // Dashes are removed, so "2024-01-05" is sent as "20240105"; an empty date clears any
+        // earlier date.
         if (!TextUtils.isEmpty(date))
             req.date = date.replace("-", "");
+        else
+            req.date = null;
     }
 
     @Override
