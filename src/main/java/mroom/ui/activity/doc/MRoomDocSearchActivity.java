@@ -149,9 +149,11 @@ public class MRoomDocSearchActivity extends SearchActionBar implements
                 docListHistoryLv.setVisibility(View.GONE);
                 docSearchEmptyTv.setVisibility(View.GONE);
                 lv.setLoadMore(docSearchManager.hasNextPage());
+            } else if (!docSearchManager.isFirstPage()) {
+                // An empty or null later page keeps the shown results and stops further loading.
+                lv.setLoadMore(false);
             } else {
-                // An empty or null page clears the results and shows the no-result text, even when
-                // it arrives as a later page.
+                // An empty or null first page clears the results and shows the no-result text.
                 doctorScheduleAdapter.setItems(new ArrayList<YyghYyysVo>());
                 docSearchEmptyTv.setText("暂未搜索到相关结果");
                 docSearchEmptyTv.setVisibility(View.VISIBLE);
