@@ -508,9 +508,13 @@ public class MRoomOrderDetailActivity extends MBasePhotoMoreActivity {
                     "0",//界面的参数
                     orderBespeak.getZjhm());//证件号
         } else if (id == R.id.order_pay_number_tv) {//支付
-            // Only orders in state 6 (waiting for sign-in) can pay or sign in. Every other state
-            // gets the "not yet sign-in time" hint for the visit date.
-            if (orderBespeak.getOrderSateType() != 6) {//不是待签到
+            // Unpaid orders whose payment countdown is still running, and orders in state 6
+            // (waiting for sign-in), can pay. Every other state gets the "not yet sign-in time"
+            // hint for the visit date.
+            int stateType = orderBespeak.getOrderSateType();
+            if ((stateType == 0 || stateType == 9) && orderPayNumberTv.isSelected()) {//待支付
+                prePayNumber();
+            } else if (stateType != 6) {//不是待签到
                 dialogSingIn(orderBespeak.getJzrq());
             } else {
                 prePayNumber();
