@@ -148,8 +148,12 @@ public class MRoomegisterDeptActivity extends MBaseNormalBar implements AdapterV
                 dialogDismiss();
                 break;
             case 300:
-                // A null reply would throw here, as setDoc reads its fields without a check.
+                // setDoc reads its fields without a check, so a null reply is shown as a failed load.
                 YyghYyysVo vo = (YyghYyysVo) data;
+                if (vo == null) {
+                    loadingFailed();
+                    break;
+                }
                 setDoc(vo);
                 List<WsScheme> schemes = vo.getWsSchemes();
                 adapter.setItems(schemes);
