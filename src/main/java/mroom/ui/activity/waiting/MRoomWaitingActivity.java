@@ -195,6 +195,10 @@ public class MRoomWaitingActivity extends MBaseNormalBar {
             waitingsLv.setVisibility(View.GONE);
 
         }     else {
+            nullViewTv.setVisibility(View.GONE);
+            visitingLv.setVisibility(View.VISIBLE);
+            nullWaitingTv.setVisibility(View.GONE);
+            waitingsLv.setVisibility(View.VISIBLE);
 
             for (int index = 0; index < result.size(); index++) {
                 // Only status "INTOVIDEO" goes to the in-video list; every other status, including
