@@ -186,6 +186,10 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
         desBtn.setVisibility(View.GONE);
         holder.orderVideoTv.setVisibility(View.GONE);//视频按钮
         patNoTv.setVisibility(View.GONE);//就诊码按钮
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
 
         //视频按钮
         if (sateType == 1 || sateType == 6 || sateType == 7 || (sateType == 9 && data.getWlmzSateType() == 1))
@@ -282,9 +286,10 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
                 if (!data.getRemainTime()) {
                     stateCard.setSelected(false);
                     sateTv.setTextColor(Color.parseColor("#ffffff"));
-                    // A new timer starts on every bind of a state-9 row, and timers keep writing
-                    // to the view they were given even after it is reused.
+                    // A new timer starts on every bind of a state-9 row; the holder keeps it so
+                    // the next bind of this view cancels it.
                     countDown(data, holder.descriptionButton);
+                    holder.countDownTimer = countDownTimer;
                 } else {
                     holder.descriptionButton.setText("支付超时");
                     stateCard.setSelected(true);
@@ -349,6 +354,8 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
         TextView signInTv;
         //就诊码
         TextView payNumberTv;
+        //倒计时
+        CountDownTimer countDownTimer;
 
         public OrderViewHolder(View view) {
             super(view);
