@@ -156,7 +156,7 @@ public class RegistrationImageAdapter extends AbstractRecyclerAdapter<modulebase
         for (modulebase.net.res.loading.AttaRes res : list) {
             String url = res.getUrl();
             if (TextUtils.isEmpty(url)) continue;
-            urls.add(res.attaFileUrl);
+            urls.add(url);
         }
 
         // Type 0 previews, type 1 browses; any other type does nothing.
