@@ -38,9 +38,9 @@ public class WaitingAdapter extends BaseDataAdapter<WaitingsRes> {
     public void convertAt(ViewHolder holder, WaitingsRes res, int position) {
 
         ImageLoader.loadWithPlaceholder(context, res.patAvatar, R.mipmap.default_pat_man, (ImageView) holder.findView(R.id.pat_head_iv));
-        // Only the first character of the name is kept, then "**"; an empty compatName makes
-        // substring throw.
-        holder.setText2(R.id.pat_name_tv, res.compatName.substring(0, 1)+"**");
+        // Only the first character of the name is kept, then "**"; an empty compatName shows
+        // only "**".
+        holder.setText2(R.id.pat_name_tv, res.compatName.substring(0, Math.min(1, res.compatName.length()))+"**");
         TextView tvName = (TextView) holder.findView( R.id.pat_name_tv);
         // The row for the adapter's own patId is colored differently; res.patId must not be null.
         if (res.patId.equals(patId)){
