@@ -165,7 +165,7 @@ public class DeptDocsPage extends MBaseViewPage {
                     // here.
                     GhHisSchemeVo hisSchemeVo = deptList.get(0);
                     List<WsScheme> wsSchemes = hisSchemeVo.schemeList;
-                    if (wsSchemes != null)
+                    if (wsSchemes != null && !wsSchemes.isEmpty())
                     {
                         WsScheme scheme = wsSchemes.get(0);
                         if (scheme != null)
