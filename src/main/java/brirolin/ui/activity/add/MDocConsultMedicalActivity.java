@@ -157,6 +157,8 @@ public class MDocConsultMedicalActivity extends CardBaseDataActivity {
         req.consulterName=pat.commpatName;
         req.consulterMobile=pat.commpatMobile;
         req.consulterIdcard=pat.commpatIdcard;
+        req.consulterAge=pat.commpatAge;
+        req.consulterGender=pat.commpatGender;
         // The report details and the typed message are joined with no separator. Text left empty
         // here still submits, because the details carry the content.
         req.consultContent=medicalBean.medicalDetails+ consultMsgEt.getText().toString();
