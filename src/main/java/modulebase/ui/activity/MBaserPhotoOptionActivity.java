@@ -320,7 +320,7 @@ public class MBaserPhotoOptionActivity extends MBaseNormalBar {
             if (TextUtils.isEmpty(path) || !TextUtils.isEmpty(imgePath.url)) {//没有上传地址
                 view.hideLoading();
             } else if (uploadingManager.isUploading(path)) {//重复上传
-                view.hideLoading();
+                view.showLoading();
             } else {
                 File file = new File(path);
                 if (!file.exists()) {
