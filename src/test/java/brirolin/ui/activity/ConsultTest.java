@@ -42,6 +42,7 @@ import jalretix.ui.activity.rtc.RTCActivity;
 import maccount.net.res.user.UserPatDTO;
 import mhos.ui.activity.registered.HospitalDeptsConsultActivity;
 import modulebase.net.config.ApiConfig;
+import modulebase.net.res.pat.IllPatRes;
 import modulebase.ui.bean.MedicalConsultBean;
 import modulebase.ui.event.DocEvent;
 import modulebase.ui.view.wheelview.WheelView;
@@ -100,6 +101,7 @@ public class ConsultTest {
         pay.onBackPressed();
         pay.onDialogBack(0, 1);
         BriroLinDetailsActivity details = next(BriroLinDetailsActivity.class);
+        assertNotNull(Session.find(details.getWindow().getDecorView(), "胸闷两天，活动后加重"));
         // unpaid: the pay and cancel options show, and no reply can be written
         assertEquals(View.VISIBLE, details.findViewById(brirolin.R.id.option_types_rl).getVisibility());
         assertEquals(View.GONE, details.findViewById(brirolin.R.id.chat_key_board_layout).getVisibility());
@@ -137,6 +139,33 @@ public class ConsultTest {
     }
 
     @Test
+    public void askADepartmentWhosePriceIsHidden() {
+        HospitalDeptsConsultActivity depts = open(HospitalDeptsConsultActivity.class, "HospitalDeptsConsultActivity", "5329000001", "1&0");
+        ListView items = depts.findViewById(mhos.R.id.items_lv);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        MDocConsultQuickActivity ask = next(MDocConsultQuickActivity.class);
+        assertEquals(View.GONE, ask.findViewById(brirolin.R.id.consult_price_rl).getVisibility());
+        ((EditText) ask.findViewById(brirolin.R.id.consult_msg_et)).setText("孩子反复咳嗽一周");
+        click(ask, modulebase.R.id.bar_right_tv);
+        BriroLinDetailsActivity details = next(BriroLinDetailsActivity.class);
+        assertEquals(View.VISIBLE, details.findViewById(brirolin.R.id.conslt_wait_tv).getVisibility());
+    }
+
+    @Test
+    public void bookAVideoConsultationWithNoPatientChosenAsksForOne() {
+        IllPatRes record = BaseApplication.instance.getUserInfo().patRecord;
+        BaseApplication.instance.getUserInfo().patRecord = null;
+        try {
+            MDocConsultVideoQuickActivity ask = open(MDocConsultVideoQuickActivity.class, "MDocConsultVideoQuickActivity", "d1", "张明");
+            ((EditText) ask.findViewById(brirolin.R.id.consult_msg_et)).setText("复查结果想当面问");
+            click(ask, modulebase.R.id.bar_right_tv);
+            assertEquals("请选择就诊人", ShadowToast.getTextOfLatestToast());
+        } finally {
+            BaseApplication.instance.getUserInfo().patRecord = record;
+        }
+    }
+
+    @Test
     public void bookAVideoConsultationAndEnterTheRoomOnceItStarts() {
         MDocConsultVideoQuickActivity ask = open(MDocConsultVideoQuickActivity.class, "MDocConsultVideoQuickActivity", "d1", "张明");
         ((EditText) ask.findViewById(brirolin.R.id.consult_msg_et)).setText("复查结果想当面问");
@@ -150,6 +179,7 @@ public class ConsultTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BriroLinDetailsVideoActivity details = next(BriroLinDetailsVideoActivity.class);
+        assertNotNull(Session.find(details.getWindow().getDecorView(), "复查结果想当面问"));
         // no age and gender sent for a mainland ID number: the server reads them from it
         assertTrue(((TextView) details.findViewById(brirolin.R.id.video_pat_tv)).getText().toString().matches("患者资料：测试   男   \\d+岁"));
         click(details, brirolin.R.id.chat_video_ll);

@@ -2,6 +2,7 @@ package evnelia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +79,9 @@ public class ContinuationMainActivityTest {
         assertEquals("测试 男 36", text(row, R.id.pat_info_tv));
         assertEquals("张明", text(row, R.id.doc_name_tv));
 
+        // the header row opens nothing
+        shadowOf(list).performItemClick(0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         shadowOf(list).performItemClick(1);
         Activity details = next();
         assertEquals(PresDetailsActivity.class, details.getClass());

@@ -20,14 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import dranodor.net.res.home.DocHomeRes;
 import dranodor.ui.activity.MDocFunsActivity;
 import dranodor.ui.activity.MPrescriptionActivity;
 import dranodor.ui.activity.doc.MDocQueryActivity;
+import dranodor.ui.activity.know.MDocKnowPlateActivity;
 import maccount.ui.activity.account.MAccountLoginActivity;
 import host.Session;
+import modulebase.util.DataStore;
 import stubs.server.HospitalServer;
 
 /** A2: the main screen's five tabs, with the home page's data from the server, and the 处方 hub. */
@@ -116,5 +120,49 @@ public class MainActivityTest {
         settle();
         assertEquals(4, pager.getCurrentItem());
         assertTrue("the user's name on the Mine tab", shows(activity.getWindow().getDecorView(), "测试"));
+    }
+
+    @Test
+    public void aPlateChosenFromThePlateListOrItsTabOpensThatPlate() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View more = activity.findViewById(dranodor.R.id.mdoc_know_more_iv);
+        more.performClick();
+        settle();
+        View plates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Session.find(plates, "消化").performClick();
+        Intent plate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MDocKnowPlateActivity.class.getName(), plate.getComponent().getClassName());
+        assertEquals("m2", plate.getStringExtra("arg0"));
+
+        // the tabs beside it: 推荐, then the server's plates in order
+        TabLayout tabs = ((ViewGroup) more.getParent()).findViewById(dranodor.R.id.view_pager_indicator);
+        String[] ids = {"m1", "m2"};
+        for (int i = 1; i <= ids.length; i++) {
+            tabs.getTabAt(i).select();
+            plate = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MDocKnowPlateActivity.class.getName(), plate.getComponent().getClassName());
+            assertEquals(ids[i - 1], plate.getStringExtra("arg0"));
+            settle();
+        }
+    }
+
+    @Test
+    public void theHomeDataThirdEntryShowsOnAllServicesAndTheHomePage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        DocHomeRes home = (DocHomeRes) DataStore.loadObject(DataStore.appHomeDataKey);
+        home.smart = "{\"title\":\"智慧诊间\",\"synopsis\":\"诊间自助服务\",\"picUrl\":\"\"}";
+        DataStore.saveObject(home, DataStore.appHomeDataKey);
+
+        activity.findViewById(dranodor.R.id.mdoc_home_all_tv).performClick();
+        MDocFunsActivity funs = Robolectric.buildActivity(MDocFunsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue("the third entry of the home data", shows(funs.getWindow().getDecorView(), "智慧诊间"));
+
+        // opened again, the home page shows the home data it kept
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertTrue("the third entry on the home page", shows(again.getWindow().getDecorView(), "智慧诊间"));
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.resources.R;
 import host.Session;
+import modulebase.net.config.ApiConfig;
+import modulebase.ui.activity.BaseApplication;
 import stubs.server.HospitalServer;
 
 /** D2: the patient list, a patient's details, a new name and relationship, the deletion; the rules. */
@@ -115,5 +117,21 @@ public class CardsActivityTest {
         ((EditText) update.findViewById(R.id.pat_idcard_et)).setText("");
         Session.find(root(update), "保存").performClick();
         assertEquals("请输入信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHospitalAccountIsUnboundFromThePatientsDetails() {
+        Session.call(server, "{\"service\":\"smarthos.yygh.ApiPatientService.register\",\"token\":\"" + ApiConfig.getToken()
+                + "\",\"hosId\":\"087202\",\"patvisitId\":\"" + BaseApplication.instance.getUserInfo().patRecord.id + "\"}");
+        cards.doRequest();
+        Session.settle();
+        assertNotNull(Session.find(root(cards), " 已绑定1家医院"));
+
+        CardDetailsActivity self = details(0);
+        self.onClick(0); // the patient's first hospital record
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.type_2_tv).performClick();
+        Session.settle();
+        assertNull(Session.find(root(cards), " 已绑定1家医院"));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,5 +122,19 @@ public class MAccountCardEditActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("PASSPORT", BaseApplication.instance.getUserInfo().patRecord.commpatIdcardType);
         assertEquals("F", BaseApplication.instance.getUserInfo().patGender);
+    }
+
+    @Test
+    public void aNumberTypedBeforeTheCertificateTypesArriveFillsSexAndBirthday() throws Exception {
+        logInWithoutIdNumber("13900000063");
+        MAccountCardEditActivity activity = Robolectric.buildActivity(MAccountCardEditActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.id_card_et)).setText("110101199003070011");
+        Session.settle();
+        assertEquals("男", ((TextView) activity.findViewById(R.id.pat_sex_tv)).getText().toString());
+        assertEquals("1990-03-07", ((TextView) activity.findViewById(R.id.pat_birth_tv)).getText().toString());
+        activity.findViewById(R.id.submit_in_button).performClick();
+        Session.settle();
+        assertTrue(activity.isFinishing());
+        assertEquals("110101199003070011", BaseApplication.instance.getUserInfo().getPatIdcard());
     }
 }

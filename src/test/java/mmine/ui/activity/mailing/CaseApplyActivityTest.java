@@ -1,10 +1,13 @@
 package mmine.ui.activity.mailing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -28,6 +33,7 @@ import java.io.FileOutputStream;
 import host.Session;
 import lorrizo.net.res.express.ExpressAddrRes;
 import lorrizo.ui.event.ExpressAddrItem;
+import modulebase.ui.activity.BaseApplication;
 import stubs.server.HospitalServer;
 
 /** C6: a medical-record copy by post: purpose and contents, the patient, the ID photos, the address. */
@@ -132,5 +138,22 @@ public class CaseApplyActivityTest {
         form.findViewById(R.id.tvNext).performClick();
         Session.settle();
         assertEquals("请上传证件反面照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theIdNumberHintClosesOnceTheNumberIsFilledIn() {
+        String idcard = BaseApplication.instance.getUserInfo().patIdcard;
+        BaseApplication.instance.getUserInfo().patIdcard = null;
+        ActivityController<CopyApplyActivity> form = Robolectric.buildActivity(CopyApplyActivity.class,
+                form("[\"转院\"]", "[\"出院小结\"]")).setup();
+        Session.settle();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertNotNull(Session.find(hint.getWindow().getDecorView(), "请先完善您的证件号"));
+        assertTrue(hint.isShowing());
+
+        BaseApplication.instance.getUserInfo().patIdcard = idcard;
+        form.pause().resume();
+        Session.settle();
+        assertFalse(hint.isShowing());
     }
 }

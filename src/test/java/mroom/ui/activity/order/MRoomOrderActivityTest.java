@@ -153,6 +153,26 @@ public class MRoomOrderActivityTest {
     }
 
     @Test
+    public void anUnpaidBookingPaysFromItsDetails() throws Exception {
+        String unpaid = book("W1-2");
+        MRoomOrderActivity orders = Robolectric.buildActivity(MRoomOrderActivity.class,
+                new Intent().putExtra("arg0", "087202")).setup().get();
+        Session.settle();
+        row(orders.findViewById(R.id.view_rv), "08:30-09:00").findViewById(R.id.order_card).performClick();
+        MRoomOrderDetailActivity details = Robolectric.buildActivity(MRoomOrderDetailActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        Session.settle();
+        TextView pay = details.findViewById(R.id.order_pay_number_tv);
+        assertEquals("立即支付", pay.getText().toString());
+        pay.performClick();
+        Session.settle();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertNotNull("the pay screen opens", next);
+        assertEquals(MRoomPayRegistrationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(unpaid, ((mroom.ui.bean.MRoomPayData) next.getSerializableExtra("bean")).orderid);
+    }
+
+    @Test
     public void aCancelledBookingCannotBeSignedIn() throws Exception {
         String today = book("W4-2");
         server.markPaid(today);

@@ -1,6 +1,7 @@
 package mroom.ui.activity.waiting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.Session;
 import maccount.net.res.user.UserPatDTO;
+import modulebase.net.config.ApiConfig;
 import mroom.R;
 import mroom.ui.activity.MRoomHomeActivityTest;
 import mroom.ui.activity.order.MRoomOrderActivity;
@@ -44,12 +46,19 @@ public class MRoomWaitingActivityTest {
         server.stop();
     }
 
-    /** The logged-in user books the number, pays (the test's mark) and signs in on the visit day. */
-    private void bookPaySignIn(UserPatDTO user, String number) throws Exception {
+    /** The logged-in user books the number and pays (the test's mark); answers the order id. */
+    private String bookPay(UserPatDTO user, String number) throws Exception {
         String id = JSON.readTree(MRoomHomeActivityTest.call(server, "{\"service\":\"smarthos.yygh.apiOrderService.wlmzPayRegister\",\"patnumid\":\""
                 + number + "\",\"patvisitid\":\"" + user.userCommonPatVo.id + "\"}")).path("obj").path("ddid").asText();
         server.markPaid(id);
+        return id;
+    }
+
+    /** The logged-in user books the number, pays (the test's mark) and signs in on the visit day. */
+    private String bookPaySignIn(UserPatDTO user, String number) throws Exception {
+        String id = bookPay(user, number);
         MRoomHomeActivityTest.call(server, "{\"service\":\"smarthos.yygh.apiOrderService.updateSignDdzt\",\"orderId\":\"" + id + "\"}");
+        return id;
     }
 
     @Test
@@ -87,5 +96,36 @@ public class MRoomWaitingActivityTest {
         Intent video = shadowOf(room).getNextStartedActivity();
         assertEquals("jalretix.ui.activity.rtc.RTCActivity", video.getComponent().getClassName());
         assertEquals(me.pat.id + " RW4", video.getStringExtra("arg0") + " " + video.getStringExtra("arg1"));
+    }
+
+    @Test
+    public void refreshShowsThePatientsWhoSignedInMeanwhile() throws Exception {
+        // another patient has paid for a later number of the same doctor today, not signed in yet
+        String theirs = bookPay(Session.logIn(server, "13900000002"), "W4-3");
+        String theirToken = ApiConfig.getToken();
+        String mine = bookPaySignIn(Session.logIn(server, "13900000001"), "W4-1");
+        MRoomOrderActivity orders = Robolectric.buildActivity(MRoomOrderActivity.class,
+                new Intent().putExtra("arg0", "087202")).setup().get();
+        Session.settle();
+        View row = ((RecyclerView) orders.findViewById(R.id.view_rv)).getChildAt(0);
+        assertEquals("进入候诊", ((TextView) row.findViewById(R.id.order_state_tv)).getText().toString());
+        // the doctor sees this patient before the list is tapped: the room opens empty
+        assertTrue(server.visitEnds(mine));
+        row.findViewById(R.id.order_state_card).performClick();
+        MRoomWaitingActivity room = Robolectric.buildActivity(MRoomWaitingActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        Session.settle();
+        ListView waiting = room.findViewById(R.id.lv);
+        assertEquals(0, waiting.getAdapter().getCount());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.null_waiting_tv).getVisibility());
+
+        // the other patient signs in; a refresh shows them
+        Session.call(server, "{\"token\":\"" + theirToken + "\",\"service\":\"smarthos.yygh.apiOrderService.updateSignDdzt\",\"orderId\":\""
+                + theirs + "\"}");
+        room.findViewById(R.id.waiting_refresh_tv).performClick();
+        Session.settle();
+        assertEquals(1, waiting.getAdapter().getCount());
+        assertEquals(View.VISIBLE, waiting.getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.null_waiting_tv).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package evnelia.ui.activity.prescription.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,10 +151,19 @@ public class MePreActivityTest {
         assertEquals("快递单号已复制", ShadowToast.getTextOfLatestToast());
         assertEquals(MBaseWebFlyActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+        row(list, 2).performClick();
+        Activity stale = next();
         details.findViewById(R.id.receiving_cb).performClick();
         ShadowDialog.getLatestDialog().findViewById(modulebase.R.id.btn_right_tv).performClick();
         Session.settle();
         assertEquals("已完成", text(root(details), R.id.order_status_tv));
         assertEquals("已完成", text(row(list, 2), R.id.pres_state_tv));
+
+        // confirmed again from a screen opened before: refused, and the screen is not left loading
+        stale.findViewById(R.id.receiving_cb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(modulebase.R.id.btn_right_tv).performClick();
+        Session.settle();
+        assertEquals("处方当前状态不能确认", ShadowToast.getTextOfLatestToast());
+        assertFalse("the loading dialog closed", ShadowDialog.getLatestDialog().isShowing());
     }
 }
