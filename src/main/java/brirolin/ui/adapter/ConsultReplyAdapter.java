@@ -56,8 +56,8 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
 
     /**
      * Row index of the voice message being played. -1 means nothing has been started or playback
-     * ended; -2 is set by player event 101, and a later click on lastPlayingPosition then resumes
-     * instead of restarting.
+     * ended; -2 is set by player event STATE_PAUSE, and a later click on lastPlayingPosition then
+     * resumes instead of restarting.
      */
     private int playingPosition = -1;
     private boolean playing;
@@ -185,23 +185,23 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
         @Override
         public void onPlayState(MediaPlayer player, int event, String text) {
             switch (event) {
-                case 100:
+                case MediaPlayerManager.STATE_PLAY:
                     playing = true;
                     notifyDataSetChanged();
                     break;
-                case 101:
+                case MediaPlayerManager.STATE_PAUSE:
                     playing = false;
                     // -2 lets the next tap on lastPlayingPosition resume rather than restart. See
                     // the voice branch in onClick.
                     playingPosition = -2;
                     notifyDataSetChanged();
                     break;
-                case 102:
+                case MediaPlayerManager.STATE_COMPLETE:
                     playing = false;
                     playingPosition = -1;
                     notifyDataSetChanged();
                     break;
-                case 103:
+                case MediaPlayerManager.STATE_STOP:
                     playing = false;
                     notifyDataSetChanged();
                     break;

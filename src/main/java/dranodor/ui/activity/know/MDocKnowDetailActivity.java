@@ -331,7 +331,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
             switch (what) {
                 // When playback starts at 0 and a saved progress exists, the player seeks to it.
                 // The values are not converted between units in this code.
-                case 100://开始播放
+                case MediaPlayerManager.STATE_PLAY://开始播放
                     double progress = docKnowRes.snsKnowledge.getProgress();
                     // Integer division drops the milliseconds, so currentPosition is in whole
                     // seconds.
@@ -341,21 +341,21 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
                     }
                     voicePlayMsgTv.setText("正在播放");
                     break;
-                // There is no break here, so 102 hides the progress image and then runs the 101
-                // reset.
-                case 102://隐藏进度后继续执行 101 的处理
+                // There is no break here, so STATE_COMPLETE hides the progress image and then runs
+                // the STATE_PAUSE reset.
+                case MediaPlayerManager.STATE_COMPLETE://隐藏进度后继续执行 STATE_PAUSE 的处理
                     proIv.setVisibility(View.GONE);
-                case 101:
+                case MediaPlayerManager.STATE_PAUSE:
                     isPlay = 0;
                     voicePlayMsgTv.setText("点击播放");
                     stopPlay();
                     break;
-                case 103:
+                case MediaPlayerManager.STATE_STOP:
                     isPlay = 0;
                     voicePlayMsgTv.setText("点击播放");
                     stopPlay();
                     break;
-                case 104://播放进度
+                case MediaPlayerManager.STATE_PROGRESS://播放进度
                     int duration = (int) player.getDuration();
                     double v1 = duration / 1000;
                     double v2 = player.getCurrentPosition() / 1000;

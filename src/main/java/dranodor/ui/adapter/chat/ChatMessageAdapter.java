@@ -566,8 +566,8 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
 
     /**
      * The current playback is always stopped first. Tapping the message that is already playing
-     * therefore stops it without restarting. playingPosition stays set until state 102 clears it,
-     * so a second tap on the same row after any other stop does nothing.
+     * therefore stops it without restarting. playingPosition stays set until STATE_COMPLETE clears
+     * it, so a second tap on the same row after any other stop does nothing.
      */
     private void playAudio(int position) {
         FollowMessage msg = items.get(position);
@@ -638,20 +638,20 @@ public class ChatMessageAdapter extends BaseListAdapter<FollowMessage> {
         @Override
         public void onPlayState(MediaPlayer mp, int type, String error) {
             switch (type) {
-                case 100:
+                case MediaPlayerManager.STATE_PLAY:
                     isPlayingVoice = true;
                     notifyDataSetChanged();
                     break;
-                case 101:
+                case MediaPlayerManager.STATE_PAUSE:
                     isPlayingVoice = false;
                     notifyDataSetChanged();
                     break;
-                case 102:
+                case MediaPlayerManager.STATE_COMPLETE:
                     isPlayingVoice = false;
                     playingPosition = -1;
                     notifyDataSetChanged();
                     break;
-                case 103:
+                case MediaPlayerManager.STATE_STOP:
                     isPlayingVoice = false;
                     notifyDataSetChanged();
                     break;

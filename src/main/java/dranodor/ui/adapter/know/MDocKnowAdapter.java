@@ -334,7 +334,7 @@ public class MDocKnowAdapter extends AbstractRecyclerAdapter<DocKnowRes, MDocKno
             Logger.logError("播放", "state:" + state + " indexPlay:" + indexPlay);
             switch (state) {
                 //播放
-                case 100: {
+                case MediaPlayerManager.STATE_PLAY: {
                     // Player events that arrive after the selection has been cleared are ignored.
                     if (indexPlay == -1) return;
                     isPlay = true;
@@ -349,7 +349,7 @@ public class MDocKnowAdapter extends AbstractRecyclerAdapter<DocKnowRes, MDocKno
                     notifyItemChanged(indexPlay);
                     break;
                 }
-                case 101: {
+                case MediaPlayerManager.STATE_PAUSE: {
                     isPlay = false;
                     // The paused state is always recorded, but a row is refreshed only if one is
                     // selected.
@@ -357,14 +357,14 @@ public class MDocKnowAdapter extends AbstractRecyclerAdapter<DocKnowRes, MDocKno
                     notifyItemChanged(indexPlay);
                     break;
                 }
-                case 103: {
+                case MediaPlayerManager.STATE_STOP: {
                     isPlay = false;
                     if (indexPlay == -1) return;
                     notifyItemChanged(indexPlay);
                     break;
                 }
                 //播放完成
-                case 102: {
+                case MediaPlayerManager.STATE_COMPLETE: {
                     isPlay = false;
                     if (indexPlay == -1) return;
                     DocKnowRes knowRes = list.get(indexPlay);
@@ -378,7 +378,7 @@ public class MDocKnowAdapter extends AbstractRecyclerAdapter<DocKnowRes, MDocKno
                     break;
                 }
                 //进度获取
-                case 104: {
+                case MediaPlayerManager.STATE_PROGRESS: {
                     if (indexPlay == -1) return;
                     DocKnowRes knowRes = list.get(indexPlay);
                     DocKnowDateRes docKnowDateRes = knowRes.snsKnowledge;
