@@ -142,7 +142,7 @@ public class MDocArtDetailActivity extends MBaseWebActivity {
                 artTitleTv.setText(article.title);
                 artRecommandTv.setVisibility(article.isGrade ? View.VISIBLE : View.GONE);
                 // The date is shown as month-day only, for example "03-07".
-                artTimeTv.setText(DateUtil.formatDate(article.getTime(), "MM-dd"));
+                artTimeTv.setText(DateUtil.formatDate(article.getTime(), DateUtil.SHORT_DATE_PATTERN));
                 readNumTv.setText(article.readTimes + "阅读");
                 String url = ApiConfig.getArticleUrl() + article.id;
                 artBarLl.setVisibility(View.VISIBLE);

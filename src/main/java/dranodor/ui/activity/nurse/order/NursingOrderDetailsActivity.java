@@ -622,8 +622,9 @@ public class NursingOrderDetailsActivity extends BaseNurseLocationMapActivity {
     @SuppressLint("SetTextI18n")
     private void setNursingData() {
         startServiceTimeTv.setText(DateUtil.formatDate(ordersDetails.startTime,
-                "yyyy年MM月dd日 HH:mm"));
-        endServiceTimeTv.setText(DateUtil.formatDate(ordersDetails.endTime, "yyyy年MM月dd日 HH:mm"));
+                DateUtil.FORMAT_SERVE_TIME));
+        endServiceTimeTv.setText(DateUtil.formatDate(ordersDetails.endTime,
+                DateUtil.FORMAT_SERVE_TIME));
 
         // Null or empty values become "" so the label never shows "null" after it.
         String recordServeSummarize = TextUtils.isEmpty(ordersDetails.recordServeSummarize) ?
