@@ -103,7 +103,7 @@ public class ConsultListPage extends MBaseViewPage implements AdapterView.OnItem
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ConsultInfoDTO consultInfoDTO=(ConsultInfoDTO)adapter.getItem(position);
+        ConsultInfoDTO consultInfoDTO=adapter.getItem(position);
         ConsultInfo consultInfo=consultInfoDTO.consultInfo;
         String consultId=consultInfo.id;
         // VIDEO consults open the video detail screen and all other types open the normal one;

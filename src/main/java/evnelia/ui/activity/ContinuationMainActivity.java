@@ -412,7 +412,7 @@ public class ContinuationMainActivity extends MBaseNormalBar implements View.OnC
         if (position < 1) {
             return;
         }
-        IntentHelper.startActivityWithBean(PresDetailsActivity.class, (ContinuationsRes) mainAdapter.getItem(position - 1));
+        IntentHelper.startActivityWithBean(PresDetailsActivity.class, mainAdapter.getItem(position - 1));
     }
 
     @Subscribe(

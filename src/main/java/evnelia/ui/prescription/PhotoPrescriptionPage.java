@@ -105,7 +105,7 @@ public class PhotoPrescriptionPage extends MBaseViewPage implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-        IntentHelper.startActivityWithBean(PresDetailsActivity.class, (ContinuationsRes) adapter.getItem(i));
+        IntentHelper.startActivityWithBean(PresDetailsActivity.class, adapter.getItem(i));
     }
 
     class PhotoLoadMoreListener implements LoadingListener {

@@ -52,9 +52,9 @@ public class HospitaBlocksActivity extends MBaseNormalBar implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HospitalBlockRes floor = (HospitalBlockRes) adapter.getItem(position);
+        HospitalBlockRes block = adapter.getItem(position);
         // The block id is passed as "arg0" to the floors screen, which uses it as the building id.
-        IntentHelper.startActivity(HospitaFloorsActivity.class, floor.id);
+        IntentHelper.startActivity(HospitaFloorsActivity.class, block.id);
     }
 
     @Override

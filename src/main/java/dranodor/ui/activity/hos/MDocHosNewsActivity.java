@@ -115,7 +115,7 @@ public class MDocHosNewsActivity extends MBaseNormalBar implements OnItemClickLi
 
     @Override
     public void onItemClickListener(View view, int position) {
-        DocNews docNews = (DocNews) adapter.getItem(position);
+        DocNews docNews = adapter.getItem(position);
         // The detail request object is created on the first tap and reused with a new id each
         // time.
         if(helpDetailsManager==null)helpDetailsManager=new HelpDetailRequest(this);

@@ -413,8 +413,8 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
     @Override
     public void onItemClickListener(View widget, int position) {
         // Passes the service title and the order id of the tapped row to the detail page.
-        IntentHelper.startActivity(NursingOrderDetailsActivity.class, new String[]{  ((NetOrdersDetailsRes)orderAdapter.getItem(position)).serveTitle,
-                ((NetOrdersDetailsRes)orderAdapter.getItem(position)).id});
+        IntentHelper.startActivity(NursingOrderDetailsActivity.class, new String[]{  orderAdapter.getItem(position).serveTitle,
+                orderAdapter.getItem(position).id});
     }
 
     /**

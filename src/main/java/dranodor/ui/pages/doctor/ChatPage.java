@@ -139,9 +139,9 @@ public class ChatPage extends MBaseViewPage implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position includes header rows, so it is offset to an adapter index; clicks on
         // headers are ignored.
-        int inde=position-listView.getHeaderViewsCount();
-        if (inde<0) return;
-        FollowMessageVo followMessageVo = (FollowMessageVo) adapter.getItem(inde);
+        int index=position-listView.getHeaderViewsCount();
+        if (index<0) return;
+        FollowMessageVo followMessageVo = adapter.getItem(index);
         IntentHelper.startActivityWithBean(ChatActivity.class,followMessageVo.followDocpat);
     }
 
