@@ -95,7 +95,7 @@ public class LaunchRequester extends ApiRequest {
                     return res;
                 }
                 // 替换本地缓存
-                DataStore.saveValue(DataStore.launchKey,(Object) remoteLaunchPath);
+                DataStore.saveValue(DataStore.launchKey,remoteLaunchPath);
                 // 删除原来的图片文件，并下载新的图片
                 if(TextUtils.isEmpty(remoteLaunchPath)){// 图片URL为空
                     // An empty remote URL means no launch picture, so any old file is removed and

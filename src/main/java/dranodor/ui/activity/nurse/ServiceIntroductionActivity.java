@@ -172,9 +172,9 @@ public class ServiceIntroductionActivity extends MBaseNormalBar{
                 isSelect =!isSelect;
                 selectTv.setSelected(isSelect);
                 if(isSelect){
-                    DataStore.saveValue(DataStore.isReadNurseKey,(Object) "1");
+                    DataStore.saveValue(DataStore.isReadNurseKey,"1");
                 }else{
-                    DataStore.saveValue(DataStore.isReadNurseKey,(Object) "0");
+                    DataStore.saveValue(DataStore.isReadNurseKey,"0");
                 }
             }
         }else if(id==AppResources.Id.protocol_name_tv){
@@ -288,9 +288,9 @@ public class ServiceIntroductionActivity extends MBaseNormalBar{
         isSelect =data.selected;
         selectTv.setSelected(isSelect);
         if(isSelect){
-            DataStore.saveValue(DataStore.isReadNurseKey,(Object) "1");
+            DataStore.saveValue(DataStore.isReadNurseKey,"1");
         }else{
-            DataStore.saveValue(DataStore.isReadNurseKey,(Object) "0");
+            DataStore.saveValue(DataStore.isReadNurseKey,"0");
         }
     }
 

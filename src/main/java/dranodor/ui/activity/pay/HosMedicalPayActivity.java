@@ -33,7 +33,7 @@ public class HosMedicalPayActivity extends MBasePayActivity {
         payData = (MedicalPayBean) getObjectExtra("bean");
         // payData comes from the "bean" extra and is dereferenced at once, so the caller must
         // always supply it.
-        patNumTv.setText(MoneyFormat.format((Object) payData.fee)); //设置付款金额
+        patNumTv.setText(MoneyFormat.format(payData.fee)); //设置付款金额
         payManager = new MedicalPayManager(this);
     }
 

@@ -38,9 +38,9 @@ public class NurseServicePayActivity extends MBasePayActivity {
         // arg0 must be an integer string, otherwise parseInt throws during onCreate.
         type=Integer.parseInt(getStringExtra("arg0"));
         if(type==0){
-            patNumTv.setText(MoneyFormat.format((Object) payData.getServeFee()));
+            patNumTv.setText(MoneyFormat.format(payData.getServeFee()));
         }else{
-            patNumTv.setText(MoneyFormat.format((Object) payData.getConsumableFee()));
+            patNumTv.setText(MoneyFormat.format(payData.getConsumableFee()));
         }
         payManager=new ServicePayManager(this);
     }
