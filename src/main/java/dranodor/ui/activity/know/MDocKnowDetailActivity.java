@@ -356,7 +356,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
                     stopPlay();
                     break;
                 case MediaPlayerManager.STATE_PROGRESS://播放进度
-                    int duration = (int) player.getDuration();
+                    int duration = player.getDuration();
                     double v1 = duration / 1000;
                     double v2 = player.getCurrentPosition() / 1000;
                     // Percent is computed from whole seconds and rounded: at 45 s of 60 s, (0.75 +

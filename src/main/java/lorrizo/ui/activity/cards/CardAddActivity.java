@@ -233,7 +233,7 @@ public class CardAddActivity extends MBaserPhotoOptionActivity implements Certif
 
     private void initCertsData(String cards) {
         // An empty or unparsable list leaves selectCert unchanged.
-        certsData = (List) JsonUtil.fromJson(cards, ArrayList.class, MCertificateBean.class);
+        certsData = JsonUtil.fromJson(cards, ArrayList.class, MCertificateBean.class);
         if (certsData == null || certsData.size() == 0) return;
         /*默认身份证*/
         for (int i = 0; i < certsData.size(); i++) {

@@ -396,11 +396,11 @@ public class MePreDetailsActivity extends BaseMapActivity {
                 preDetailsWesternAdapter = new PreDetailsWesternAdapter(orderData.status);
                 // The Western adapter also receives the status, which it can use to change how
                 // rows are shown.
-                preDetailsWesternAdapter.setData(((RecipeOrderRes) orderData).drugList);
+                preDetailsWesternAdapter.setData(orderData.drugList);
                 rlvDrug.setAdapter(preDetailsWesternAdapter);
             } else {//中药
                 preDetailsChineseAdapter = new PreDetailsChineseAdapter();
-                preDetailsChineseAdapter.setData(((RecipeOrderRes) orderData).drugList);
+                preDetailsChineseAdapter.setData(orderData.drugList);
                 rlvDrug.setAdapter(preDetailsChineseAdapter);
             }
 
