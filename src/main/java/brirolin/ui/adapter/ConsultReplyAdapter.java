@@ -720,8 +720,7 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
             contentHtml.append("<small><font color=#666666>&nbsp;&nbsp;|&nbsp;&nbsp;" + time + "</font></small>");
         }
         contentHtml.append("</body></html>");
-        Spanned spanned = Html.fromHtml(contentHtml.toString());
-        return spanned;
+        return Html.fromHtml(contentHtml.toString());
     }
 
     /**

@@ -198,8 +198,7 @@ public class PayConsultActivity extends MBasePayActivity {
     public static String getDataFormatms1(long ms) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm分ss秒");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String strs = formatter.format(ms);
-        return strs;
+        return formatter.format(ms);
     }
 
     @Override

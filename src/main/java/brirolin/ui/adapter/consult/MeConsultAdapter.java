@@ -211,8 +211,7 @@ public class MeConsultAdapter extends BaseListAdapter<ConsultInfoDTO> {
         int state, isRead = consultDTO.isRead() ? View.GONE : View.VISIBLE;
         state = mode == 1 ? View.GONE : isRead;
         vh.unreadTv.setVisibility(state);
-        String str8 = consult.getConsultType();
-        vh.typeTv.setText(str8);
+        vh.typeTv.setText(consult.getConsultType());
         // payFee is in cents: 500 shows as 5.0 before formatting.
         double price = NumberParser.parseDouble("" + consult.payFee, 0d) / 100;
         vh.priceTv.setText(MoneyFormat.format(price));

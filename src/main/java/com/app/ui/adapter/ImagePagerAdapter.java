@@ -114,8 +114,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     public boolean isSelected(int position){
         ImageEntity image = getImageAt(position);
-        boolean isSelected = selectedPaths.contains(image.imagePathSource);
-        return isSelected;
+        return selectedPaths.contains(image.imagePathSource);
     }
 
     /**

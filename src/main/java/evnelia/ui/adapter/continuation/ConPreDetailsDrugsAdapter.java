@@ -32,8 +32,7 @@ public class ConPreDetailsDrugsAdapter extends AbstractRecyclerAdapter<RecipeOrd
     @Override
     protected PreDetailsDrugsHolder onCreateHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_continuation_details_drugs, viewGroup, false);
-        PreDetailsDrugsHolder viewHolder = new PreDetailsDrugsHolder(view);
-        return viewHolder;
+        return new PreDetailsDrugsHolder(view);
     }
 
     @Override

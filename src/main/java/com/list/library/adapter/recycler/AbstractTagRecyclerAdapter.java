@@ -50,8 +50,7 @@ public abstract class AbstractTagRecyclerAdapter<VH extends BaseHolder> extends 
     }
 
     protected GroupNode getGroupBean(int index) {
-        GroupNode bean = (GroupNode) list.get(index);
-        return bean;
+        return (GroupNode) list.get(index);
     }
 
     /**

@@ -194,8 +194,7 @@ public abstract class BaseRecyclerAdapter<VH extends BaseHolder> extends Recycle
     protected abstract int getChildCount();
 
     protected int getChildViewType(int position) {
-        int ViewType = super.getItemViewType(position);
-        return ViewType;
+        return super.getItemViewType(position);
     }
 
     /**
