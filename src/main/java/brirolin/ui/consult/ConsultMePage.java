@@ -144,18 +144,18 @@ public class ConsultMePage extends MBaseViewPage implements View.OnClickListener
         tabCountTexts[0].setVisibility(View.GONE);
 
         String showCount;
-        String s = data.getNeedPayConsultCount();
+        String needPayCount = data.getNeedPayConsultCount();
         // Empty stays empty, so the label shows nothing. Otherwise it is wrapped in parentheses,
         // for example "3" becomes "(3)".
-        showCount = !TextUtils.isEmpty(s) ? "("+s+")" : s;
+        showCount = !TextUtils.isEmpty(needPayCount) ? "("+needPayCount+")" : needPayCount;
         tabCountTexts[1].setText(showCount);
 
-        String s1 = data.getgoingConsultCount();
-        showCount = !TextUtils.isEmpty(s1) ?"("+ s1+")" : s1;
+        String goingCount = data.getgoingConsultCount();
+        showCount = !TextUtils.isEmpty(goingCount) ?"("+ goingCount+")" : goingCount;
         tabCountTexts[2].setText(showCount);
 
-        String s2 = data.getNeedCommentConsultCount();
-        showCount = !TextUtils.isEmpty(s2) ?"("+s2+")" : s2;
+        String needCommentCount = data.getNeedCommentConsultCount();
+        showCount = !TextUtils.isEmpty(needCommentCount) ?"("+needCommentCount+")" : needCommentCount;
         tabCountTexts[3].setText(showCount);
     }
 

@@ -113,17 +113,17 @@ public class PayConsultActivity extends MBasePayActivity {
     public void onBack(int what, Object bean, String desc, String tag) {
         dialogDismiss();
         if (what == 6321) {
-            String str1 = (String) bean;
+            String payStr = (String) bean;
             // An empty payment string is turned into a failure message that the base class shows.
-            if (TextUtils.isEmpty(str1)) {
+            if (TextUtils.isEmpty(payStr)) {
                 desc = "获取支付信息失败";
             } else {
                 if ("1".equals(tag)) {
-                    PayZfbBean oPayZfbBean = JsonUtil.fromJson(str1, PayZfbBean.class);
+                    PayZfbBean oPayZfbBean = JsonUtil.fromJson(payStr, PayZfbBean.class);
                     zfid = oPayZfbBean.payStr;
                 }
                 if ("2".equals(tag)) {
-                    wxZfid = str1;
+                    wxZfid = payStr;
                 }
                 // This re-triggers the pay button so the now-cached string is used immediately.
                 // Storing it first keeps this from requesting again.

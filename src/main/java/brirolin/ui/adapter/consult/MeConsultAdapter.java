@@ -230,8 +230,8 @@ public class MeConsultAdapter extends BaseListAdapter<ConsultInfoDTO> {
             Spanned colorRed = MoneyFormat.highlight("#EC6768", "视频将于" + planTime + "开始", 4, planTime.length() + 4 - 1);
             vh.replyTv.setText(colorRed);
         } else {
-            String str9 = consult.lastReplyTime == null ? " | 暂未回答" : " | " + consult.getReplyCount() + "条回复";
-            String date = DateUtil.formatDate(consult.createTime) + str9;
+            String replyInfo = consult.lastReplyTime == null ? " | 暂未回答" : " | " + consult.getReplyCount() + "条回复";
+            String date = DateUtil.formatDate(consult.createTime) + replyInfo;
             vh.replyTv.setText(date);
         }
         // This block overwrites the doctor slot with the department name when no doctor is set. It
