@@ -244,7 +244,7 @@ public class ConsultChoicePage extends ConsultBasePage implements View.OnClickLi
 
     class LoadMoreListener implements LoadingListener {
         @Override
-        public void onLoading(boolean rightNow) {
+        public void onLoading(boolean isRefresh) {
             // Load-more reuses doRequest, and the task tracks which page comes next.
             doRequest();
         }

@@ -144,7 +144,7 @@ public class KnowledgePage extends MBaseViewPage {
     class RefreshListener implements LoadingListener {
 
         @Override
-        public void onLoading(boolean state) {
+        public void onLoading(boolean isRefresh) {
             // Both refresh and load-more issue the same request; the page is not reset here.
             presenter.request();
         }

@@ -111,8 +111,8 @@ public class PhotoPrescriptionPage extends MBaseViewPage implements AdapterView.
     class PhotoLoadMoreListener implements LoadingListener {
 
         @Override
-        public void onLoading(boolean isRroRefresh) {
-            if(isRroRefresh){
+        public void onLoading(boolean isRefresh) {
+            if(isRefresh){
                 photoPrescriptionRequest.resetPage();
             }
             doRequest();

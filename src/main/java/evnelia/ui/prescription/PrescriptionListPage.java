@@ -258,8 +258,8 @@ public class PrescriptionListPage extends MBaseViewPage {
     class PrescriptionLoadMoreListener implements LoadingListener{
 
         @Override
-        public void onLoading(boolean isRroRefresh) {
-            if(isRroRefresh){
+        public void onLoading(boolean isRefresh) {
+            if(isRefresh){
                 prescriptionRequest.resetPage();
             }
             prescriptionRequest.request();

@@ -62,7 +62,7 @@ public class MDocConsultListActivity extends MBaseNormalBar implements AdapterVi
          * which page comes next.
          */
         @Override
-        public void onLoading(boolean hasMore) {
+        public void onLoading(boolean isRefresh) {
             doRequest();
         }
     }

@@ -484,7 +484,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
 
     class RefreshListener implements LoadingListener {
         @Override
-        public void onLoading(boolean isLoadMore) {
+        public void onLoading(boolean isRefresh) {
             // The page is not reset, so each load continues from the current page of the query.
             chatManager.request();
         }
