@@ -82,7 +82,7 @@ public class MDocConsultListActivity extends MBaseNormalBar implements AdapterVi
     }
 
     @Override
-    public void onBack(int type, Object obj, String url, String msg) {
+    public void onBack(int type, Object obj, String msg, String tag) {
         switch (type){
             // 3450 is a page of results: the first page replaces the list and later pages append
             // to it.
@@ -97,8 +97,8 @@ public class MDocConsultListActivity extends MBaseNormalBar implements AdapterVi
                 loadingSucceed();
                 break;
             case 600://点赞
-                // Only a message of "3" counts as a successful like and reloads the list.
-                if(msg.equals("3")){
+                // Only a tag of "3" counts as a successful like and reloads the list.
+                if(tag.equals("3")){
                     ToastUtils.showToast("点赞成功");
                     doRequest();
                 }
@@ -109,10 +109,10 @@ public class MDocConsultListActivity extends MBaseNormalBar implements AdapterVi
                 loadingFailed();
                 break;
         }
-        // Always ends the refresh animation, whatever the result; the message is cleared so the
-        // parent shows no text.
+        // Always ends the refresh animation, whatever the result; the tag is cleared so the
+        // parent shows the message.
         lv.onRenovationComplete();
-        super.onBack(type, obj, url, "");
+        super.onBack(type, obj, msg, "");
     }
 
 }

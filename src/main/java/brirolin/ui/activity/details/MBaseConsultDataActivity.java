@@ -170,8 +170,8 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
         dialogShow();
         switch (type) {
             case 1:
-                // Types 1 and 2 send the same request and differ only in the code echoed back
-                // through setStatusCode.
+                // Types 1 and 2 send the same request and differ only in the tag echoed back
+                // through request(tag).
                 obtainManager.updateConsultStatus(type, consultId);
                 obtainManager.request(String.valueOf(type));
                 break;
@@ -184,8 +184,8 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                 obtainManager.request(String.valueOf(type));
                 break;
             // The local type and the status sent differ here: type 4 sends status 3, while type 3
-            // cancels with 4. setStatusCode keeps the local type so onBack can tell the cases
-            // apart.
+            // cancels with 4. The request's tag carries the local type so onBack can tell the
+            // cases apart.
             case 4:
                 obtainManager.updateConsultStatus(3, consultId);
                 obtainManager.request(String.valueOf(type));
@@ -281,7 +281,7 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
 
 
     @Override
-    public void onBack(int id, Object data, String code, String message) {
+    public void onBack(int id, Object data, String msg, String tag) {
         dialogDismiss();
         switch (id) {
             // 普通咨询详情
@@ -310,28 +310,28 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                 loadingFailed();
                 break;
             case 600:
-                // The status code set in doRequestBusiness comes back here as the message; codes 1
+                // The type doRequestBusiness passed as the request's tag comes back here; codes 1
                 // and 2 both report business type 1 to subclasses.
-                if (message.equals("1") || message.equals("2")) {
+                if (tag.equals("1") || tag.equals("2")) {
                     onBusinessSucceed(1, null);
-                } else if (message.equals("3")) {
+                } else if (tag.equals("3")) {
                     onBusinessSucceed(3, null);
-                } else if (message.equals("4")) {
+                } else if (tag.equals("4")) {
                     // Code 4 corresponds to doRequestBusiness type 4, which sends status 3 to the
                     // server, so the local code and the server status differ.
                     ToastUtils.showToast("点赞成功");
                     onBusinessSucceed(4, null);
-                } else if (message.equals("5")) {
+                } else if (tag.equals("5")) {
                     onBusinessSucceed(5, null);
-                } else if (message.equals("6")) {
+                } else if (tag.equals("6")) {
                     onBusinessSucceed(6, null);
                 }
                 break;
             case 703:
-                onChatReplyState((ConsultMessage) data, message, true);
+                onChatReplyState((ConsultMessage) data, tag, true);
                 break;
             case 704:
-                onChatReplyState(null, message, false);
+                onChatReplyState(null, tag, false);
                 break;
             // 咨询聊天消息获取成功
             case 705:
@@ -348,10 +348,10 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                 onChatMsg(null, false, false, false);
                 break;
             case 800:
-                onUploadingImage((AttaRes) data, message, true);
+                onUploadingImage((AttaRes) data, tag, true);
                 break;
             case 801:
-                onUploadingImage(null, message, false);
+                onUploadingImage(null, tag, false);
                 break;
             case 6200:
                 // An empty result becomes "nothing" so that the second call to onCallService ends
@@ -375,8 +375,9 @@ public class MBaseConsultDataActivity extends MConsultdetailBar {
                 break;
 
         }
-        // The message is replaced with an empty string before being passed to the superclass.
-        super.onBack(id, data, code, "");
+        // The tag is replaced with an empty string before being passed to the superclass, so it
+        // shows msg.
+        super.onBack(id, data, msg, "");
     }
 
     /**

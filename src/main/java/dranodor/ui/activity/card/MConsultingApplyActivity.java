@@ -252,7 +252,7 @@ public class MConsultingApplyActivity extends MBaseNormalBar implements Compound
     }
 
     @Override
-    public void onBack(int type, Object object, String code, String result) {
+    public void onBack(int type, Object object, String msg, String tag) {
         switch (type) {
             // Data setup waits for the agreement name, so the card and extras are only read here,
             // after loading succeeds, and never directly in onCreate.
@@ -265,7 +265,7 @@ public class MConsultingApplyActivity extends MBaseNormalBar implements Compound
             // doRequest can resend the same request.
             case 6301:          //获得咨询协议失败
                 loadingFailed();
-                ToastUtils.showToast(code);
+                ToastUtils.showToast(msg);
                 break;
             case 800:           //协议详情
                 HelpDetailsRes res = (HelpDetailsRes) object;
@@ -291,7 +291,7 @@ public class MConsultingApplyActivity extends MBaseNormalBar implements Compound
                 IntentHelper.startActivityWithBean(MBaseWebFlyActivity.class, web);
                 break;
             case 801:
-                ToastUtils.showToast(code);
+                ToastUtils.showToast(msg);
                 break;
         }
     }
