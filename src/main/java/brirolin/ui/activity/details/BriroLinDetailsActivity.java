@@ -469,31 +469,31 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
     }
 
     @SuppressLint("WrongConstant")
-    private void showlimitTv(Integer numm, boolean isHavePlat) {
-        Logger.logError("numm", numm + "  ");
-        if (numm <= -1) {
+    private void showlimitTv(Integer replyNum, boolean isHavePlat) {
+        Logger.logError("numm", replyNum + "  ");
+        if (replyNum <= -1) {
             picLimitTv.setVisibility(View.GONE);
             chatKeyBoardLayout.setVisibility(View.VISIBLE);
-        } else if (numm == 0 && !isHavePlat) {// 都不显示就不操作了
+        } else if (replyNum == 0 && !isHavePlat) {// 都不显示就不操作了
             picLimitTv.setVisibility(View.GONE);
             chatKeyBoardLayout.setVisibility(View.GONE);
-        } else if (numm == 0 && isHavePlat) {
+        } else if (replyNum == 0 && isHavePlat) {
             picLimitTv.setVisibility(View.VISIBLE);
             chatKeyBoardLayout.setVisibility(View.GONE);
             chatKeyBoardLayout.closeKeyboard();
             picLimitTv.setText("您的回复条数已用完，暂无法回复");
         } else {
             Spanned text = MoneyFormat.getColorSpanned(new String[]{"", "", ""},
-                    new String[]{"", numm + "", ""});
+                    new String[]{"", replyNum + "", ""});
             picLimitTv.setText(text);
             picLimitTv.setVisibility(View.VISIBLE);
             chatKeyBoardLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    // 消息列表回调(isFirst:是否首次加载，isNewComing:是否已没有更早的消息，success:是否成功)
+    // 消息列表回调(isFirst:是否首次加载，isLastPage:是否已没有更早的消息，success:是否成功)
     @Override
-    protected void onChatMsg(List<ConsultReplyRes> res, boolean isFirst, boolean isNewComing, boolean success) {
+    protected void onChatMsg(List<ConsultReplyRes> res, boolean isFirst, boolean isLastPage, boolean success) {
         lv.onRenovationComplete(); // 结束加载动画
         if (!success) {
             return;
@@ -506,8 +506,8 @@ public class BriroLinDetailsActivity extends MBaseConsultDataActivity {
         } else {
             adapter.addMessages(0, res); // 刷新成功后加入数据
         }
-        lv.setRefreshEnabled(!isNewComing); // 是否允许刷新
-        if (isNewComing) {
+        lv.setRefreshEnabled(!isLastPage); // 是否允许刷新
+        if (isLastPage) {
             lv.addHeaderView(consultTopView); // 加入顶部布局
         }
         if (res.size() > 1) {
