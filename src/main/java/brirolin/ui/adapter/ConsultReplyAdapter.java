@@ -289,18 +289,18 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
         replyRes.consultMessage.clientStr = String.valueOf(position);
 
         // A row with userPat attached is laid out on the right, like the patient's own messages.
-        boolean isSystem = replyRes.userPat != null;
-        boolean isPattern = replyRes.getMsgSenderType(patient);
+        boolean hasUserPat = replyRes.userPat != null;
+        boolean isSelf = replyRes.getMsgSenderType(patient);
         int type;
         // SYS messages always use the centred prompt, whatever the sender.
         if (replyRes.consultMessage.getMsgType().equals("SYS")) {
             type = ViewHolder.SYSTEM_TYPE;
         } else {
             if (!privacyMode) {
-                if (isPattern) {
+                if (isSelf) {
                     type = ViewHolder.SELF_TYPE;
                 } else {
-                    if (isSystem) {
+                    if (hasUserPat) {
                         type = ViewHolder.SELF_TYPE;
                     } else {
                         type = ViewHolder.OTHER_TYPE;
@@ -308,13 +308,13 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
                 }
             } else {
                 // In privacy mode, messages are never treated as the patient's own. Only rows with
-                // userPat go right, and isPattern stays false for the name, avatar and voice icon
+                // userPat go right, and isSelf stays false for the name, avatar and voice icon
                 // below.
-                isPattern = false;
-                if (isPattern) {
+                isSelf = false;
+                if (isSelf) {
                     type = ViewHolder.SELF_TYPE;
                 } else {
-                    if (isSystem) {
+                    if (hasUserPat) {
                         type = ViewHolder.SELF_TYPE;
                     } else {
                         type = ViewHolder.OTHER_TYPE;
@@ -329,9 +329,9 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
         // Name, avatar and time are filled only for USER-level messages. Other levels keep
         // whatever a recycled view last showed.
         if (consultMessage.msgLevel.equals("USER")) {
-            holder.getNameView().setText((Spanned) getReplyInfo(replyRes, isPattern, 1));
-            ImageLoader.loadWithPlaceholder(activity, (String) getReplyInfo(replyRes, isPattern, 2),
-                    (int) getReplyInfo(replyRes, isPattern, 3),
+            holder.getNameView().setText((Spanned) getReplyInfo(replyRes, isSelf, 1));
+            ImageLoader.loadWithPlaceholder(activity, (String) getReplyInfo(replyRes, isSelf, 2),
+                    (int) getReplyInfo(replyRes, isSelf, 3),
                     holder.getAvatarView());
 
             holder.getAvatarView().setOnClickListener(new ItemClickListener(position));
@@ -452,11 +452,11 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
             // The animation runs only on the row that is playing; every other audio row is reset
             // to the static icon when it is bound.
             if (playing && playingPosition == position) {
-                // The icon direction is the opposite of isPattern: the patient's own bubble gets
+                // The icon direction is the opposite of isSelf: the patient's own bubble gets
                 // the right-side icon set.
-                startVoiceAnimation(!isPattern, voiceIcon);
+                startVoiceAnimation(!isSelf, voiceIcon);
             } else {
-                setVoiceIdle(!isPattern, voiceIcon);
+                setVoiceIdle(!isSelf, voiceIcon);
             }
         }
 
@@ -545,15 +545,15 @@ public class ConsultReplyAdapter extends BaseListAdapter<ConsultReplyRes> {
         return res;
     }
 
-    private void setVoiceIdle(boolean isPattern, ImageView view) {
-        view.setImageResource(isPattern ? R.mipmap.play_voice_left_3 : R.mipmap.play_voice_right_3);
+    private void setVoiceIdle(boolean left, ImageView view) {
+        view.setImageResource(left ? R.mipmap.play_voice_left_3 : R.mipmap.play_voice_right_3);
     }
 
     /**
      * The drawable set here must be an AnimationDrawable, or the cast fails.
      */
-    private void startVoiceAnimation(boolean isPattern, ImageView view) {
-        view.setImageResource(isPattern ? R.drawable.play_voice_left : R.drawable.play_voice_right);
+    private void startVoiceAnimation(boolean left, ImageView view) {
+        view.setImageResource(left ? R.drawable.play_voice_left : R.drawable.play_voice_right);
         AnimationDrawable drawable = (AnimationDrawable) view.getDrawable();
         drawable.start();
     }
