@@ -111,9 +111,9 @@ public class DeptPopup extends BasePopupWindow implements View.OnClickListener, 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent.getId() == R.id.dept_lv) {
-            DeptRes bmp = this.deptAdapter.getItem(position);
+            DeptRes dept = this.deptAdapter.getItem(position);
 
-            List<DeptsMinorRes> list = bmp.subDeptList;
+            List<DeptsMinorRes> list = dept.subDeptList;
             // An empty sub-department list is treated like null, so the top-level item is chosen
             // directly.
             if (list != null && list.size() == 0) {
@@ -125,8 +125,8 @@ public class DeptPopup extends BasePopupWindow implements View.OnClickListener, 
                 // A top-level department with no children is reported as a leaf built from the
                 // parent's name, with deptCode carried in id.
                 DeptsMinorRes res = new DeptsMinorRes();
-                res.deptName = bmp.deptName;
-                res.id = bmp.deptCode;
+                res.deptName = dept.deptName;
+                res.id = dept.deptCode;
                 // isRooted is false only for position 0, whatever department sits there.
                 this.listener.onDeptSelected(res, position != 0);
                 setSubDepts(new ArrayList(), -1);
@@ -149,8 +149,8 @@ public class DeptPopup extends BasePopupWindow implements View.OnClickListener, 
         if (parent.getId() == R.id.dept_item_lv) {
             if (this.listener != null) {
                 //此科室为最低级科室
-                DeptsMinorRes bmp = this.subDeptAdapter.getItem(position);
-                this.listener.onDeptSelected(bmp, false);
+                DeptsMinorRes subDept = this.subDeptAdapter.getItem(position);
+                this.listener.onDeptSelected(subDept, false);
             }
 
             this.subDeptAdapter.setSelectedPosition(position);
@@ -174,6 +174,6 @@ public class DeptPopup extends BasePopupWindow implements View.OnClickListener, 
     }
 
     public interface DeptSelectListener {
-        void onDeptSelected(DeptsMinorRes bmp, boolean isRooted);
+        void onDeptSelected(DeptsMinorRes dept, boolean isRooted);
     }
 }
