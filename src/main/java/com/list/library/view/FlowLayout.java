@@ -68,8 +68,8 @@ public class FlowLayout extends ViewGroup {
             int margin = (i > 0) ? horizontalMargin : 0;
             // The right edge the child would need, including right padding. Example: curX 100,
             // margin 40, width 80 and padding 10 give 230.
-            int endY = curX + margin + child.getMeasuredWidth() + paddingRight;
-            if (endX < endY) {
+            int neededRight = curX + margin + child.getMeasuredWidth() + paddingRight;
+            if (endX < neededRight) {
                 // 超界换行
                 curTop = lastBottom + verticalMargin;
                 curX = startX;
