@@ -43,10 +43,10 @@ public class PharmacyDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PharmacyApi api = retrofit.create(PharmacyApi.class);
         Call<MBaseResultObject<PharmacyDetailsVo>> call = api.fetchDetails(getHeaders(), request);
-        call.enqueue(new ObjectCallback<MBaseResultObject<PharmacyDetailsVo>>(this, request, net) {
+        call.enqueue(new ObjectCallback<MBaseResultObject<PharmacyDetailsVo>>(this, request, tag) {
 
             // Only the single object in obj is handed on.
             @Override
@@ -55,16 +55,16 @@ public class PharmacyDetailsRequest extends ApiRequest {
                 return bean.obj;
             }
 
-            // The net value passed in is ignored; callers tell this request apart by the fixed
+            // The what-codes passed in are ignored; callers tell this request apart by the fixed
             // codes 103 and 104.
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(103);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(104, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(104, code);
             }
         });
     }

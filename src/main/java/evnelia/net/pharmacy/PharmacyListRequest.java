@@ -49,10 +49,10 @@ public class PharmacyListRequest extends ApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PharmacyApi api = retrofit.create(PharmacyApi.class);
         Call<MBaseResultObject<SysHos>> call = api.fetchPharmacies(getHeaders(), request);
-        call.enqueue(new ObjectCallback<MBaseResultObject<SysHos>>(this, request, net) {
+        call.enqueue(new ObjectCallback<MBaseResultObject<SysHos>>(this, request, tag) {
 
             // The result is the list field, not obj.
             @Override
@@ -61,15 +61,15 @@ public class PharmacyListRequest extends ApiRequest {
                 return bean.list;
             }
 
-            // The net value passed in is replaced by the fixed codes 100 and 101.
+            // The what-codes passed in are replaced by the fixed codes 100 and 101.
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(100);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(101, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(101, code);
             }
         });
     }

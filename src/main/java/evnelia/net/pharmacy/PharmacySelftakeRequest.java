@@ -42,10 +42,10 @@ public class PharmacySelftakeRequest extends ApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PharmacyApi api = retrofit.create(PharmacyApi.class);
         Call<MBaseResultObject<RecipeOrderRes>> call = api.fetchSelftake(getHeaders(), request);
-        call.enqueue(new ObjectCallback<MBaseResultObject<RecipeOrderRes>>(this, request, net) {
+        call.enqueue(new ObjectCallback<MBaseResultObject<RecipeOrderRes>>(this, request, tag) {
 
             // The updated order comes back as one object in obj.
             @Override
@@ -54,15 +54,15 @@ public class PharmacySelftakeRequest extends ApiRequest {
                 return bean.obj;
             }
 
-            // The net value passed in is replaced by the fixed codes 106 and 107.
+            // The what-codes passed in are replaced by the fixed codes 106 and 107.
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(106);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(107, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(107, code);
             }
         });
     }

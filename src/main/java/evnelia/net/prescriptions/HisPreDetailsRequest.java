@@ -39,10 +39,10 @@ public class HisPreDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PrescriptionApi api = retrofit.create(PrescriptionApi.class);
         Call<MBaseResultObject<PrescriptionsHosRes>> call = api.fetchHisPreDetails(getHeaders(), request);
-        // No net argument is passed to this callback, unlike the pharmacy requests.
+        // No tag is passed to this callback, unlike the pharmacy requests.
         call.enqueue(new ObjectCallback<MBaseResultObject<PrescriptionsHosRes>>(this, request) {
 
             @Override
@@ -51,15 +51,15 @@ public class HisPreDetailsRequest extends ApiRequest {
                 return bean.obj;
             }
 
-            // The net value passed in is replaced by the fixed codes 127 and 128.
+            // The what-codes passed in are replaced by the fixed codes 127 and 128.
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(127);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(128, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(128, code);
             }
         });
     }

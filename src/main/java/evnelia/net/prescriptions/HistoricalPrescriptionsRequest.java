@@ -40,7 +40,7 @@ public class HistoricalPrescriptionsRequest extends ApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PrescriptionApi api = retrofit.create(PrescriptionApi.class);
         Call<MBaseResultObject<PrescriptionsHosRes>> call = api.fetchHistoricalPrescriptions(getHeaders(), request);
         call.enqueue(new ObjectCallback<MBaseResultObject<PrescriptionsHosRes>>(this, request) {
@@ -52,15 +52,15 @@ public class HistoricalPrescriptionsRequest extends ApiRequest {
                 return bean.list;
             }
 
-            // The net value passed in is replaced by the fixed codes 6300 and 6301.
+            // The what-codes passed in are replaced by the fixed codes 6300 and 6301.
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(6300);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(6301, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(6301, code);
             }
         });
     }

@@ -36,7 +36,7 @@ public class ContinuationPresCountRequest extends ApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PrescriptionApi api = retrofit.create(PrescriptionApi.class);
         Call<MBaseResultObject<ConPresCountRes>> call = api.fetchPresCount(getHeaders(), request);
         call.enqueue(new ObjectCallback<MBaseResultObject<ConPresCountRes>>(this, request) {
@@ -49,13 +49,13 @@ public class ContinuationPresCountRequest extends ApiRequest {
 
             // The codes 127 and 128 are shared with several other prescription requests.
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(127);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(128, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(128, code);
             }
         });
     }

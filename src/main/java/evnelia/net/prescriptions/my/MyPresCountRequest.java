@@ -34,7 +34,7 @@ public class MyPresCountRequest extends ApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PrescriptionApi api = retrofit.create(PrescriptionApi.class);
         Call<MBaseResultObject<MyPresCountRes>> call = api.fetchMyPresCount(getHeaders(), request);
         call.enqueue(new ObjectCallback<MBaseResultObject<MyPresCountRes>>(this, request) {
@@ -45,15 +45,15 @@ public class MyPresCountRequest extends ApiRequest {
                 return bean.obj;
             }
 
-            // The net value passed in is replaced by the shared codes 127 and 128.
+            // The what-codes passed in are replaced by the shared codes 127 and 128.
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(127);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(128, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(128, code);
             }
         });
     }

@@ -39,7 +39,7 @@ public class OrderConfirRequest extends ApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PrescriptionApi api = retrofit.create(PrescriptionApi.class);
         Call<MBaseResultObject<RecipeOrderRes>> call = api.confirmOrder(getHeaders(), request);
         call.enqueue(new ObjectCallback<MBaseResultObject<RecipeOrderRes>>(this, request) {
@@ -53,13 +53,13 @@ public class OrderConfirRequest extends ApiRequest {
             // The shared codes 127 and 128 do not tell this result apart from the other
             // prescription requests.
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(127);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(128, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(128, code);
             }
         });
     }

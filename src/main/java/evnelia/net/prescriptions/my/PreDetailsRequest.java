@@ -43,7 +43,7 @@ public class PreDetailsRequest extends StringApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PrescriptionApi presApi = retrofit.create(PrescriptionApi.class);
         Call<MBaseResultObject<RecipeOrderRes>> call = presApi.fetchPreDetails(getHeaders(), request);
         call.enqueue(new ObjectCallback<MBaseResultObject<RecipeOrderRes>>(this, request) {
@@ -55,15 +55,15 @@ public class PreDetailsRequest extends StringApiRequest {
                 return metaInfo.obj;
             }
 
-            // The net value passed in is replaced by the fixed codes 203 for failure and 202 for
+            // The what-codes passed in are replaced by the fixed codes 203 for failure and 202 for
             // success.
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(203, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(203, code);
             }
 
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(202);
             }
         });

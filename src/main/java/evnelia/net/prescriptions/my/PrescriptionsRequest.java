@@ -65,7 +65,7 @@ public class PrescriptionsRequest extends StringApiRequest {
     }
 
     @Override
-    protected void doRequest(Retrofit retrofit, String net) {
+    protected void doRequest(Retrofit retrofit, String tag) {
         PrescriptionApi presApi = retrofit.create(PrescriptionApi.class);
         Call<MBaseResultObject<RecipeOrderRes>> call = presApi.fetchPrescriptions(getHeaders(), request);
         call.enqueue(new ObjectCallback<MBaseResultObject<RecipeOrderRes>>(this, request) {
@@ -80,13 +80,13 @@ public class PrescriptionsRequest extends StringApiRequest {
             }
 
             @Override
-            public int getSuccessCode(int net) {
+            public int getSuccessCode(int code) {
                 return super.getSuccessCode(6300);
             }
 
             @Override
-            public int onFailure(int net, String message) {
-                return super.onFailure(6301, message);
+            public int onFailure(int what, String code) {
+                return super.onFailure(6301, code);
             }
         });
     }
