@@ -246,7 +246,7 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
             return;
         }
         String url = ApiConfig.getBaseUrl() + knowId;
-        String url1 = docKnowRes.docAvatar;
+        String avatarUrl = docKnowRes.docAvatar;
         String description = know.description;
         if (TextUtils.isEmpty(description)) {
             description = "听听" + docKnowRes.docHosName + " " + docKnowRes.docName + " 怎么说";
@@ -259,10 +259,10 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
             // Popup position 1 shares to the WeChat timeline and 2 shares to a chat. Other
             // positions do nothing.
             case 1:
-                WeChatShareManager.getInstance().shareToTimeline(this, know.knowTitle, description, url, url1, GenderUtils.genderToDocCode(docKnowRes.docGender));
+                WeChatShareManager.getInstance().shareToTimeline(this, know.knowTitle, description, url, avatarUrl, GenderUtils.genderToDocCode(docKnowRes.docGender));
                 break;
             case 2:
-                WeChatShareManager.getInstance().shareToSession(this, know.knowTitle, description, url, url1, GenderUtils.genderToDocCode(docKnowRes.docGender));
+                WeChatShareManager.getInstance().shareToSession(this, know.knowTitle, description, url, avatarUrl, GenderUtils.genderToDocCode(docKnowRes.docGender));
                 break;
         }
     }
@@ -357,12 +357,12 @@ public class MDocKnowDetailActivity extends MBaseNormalBar {
                     break;
                 case MediaPlayerManager.STATE_PROGRESS://播放进度
                     int duration = player.getDuration();
-                    double v1 = duration / 1000;
-                    double v2 = player.getCurrentPosition() / 1000;
+                    double durationSec = duration / 1000;
+                    double playedSec = player.getCurrentPosition() / 1000;
                     // Percent is computed from whole seconds and rounded: at 45 s of 60 s, (0.75 +
                     // 0.005) × 100 gives 75. It is capped at 100. A clip shorter than one second
-                    // makes v1 zero.
-                    int v = (int) ((v2 / v1 + 0.005) * 100);
+                    // makes durationSec zero.
+                    int v = (int) ((playedSec / durationSec + 0.005) * 100);
                     if (v > 100)
                         v = 100;
                     docKnowRes.snsKnowledge.playProgress = v;
