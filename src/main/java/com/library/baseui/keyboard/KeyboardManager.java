@@ -77,7 +77,7 @@ public class KeyboardManager extends PopupWindow {
         if (animator.isRunning()) {
             animator.cancel();
         }
-        heightUpdater.setHeight2(toNum);
+        heightUpdater.setTargetHeight(toNum);
         // Values are floats, so the update listener casts the animated value to Float; ofInt()
         // only creates the animator.
         animator.setFloatValues(fromNum, toNum);
@@ -209,7 +209,7 @@ public class KeyboardManager extends PopupWindow {
 
         private int height;
 
-        private void setHeight2(int height) {
+        private void setTargetHeight(int height) {
             this.height = height;
         }
 
