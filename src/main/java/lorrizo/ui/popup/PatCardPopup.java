@@ -40,10 +40,10 @@ public class PatCardPopup extends BasePopupWindow implements AdapterView.OnItemC
     @Override
     protected void initViews() {
         setContentLayout(R.layout.lorrizo_popup_pat_card);
-        initViews6();
+        findViews();
     }
 
-    private void initViews6(){
+    private void findViews(){
         listView = (ListView) findView(R.id.lv);
         cancelTv = (TextView) findView(R.id.cancel_tv);
         addHosNumTv = (TextView) findView(R.id.add_hos_num);
