@@ -42,7 +42,7 @@ public class MedicalDocsActivity extends MBaseNormalBar implements AdapterView.O
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
         // Pull-to-refresh and load-more both call manager.request(). The manager itself tracks
-        // paging through isRefresh and hasMore.
+        // paging through isFirstPage and hasNextPage.
         lv.setOnLoadingListener(new RefreshListener());
 
         manager = new MedicalDocRequest(this);
@@ -59,7 +59,7 @@ public class MedicalDocsActivity extends MBaseNormalBar implements AdapterView.O
 
     class RefreshListener implements LoadingListener {
         @Override
-        public void onLoading(boolean isLoadMore) {
+        public void onLoading(boolean isRefresh) {
             doRequest();
         }
     }

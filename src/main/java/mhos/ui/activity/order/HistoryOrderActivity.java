@@ -389,9 +389,9 @@ public class HistoryOrderActivity extends MBaseNormalBar implements AdapterView.
 
     class HistoryRefreshListener implements LoadingListener {
         @Override
-        public void onLoading(boolean isLoadMore) {
-            // Here the page is reset only when isLoadMore is true.
-            if (isLoadMore) {
+        public void onLoading(boolean isRefresh) {
+            // The page is reset only on a refresh.
+            if (isRefresh) {
                 manager.resetPage();
             }
             doRequest();
