@@ -24,8 +24,8 @@ public abstract class MBaseViewPage  extends BaseViewPage implements ResultCallb
         this.application = (BaseApplication) context.getApplicationContext();
     }
 
-    public MBaseViewPage(Context context, boolean random) {
-        super(context,random);
+    public MBaseViewPage(Context context, boolean isLoading) {
+        super(context,isLoading);
         this.application = (BaseApplication) context.getApplicationContext();
     }
 
@@ -153,45 +153,45 @@ public abstract class MBaseViewPage  extends BaseViewPage implements ResultCallb
     /**
      * 加载数据成功
      *
-     * @param isException 是否出现异常
+     * @param isEmpty     是否无数据
      * @param isPage      直接刷新  或者  加载页面/刷新
      */
-    protected void loadingSucceed(boolean isException, boolean isPage) {
-        loadingSucceed(isException, R.mipmap.loagding_empty, "什么都没有发现", isPage);
+    protected void loadingSucceed(boolean isEmpty, boolean isPage) {
+        loadingSucceed(isEmpty, R.mipmap.loagding_empty, "什么都没有发现", isPage);
     }
 
     /**
      * 加载数据 是失败 或者 成功 空数据
      *
-     * @param isException 异常
+     * @param isEmpty     无数据
      * @param emptyMsg    成功（空数据）时提示
      * @param isPage      直接刷新  或者  加载页面/刷新
      */
-    protected void loadingSucceed(boolean isException, String emptyMsg, boolean isPage) {
-        loadingSucceed(isException, R.mipmap.loagding_empty, emptyMsg, isPage);
+    protected void loadingSucceed(boolean isEmpty, String emptyMsg, boolean isPage) {
+        loadingSucceed(isEmpty, R.mipmap.loagding_empty, emptyMsg, isPage);
     }
 
     /**
      * 加载数据 是失败 或者 成功 空数据
      *
-     * @param isException 异常
+     * @param isEmpty     无数据
      * @param NoDataMsg   成功（空数据）时提示
      * @param pageType    直接刷新  或者  加载页面/刷新
      */
-    protected void loadingSucceed(boolean isException, String NoDataMsg, int pageType) {
-        loadingSucceed(isException, NoDataMsg, R.mipmap.loagding_empty, pageType);
+    protected void loadingSucceed(boolean isEmpty, String NoDataMsg, int pageType) {
+        loadingSucceed(isEmpty, NoDataMsg, R.mipmap.loagding_empty, pageType);
     }
 
     /**
      * 加载数据 是失败 或者 成功 空数据
      *
-     * @param isException 异常
+     * @param isEmpty     无数据
      * @param NoDataMsg   成功（空数据）时提示
      * @param NoDataImg   成功（空数据）图片
      * @param pageType    直接刷新  或者  加载页面/刷新
      */
-    protected void loadingSucceed(boolean isException, String NoDataMsg, int NoDataImg, int pageType) {
-        if (!isException) {
+    protected void loadingSucceed(boolean isEmpty, String NoDataMsg, int NoDataImg, int pageType) {
+        if (!isEmpty) {
             loadingSucceed();
         } else {
             loadingEmptyClick(NoDataImg, NoDataMsg, pageType);
@@ -201,14 +201,14 @@ public abstract class MBaseViewPage  extends BaseViewPage implements ResultCallb
     /**
      * 在 之前loading 状态 显示（ 空数据 loading ）
      *
-     * @param isException
+     * @param isEmpty
      * @param imgId        空数据图片
      * @param NoDataMsg    空数据提示
      * @param isPage      直接刷新  或者  加载页面/刷新
      */
     @Override
-    public void loadingSucceed(boolean isException, int imgId, String NoDataMsg, boolean isPage) {
-        if (!isException) {
+    public void loadingSucceed(boolean isEmpty, int imgId, String NoDataMsg, boolean isPage) {
+        if (!isEmpty) {
             loadingSucceed();
         } else {
             loadingEmptyClick(imgId, NoDataMsg, isPage ? 1 : 0);
