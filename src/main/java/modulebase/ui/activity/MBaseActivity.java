@@ -240,10 +240,10 @@ public class MBaseActivity extends BaseCompatBarActivity implements ResultCallba
         }
     }
 
-    protected void loadingSucceed(boolean listEmpty,boolean isWifi){
-         loadingSucceed(listEmpty,R.mipmap.loagding_empty,"什么都没有发现",isWifi);
+    protected void loadingSucceed(boolean listEmpty,boolean isReload){
+         loadingSucceed(listEmpty,R.mipmap.loagding_empty,"什么都没有发现",isReload);
     }
-    protected void loadingSucceed(boolean listEmpty,String msg,boolean isWifi){
-        loadingSucceed(listEmpty,R.mipmap.loagding_empty,msg,isWifi);
+    protected void loadingSucceed(boolean listEmpty,String msg,boolean isReload){
+        loadingSucceed(listEmpty,R.mipmap.loagding_empty,msg,isReload);
     }
 }
