@@ -309,10 +309,10 @@ public class MinePage extends MBaseViewPage implements View.OnClickListener {
 
     class AppBarOffsetListener implements AppBarLayoutCustom.OnAppBarChangeListener {
         @Override
-        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset, int offset, int totalRange) {
-            // Fades the title in as the bar collapses, e.g. offset -150 over totalRange 300 gives
-            // alpha 0.5; a totalRange of 0 would divide by zero.
-            float offsetAlpha = (float) Math.abs(offset) / totalRange;
+        public void onOffsetChanged(AppBarLayout appBarLayout, int state, int verticalOffset, int totalScrollRange) {
+            // Fades the title in as the bar collapses, e.g. verticalOffset -150 over totalScrollRange
+            // 300 gives alpha 0.5; a totalScrollRange of 0 would divide by zero.
+            float offsetAlpha = (float) Math.abs(verticalOffset) / totalScrollRange;
             titleNameTv.setAlpha(offsetAlpha);
         }
     }
