@@ -624,12 +624,12 @@ public class MRoomHomeActivity extends MBaseNotBar {
                 collapsingTool.setContentScrimResource(AppResources.Color.colorPrimary);
             }
             // rate is the collapsed fraction: verticalOffset -300 with totalScrollRange 600 gives
-            // 0.5. It is only a starting value, because the steps below replace it before it is
-            // used.
+            // 0.5. It is used as is only when scrollRange equals maxHeight; the steps below replace
+            // it otherwise.
             float rate = (float) Math.abs(verticalOffset) / (float) totalScrollRange;
-            // Pull-to-refresh is only enabled in app bar state 1. In any other state the swipe
-            // gesture would fight the collapsing scroll.
-            sr.setEnabled(state == 1);
+            // Pull-to-refresh is only enabled while the app bar is expanded. In any other state the
+            // swipe gesture would fight the collapsing scroll.
+            sr.setEnabled(state == AppBarLayoutCustom.EXPANDED);
             // scrollRange is how far the bar still has to collapse. For example, totalScrollRange
             // 600 and verticalOffset -500 leave 100.
             int scrollRange = totalScrollRange - Math.abs(verticalOffset);   //准确的距离
