@@ -37,11 +37,10 @@ public class VideoEnterTask extends ApiRequest {
     }
 
     /**
-     * Despite its parameter name, this stores a consult id and switches to the consult video
-     * service.
+     * Stores the consult id and switches to the consult video service.
      */
-    public void setConsultId(String videoId) {
-        enterVideoReq.consultId = videoId;
+    public void setConsultId(String consultId) {
+        enterVideoReq.consultId = consultId;
         enterVideoReq.service = "smarthos.consult.intovideo";
     }
 
