@@ -655,8 +655,8 @@ public class MRoomHomeActivity extends MBaseNotBar {
 
     class OrderClickListener implements MRoomOrderAdapter.OrderActionListener {
         @Override
-        public void onVideoClick(boolean type, GhBespeakList item) {
-            if (type) {
+        public void onVideoClick(boolean isVideo, GhBespeakList item) {
+            if (isVideo) {
                 IntentHelper.startActivity(application.classFor("MVideoActivity"));
             } else {
                 Logger.logError("ddid=" + item.ddid + " id=" + item.orderid);

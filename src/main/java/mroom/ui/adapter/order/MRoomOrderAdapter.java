@@ -49,9 +49,9 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
         void onCancelReservation(GhBespeakList data);
 
         /**
-         * @param openPerson 立即就医或者进入病间
+         * @param isVideo 立即就医或者进入病间
          */
-        void onVideoClick(boolean openPerson, GhBespeakList data);
+        void onVideoClick(boolean isVideo, GhBespeakList data);
 
         /**
          * 签到
