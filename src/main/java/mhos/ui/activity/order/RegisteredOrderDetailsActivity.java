@@ -300,16 +300,16 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 					refreshTimeHandler.restartCountdown();
 					// Shows minutes:seconds with seconds padded to two digits, e.g. 125 s ->
 					// "2:05". Negative parts are clamped to 0.
-					int or = time / 60;
-					int oo = time % 60;
-					if( or < 0 )
-						or = 0;
-					if( oo < 0 )
-						oo = 0;
-					String timesa = or + ":" + oo;
-					if( oo < 10 )
-						timesa = or + ":0" + oo;
-					Spanned spanned = MoneyFormat.getColorSpanned( new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", timesa, "内完成支付"} );//待支付
+					int minutes = time / 60;
+					int seconds = time % 60;
+					if( minutes < 0 )
+						minutes = 0;
+					if( seconds < 0 )
+						seconds = 0;
+					String remainText = minutes + ":" + seconds;
+					if( seconds < 10 )
+						remainText = minutes + ":0" + seconds;
+					Spanned spanned = MoneyFormat.getColorSpanned( new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", remainText, "内完成支付"} );//待支付
 					orderPayTimeTv.setText( spanned );
 					orderPayTimeTv.setVisibility( View.VISIBLE );
 					setBarTvText( 2, 0xFF0893FF, "联系客服" );
@@ -600,21 +600,21 @@ public class RegisteredOrderDetailsActivity extends MBaseNormalBar {
 	 */
 	private void setTime() {
 		orderPayTimeTv.setVisibility( View.VISIBLE );
-		int or = time / 60;  //分钟
-		int oo = time % 60;  //秒
-		if( or < 0 )
-			or = 0;
-		if( oo < 0 )
-			oo = 0;
-		if( oo == 0 && or == 0 ) {  //倒计时结束
+		int minutes = time / 60;  //分钟
+		int seconds = time % 60;  //秒
+		if( minutes < 0 )
+			minutes = 0;
+		if( seconds < 0 )
+			seconds = 0;
+		if( seconds == 0 && minutes == 0 ) {  //倒计时结束
 			order.setState( 11 );
 			setOrder();
 			return;
 		}
-		String timesa = or + ":" + oo;
-		if( oo < 10 )
-			timesa = or + ":0" + oo;
-		Spanned spanned = MoneyFormat.getColorSpanned( new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", timesa, "内完成支付"} );//待支付
+		String remainText = minutes + ":" + seconds;
+		if( seconds < 10 )
+			remainText = minutes + ":0" + seconds;
+		Spanned spanned = MoneyFormat.getColorSpanned( new String[]{"#333333", "#FCCC35", "#333333"}, new String[]{"请在", remainText, "内完成支付"} );//待支付
 		orderPayTimeTv.setText( spanned );
 	}
 
