@@ -108,19 +108,19 @@ public class AllResultsPage extends MBaseViewPage {
             if (TextUtils.isEmpty(date)) {
                 date = item.checkdate;
             }
-            HealthItem service = new HealthItem();
-            service.itemDescription = item.itemDescription;
-            service.name1 = item.itemName;
-            service.name2 = TextUtils.isEmpty(item.itemResult) ? "" : item.itemResult;
-            service.vaule1 = TextUtils.isEmpty(item.itemUnit) ? "" : item.itemUnit;
-            service.vaule2 = TextUtils.isEmpty(item.itemRange) ? "" : item.itemRange;
-            service.vauleState = NumberParser.parseInt(item.itemAbnormal, -1);
+            HealthItem result = new HealthItem();
+            result.itemDescription = item.itemDescription;
+            result.itemName = item.itemName;
+            result.itemResult = TextUtils.isEmpty(item.itemResult) ? "" : item.itemResult;
+            result.itemUnit = TextUtils.isEmpty(item.itemUnit) ? "" : item.itemUnit;
+            result.itemRange = TextUtils.isEmpty(item.itemRange) ? "" : item.itemRange;
+            result.valueState = NumberParser.parseInt(item.itemAbnormal, -1);
 
-            Logger.logError("Item_msg", "" + service.vauleState);
-            service.groupId = groupId;
-            service.chiledId = i;
-            service.itemDataType = 2;
-            it.add(service);
+            Logger.logError("Item_msg", "" + result.valueState);
+            result.groupId = groupId;
+            result.chiledId = i;
+            result.itemDataType = 2;
+            it.add(result);
         }
         HealthItem item = new HealthItem();
         item.groupId = groupId;

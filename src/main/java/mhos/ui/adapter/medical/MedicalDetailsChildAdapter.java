@@ -104,13 +104,13 @@ public class MedicalDetailsChildAdapter extends AbstractRecyclerAdapter<HealthIt
                     holder.dashLineView.setVisibility(data.chiledId == 0 ? View.GONE : View.VISIBLE);
 
                     holder.item1NameText.setText(String.valueOf(data.chiledId + 1));
-                    holder.item2NameText.setText(data.name1);
-                    holder.item3NameText.setText(data.name2);
+                    holder.item2NameText.setText(data.itemName);
+                    holder.item3NameText.setText(data.itemResult);
 
-                    holder.value2Text.setText(data.vaule1);
+                    holder.value2Text.setText(data.itemUnit);
 
-                    int valueState = data.vauleState;
-                    String valueStr = data.vaule2;
+                    int valueState = data.valueState;
+                    String valueStr = data.itemRange;
                     // Normal and unknown states stay grey. State 2 adds an up arrow in red and
                     // state 3 adds a down arrow in teal.
                     int valueColor = 0xff999999;
@@ -133,8 +133,8 @@ public class MedicalDetailsChildAdapter extends AbstractRecyclerAdapter<HealthIt
                 }else {
                     holder.projectLayout.setVisibility(View.VISIBLE);
 
-                    holder.projectNameText.setText("项目名称：" + data.name1);
-                    holder.resultText.setText(data.name2);
+                    holder.projectNameText.setText("项目名称：" + data.itemName);
+                    holder.resultText.setText(data.itemResult);
                     holder.descriptionText.setText(data.itemDescription);
                 }
                 break;
