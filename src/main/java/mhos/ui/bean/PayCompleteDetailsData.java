@@ -8,8 +8,8 @@ import java.io.Serializable;
 public class PayCompleteDetailsData implements Serializable {
     public String projectName;//项目名称
     public String projectPrice;//项目价格
-    public String until;//单位
-    public String nuber;//数量
+    public String unit;//单位
+    public String quantity;//数量
     public int type;
     public String title;
 }

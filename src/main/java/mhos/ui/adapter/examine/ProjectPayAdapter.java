@@ -41,8 +41,8 @@ public class ProjectPayAdapter extends BaseListAdapter<PayCompleteDetailsData> {
         data.type = 2;
         data.projectName = projectPayInfoRes.get(position).projecttype;
         data.projectPrice = projectPayInfoRes.get(position).price;
-        data.until = projectPayInfoRes.get(position).unit;
-        data.nuber = projectPayInfoRes.get(position).itemnumber;
+        data.unit = projectPayInfoRes.get(position).unit;
+        data.quantity = projectPayInfoRes.get(position).itemnumber;
         temp.add(data);
         return temp;
     }
@@ -82,12 +82,12 @@ public class ProjectPayAdapter extends BaseListAdapter<PayCompleteDetailsData> {
                 holder.projectNameTv.setText(data.projectName);
                 // price
                 BigDecimal price = new BigDecimal(Double.parseDouble(data.projectPrice));
-                BigDecimal nuber = new BigDecimal(Double.parseDouble(data.nuber));
+                BigDecimal quantity = new BigDecimal(Double.parseDouble(data.quantity));
 
-                BigDecimal result = nuber.multiply(price);
+                BigDecimal result = quantity.multiply(price);
                 decimalFormat = new DecimalFormat("0.00");
 
-                holder.itemNameTv.setText(MoneyFormat.format((Object) decimalFormat.format(price)) + "/" + data.until + "" + data.nuber);
+                holder.itemNameTv.setText(MoneyFormat.format((Object) decimalFormat.format(price)) + "/" + data.unit + "" + data.quantity);
 
                 String sumMenry = "";
 
