@@ -86,15 +86,12 @@ public class HosGuideDeptActivity extends MBaseNormalBar {
 
         @Override
         public void onDeptSelected(String value, boolean isAdd) {
-            // The cast is only a retype of the field; adapter is already a DeptAdapter.
-            DeptAdapter asa = (DeptAdapter) adapter;
-            asa.deptSelected(value, isAdd);
+            adapter.deptSelected(value, isAdd);
         }
 
         @Override
         public void onSymptomSelected(SymptomRes value, boolean isAdd) {
-            DeptAdapter asa = (DeptAdapter) adapter;
-            asa.symptomSelected(value, isAdd);
+            adapter.symptomSelected(value, isAdd);
         }
     }
 
