@@ -127,14 +127,14 @@ public class HosGuideComplicationActivity extends MBaseNormalBar {
         public void onDeptSelected(String value, boolean isAdd) {
             // The adapter is read back from the ListView; it is the same ComplicationAdapter set
             // in onCreate.
-            ComplicationAdapter asa = (ComplicationAdapter) listLv.getAdapter();
-            asa.deptSelected(value, isAdd);
+            ComplicationAdapter complicationAdapter = (ComplicationAdapter) listLv.getAdapter();
+            complicationAdapter.deptSelected(value, isAdd);
         }
 
         @Override
         public void onSymptomSelected(SymptomRes value, boolean isAdd) {
-            ComplicationAdapter asa = (ComplicationAdapter) listLv.getAdapter();
-            asa.symptomSelected(value, isAdd);
+            ComplicationAdapter complicationAdapter = (ComplicationAdapter) listLv.getAdapter();
+            complicationAdapter.symptomSelected(value, isAdd);
         }
     }
 }
