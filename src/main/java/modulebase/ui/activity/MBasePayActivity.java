@@ -82,7 +82,7 @@ public class MBasePayActivity extends MBaseNormalBar {
     }
     /**设置支付价格*/
     protected void setPrice(String price) {
-        patNumTv.setText(MoneyFormat.format((Object) price));
+        patNumTv.setText(MoneyFormat.format(price));
     }
     /**设置提示*/
     protected void setHint(String hint) {

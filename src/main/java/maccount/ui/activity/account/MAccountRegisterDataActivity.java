@@ -287,8 +287,8 @@ public class MAccountRegisterDataActivity extends MBaseNormalBar implements Cert
                 pat.patRecord=dto.userCommonPatVo;
                 pat.loginTime=DateUtil.formatDate(new Date(),DateUtil.DATE_FORMAT);
                 application.setUser(pat);
-                DataStore.saveValue(DataStore.loginNameKey,(Object) req.phone);
-                DataStore.saveValue(DataStore.loginPasswordKey,(Object) req.password);
+                DataStore.saveValue(DataStore.loginNameKey,req.phone);
+                DataStore.saveValue(DataStore.loginPasswordKey,req.password);
                 msg="";
                 IntentHelper.startActivity(MAccountSuccessActivity.class, new String[]{"register"});
                 break;

@@ -84,7 +84,7 @@ public class MAccountPhoneBindingNewActivity extends MABasePhoneBindingActivity{
         // 30101 is the binding success; rawResult carries the new phone, saved as login name and
         // on the user.
         if (id==30101){
-            DataStore.saveValue(DataStore.loginNameKey,(Object)rawResult);
+            DataStore.saveValue(DataStore.loginNameKey,rawResult);
             UserPat pat=application.getUserInfo();
             pat.setPatMobile(rawResult);
             application.setUser(pat);

@@ -133,7 +133,7 @@ public class MAccountPwdNewActivity extends MBaseNormalBar {
                 userPatInfo.setPatIdCard();
                 // The verified phone becomes the saved login name, which the previous screen reads
                 // back into its phone field.
-                DataStore.saveValue(DataStore.loginNameKey, (Object) phone);
+                DataStore.saveValue(DataStore.loginNameKey, phone);
 
                 Logger.logError("json",  JsonUtil.toJson(userPatInfo.pat));
                 UserPat userPat = userPatInfo.pat;

@@ -71,7 +71,7 @@ public class ExamineProjectDetailsActivity extends MBaseNormalBar {
 
         deptNameTv.setText(info.deptname);
         deptDocNameTv.setText(info.docname);
-        deptChargeTv.setText(MoneyFormat.format((Object) info.totalcost));
+        deptChargeTv.setText(MoneyFormat.format(info.totalcost));
 
         adapter.setItems(info.list);
 
@@ -103,7 +103,7 @@ public class ExamineProjectDetailsActivity extends MBaseNormalBar {
             PayInfo info = (PayInfo) object;
             deptNameTv.setText(info.deptname);
             deptDocNameTv.setText(info.docname);
-            deptChargeTv.setText(MoneyFormat.format((Object) info.totalcost));
+            deptChargeTv.setText(MoneyFormat.format(info.totalcost));
 
             adapter.setItems(info.list);
             loadingSucceed();

@@ -118,7 +118,7 @@ public class PayDetailsAdapter extends BaseListAdapter<ConfirmPayInfo> {
         String html = "<html><body>";
         for (int i = 0; i < titles.length; i++) {
             if (i == 1) {
-                html += titles[i] + "　<font color=#F07818>" + MoneyFormat.format((Object) values[i]) + "</font><br/>";
+                html += titles[i] + "　<font color=#F07818>" + MoneyFormat.format(values[i]) + "</font><br/>";
             } else {
                 // Values are joined into HTML without escaping, so markup characters in a value
                 // are interpreted by Html.fromHtml.

@@ -28,8 +28,8 @@ public class ProjectDetailsAdapter extends BaseListAdapter<Cost> {
         Cost cost = items.get(position);
 
         holder.nameTv.setText(cost.costname);
-        holder.chargeValueTv.setText(MoneyFormat.format((Object) cost.amount));
-        holder.countTv.setText(MoneyFormat.format((Object) cost.price) + "" + cost.itemnumber + cost.unit);
+        holder.chargeValueTv.setText(MoneyFormat.format(cost.amount));
+        holder.countTv.setText(MoneyFormat.format(cost.price) + "" + cost.itemnumber + cost.unit);
 
         holder.lineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 

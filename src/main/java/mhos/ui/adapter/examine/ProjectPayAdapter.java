@@ -87,7 +87,7 @@ public class ProjectPayAdapter extends BaseListAdapter<PayCompleteDetailsData> {
                 BigDecimal result = quantity.multiply(price);
                 decimalFormat = new DecimalFormat("0.00");
 
-                holder.itemNameTv.setText(MoneyFormat.format((Object) decimalFormat.format(price)) + "/" + data.unit + "" + data.quantity);
+                holder.itemNameTv.setText(MoneyFormat.format(decimalFormat.format(price)) + "/" + data.unit + "" + data.quantity);
 
                 String sumMenry = "";
 
@@ -104,7 +104,7 @@ public class ProjectPayAdapter extends BaseListAdapter<PayCompleteDetailsData> {
 
             case 3:
                 holder.itemNameTv.setText(data.projectName);
-                holder.itemPriceTv.setText(MoneyFormat.format((Object) data.projectPrice));
+                holder.itemPriceTv.setText(MoneyFormat.format(data.projectPrice));
                 holder.itemRl.setVisibility(View.VISIBLE);
                 break;
 

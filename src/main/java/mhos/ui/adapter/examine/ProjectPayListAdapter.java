@@ -201,7 +201,7 @@ public class ProjectPayListAdapter extends BaseListAdapter<ProjectPayInfoRes> {
             holder.groupLineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         } else {
             holder.nameTv.setText(info.projecttype);
-            holder.valueTv.setText(MoneyFormat.format((Object) info.payInfo.totalcost));
+            holder.valueTv.setText(MoneyFormat.format(info.payInfo.totalcost));
             holder.optionIv.setVisibility(View.INVISIBLE);
 
             holder.nameTv.setTextColor(0xFF666666);

@@ -56,7 +56,7 @@ public class HosChargeDetailsAdapter1 extends AbstractRecyclerAdapter<CostList, 
         // 当日费用合计
         if (position == 0){
             holder.todayChargeHintText.setText("当日费用合计");
-            holder.todayChargeValueText.setText(MoneyFormat.format((Object) todayCharge));
+            holder.todayChargeValueText.setText(MoneyFormat.format(todayCharge));
 
             holder.todayChargeLayout.setVisibility(View.VISIBLE);
             holder.projectChargeLayout.setVisibility(View.GONE);

@@ -134,7 +134,7 @@ public class RegisteredOrderAdapter extends BaseListAdapter<GhBespeakList> {
         holder.msgTv.setText(deptname + "    " + docName);
         holder.hosTv.setText(item.getHospitalname());
         holder.patTv.setText(item.patname);
-        holder.priceTv.setText(MoneyFormat.format((Object) item.treatfee));
+        holder.priceTv.setText(MoneyFormat.format(item.treatfee));
         String state = "";
         // Listeners are reset on each bind because recycled views would otherwise report the old
         // position.

@@ -126,12 +126,12 @@ public class VerificationCodeView extends CountdownView {
                         captcha = (CaptchaVo) obj;
                         // The cid is saved so a check after the view is recreated can still find
                         // it.
-                        DataStore.saveValue(DataStore.codeCidKey, (Object) captcha.cid);
+                        DataStore.saveValue(DataStore.codeCidKey, captcha.cid);
                     } else if ("2".equals(err_code)) {
                         introStr = "";
                         // The stored cid is cleared after a successful check so it cannot be
                         // checked again.
-                        DataStore.saveValue(DataStore.codeCidKey, (Object) "");
+                        DataStore.saveValue(DataStore.codeCidKey, "");
                         codeListener.onVerifyResult(true, err_code);
                     } else {
                         introStr = err_code;
