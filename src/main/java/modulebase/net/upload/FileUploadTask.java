@@ -145,7 +145,7 @@ public class FileUploadTask extends ApiRequest {
         RequestBody fileType = RequestBody.create(null, uploadBean.fileType);
         RequestBody fileNameBody = RequestBody.create(null, fileName);
         RequestBody spidbody = RequestBody.create(null, uploadBean.spid);
-        RequestBody operbody = RequestBody.create(null, ((UploadingBeanReq) uploadBean).oper);
+        RequestBody operbody = RequestBody.create(null, uploadBean.oper);
         RequestBody channelbody = RequestBody.create(null, uploadBean.channel);
         RequestBody randombody = RequestBody.create(null, uploadBean.random);
 
@@ -161,7 +161,7 @@ public class FileUploadTask extends ApiRequest {
         CaptchaCallback callback = new CaptchaCallback<MBaseResultObject<AttaRes>>(FileUploadTask.this, call) {
             @Override
             public Object getResult(Response<MBaseResultObject<AttaRes>> response) {
-                return (AttaRes) response.body().obj;
+                return response.body().obj;
             }
 
             @Override

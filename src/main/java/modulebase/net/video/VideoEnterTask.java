@@ -50,7 +50,7 @@ public class VideoEnterTask extends ApiRequest {
         call.enqueue(new ObjectCallback<MBaseResultObject<VideoInfo>>(VideoEnterTask.this, enterVideoReq, url) {
             @Override
             public Object getResult(Response<MBaseResultObject<VideoInfo>> response) {
-                return (VideoInfo) response.body().obj;
+                return response.body().obj;
             }
 
             // These fixed values are passed on as the result codes for success and failure, and
