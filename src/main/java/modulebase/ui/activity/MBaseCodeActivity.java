@@ -62,8 +62,7 @@ public class MBaseCodeActivity extends MBaseNotBar {
         tv.buildDrawingCache();
         // The drawing cache belongs to the TextView; the caller rotates it into a new bitmap
         // before using it.
-        Bitmap bitmap = tv.getDrawingCache();
-        return bitmap;
+        return tv.getDrawingCache();
     }
     @Override
     protected void onClick(int id) {

@@ -137,8 +137,7 @@ public class MRoomOrderAdapter extends AbstractRecyclerAdapter<GhBespeakList, MR
     @Override
     protected OrderViewHolder onCreateHolder(ViewGroup parent, int typeCode) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, null);
-        OrderViewHolder holder = new OrderViewHolder(view);
-        return holder;
+        return new OrderViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
