@@ -25,15 +25,15 @@ public class MedicalDocRequest extends StringApiRequest {
 
     @Override
     protected void initRequest() {
-        // initReq builds the body and registers it with setBaseReq, so setters below assume it has
-        // already run.
+        // initRequest builds the body and registers it with setRequest, so setters below assume it
+        // has already run.
         docRequest = new MedicalsDocReq();
         setRequest(docRequest);
     }
 
     /**
-     * Calling this before initReq has run throws a NullPointerException, since docRequest is still
-     * null.
+     * Calling this before initRequest has run throws a NullPointerException, since docRequest is
+     * still null.
      */
     public void setServerModule(String serverModule) {
         docRequest.serverModule = serverModule;

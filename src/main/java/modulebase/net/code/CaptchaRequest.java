@@ -67,7 +67,7 @@ public class CaptchaRequest extends ApiRequest {
     }
 
     /**
-     * Must run after prepareRequest, since request may still be null. An unknown type leaves
+     * Must run after initRequest, since request may still be null. An unknown type leaves
      * service unchanged, and a null type throws.
      */
     private void fillRequest(String mobile,boolean isTokenNull,String type,String commpatId){

@@ -24,7 +24,7 @@ public class SysCommentRequest extends ApiRequest {
 
     @Override
     protected void initRequest() {
-         // A fresh request is built each time, so a key set before prepareRequest runs is lost;
+         // A fresh request is built each time, so a key set before initRequest runs is lost;
          // set the key afterwards.
          request=new SysCommentReq();
         setRequest(request);

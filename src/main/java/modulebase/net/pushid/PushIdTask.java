@@ -27,8 +27,8 @@ public class PushIdTask extends ApiRequest {
     }
 
     /**
-     * The existing request object is reused when onInit runs again, so a deviceId that was already
-     * set is kept.
+     * The existing request object is reused when initRequest runs again, so a deviceId that was
+     * already set is kept.
      */
     @Override
     protected void initRequest() {
@@ -44,7 +44,7 @@ public class PushIdTask extends ApiRequest {
 
     /**
      * Stores the id and sends the request at once. The request object must already exist, which
-     * means onInit has run.
+     * means initRequest has run.
      */
     public void updateDeviceId(String deviceId) {
         pushIdReq.deviceId = deviceId;

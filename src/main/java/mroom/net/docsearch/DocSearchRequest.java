@@ -31,7 +31,7 @@ public class DocSearchRequest extends StringApiRequest {
     }
 
     public void searchByName(String name) {
-        // buildReq must have run before this, since req is null until then.
+        // initRequest must have run before this, since req is null until then.
         req.name = name;
         request();
     }

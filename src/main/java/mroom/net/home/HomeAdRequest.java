@@ -21,7 +21,7 @@ public class HomeAdRequest extends ApiRequest{
     }
 
     /**
-     * Fails with a NullPointerException unless buildReq has already created req.
+     * Fails with a NullPointerException unless initRequest has already created req.
      */
     public void setHosId(String hosId){
         req.hosId = hosId;

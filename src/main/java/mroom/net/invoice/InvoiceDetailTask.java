@@ -15,8 +15,8 @@ import retrofit2.Retrofit;
 //获取处方发票详细信息
 public class InvoiceDetailTask extends ApiRequest {
     /**
-     * Created in initReq, so setInvoiceId must run only after the base class has called initReq,
-     * or req is null.
+     * Created in initRequest, so setInvoiceId must run only after the base class has called
+     * initRequest, or req is null.
      */
     private PrescriptionsDetailsReq req;
 

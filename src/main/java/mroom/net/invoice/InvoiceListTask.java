@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 //获取处方发票列表
 public class InvoiceListTask extends ApiRequest {
     /**
-     * Set in initReq; setInvoiceQuery writes into it, so it must be called after initReq.
+     * Set in initRequest; setInvoiceQuery writes into it, so it must be called after initRequest.
      */
     private PrescriptionsReq req;
 

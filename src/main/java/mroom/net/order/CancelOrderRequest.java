@@ -20,7 +20,7 @@ public class CancelOrderRequest extends ApiRequest {
 
     @Override
     protected void initRequest() {
-        // Always replaces req, so any setter must run after buildReq or its values are lost.
+        // Always replaces req, so any setter must run after initRequest or its values are lost.
         req=new CancelOrderReq();
         setRequest(req);
     }

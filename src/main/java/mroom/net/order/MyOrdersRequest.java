@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 public class MyOrdersRequest extends StringApiRequest {
 
     /**
-     * Public so callers can read or prefill req; buildReq keeps a non-null one.
+     * Public so callers can read or prefill req; initRequest keeps a non-null one.
      */
     public MyOrdersReq req;
 

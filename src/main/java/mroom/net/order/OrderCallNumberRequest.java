@@ -25,7 +25,7 @@ public class OrderCallNumberRequest extends ApiRequest {
 
     @Override
     protected void initRequest() {
-        // Always creates a fresh req, so call setOnlineOutpatientIds only after buildReq.
+        // Always creates a fresh req, so call setOnlineOutpatientIds only after initRequest.
         req=new OrderCallNumberReq();
         setRequest(req);
     }

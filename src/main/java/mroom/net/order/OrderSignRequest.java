@@ -24,7 +24,7 @@ public class OrderSignRequest extends ApiRequest {
 
     @Override
     protected void initRequest() {
-        // Always replaces req, so setOrderId must run after buildReq.
+        // Always replaces req, so setOrderId must run after initRequest.
         req=new OrderSignReq();
         setRequest(req);
     }

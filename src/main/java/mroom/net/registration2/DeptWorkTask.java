@@ -22,7 +22,7 @@ public class DeptWorkTask extends ApiRequest {
     }
 
     /**
-     * Declared after the constructor but still filled by initReq before any setter may use it.
+     * Declared after the constructor but still filled by initRequest before any setter may use it.
      */
     private DeptWorkReq req;
 

@@ -31,7 +31,7 @@ public class DocWorkTask extends ApiRequest {
     }
 
     public void setDocWorkParams(String docId, String hosId, String date) {
-        // Guards against a setter call made before initReq, unlike the other tasks.
+        // Guards against a setter call made before initRequest, unlike the other tasks.
         if (req == null) req = new DocWorkReq();
         req.docId = docId;
         req.hosId = hosId;

@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
 public class HospitalDeptTask extends ApiRequest {
 
     /**
-     * Filled by initReq; setHospitalId needs it to exist first.
+     * Filled by initRequest; setHospitalId needs it to exist first.
      */
     private HospitalOrderDeptsReq req;
 

@@ -28,7 +28,7 @@ public class RegistrationDetailTask extends ApiRequest {
     }
 
     /**
-     * Must run after initReq, since it writes into req.
+     * Must run after initRequest, since it writes into req.
      */
     public void setRegistrationId(String id){
         req.id =id;

@@ -26,8 +26,8 @@ public class LoginRequest extends ApiRequest {
 
     @Override
     protected void initRequest() {
-        // The request is created lazily and kept, so setters called after buildReq write into the
-        // same object that gets sent.
+        // The request is created lazily and kept, so setters called after initRequest write into
+        // the same object that gets sent.
         if (request == null) {
             request = new MAccontLoginBeanReq();
         }

@@ -26,8 +26,8 @@ public class PatInfoUpdateRequest extends ApiRequest {
 
     @Override
     protected void initRequest() {
-        // setPatInfo writes into this object, so buildReq has to run first or setPatInfo throws a
-        // NullPointerException.
+        // setPatInfo writes into this object, so initRequest has to run first or setPatInfo throws
+        // a NullPointerException.
         if (request == null) {
             request = new MAccountPatPatInfoUpdateReq();
         }

@@ -27,7 +27,7 @@ public class RegisterRequest extends ApiRequest {
     }
 
     /**
-     * The caller supplies a fully built request, so buildReq does nothing; call this before
+     * The caller supplies a fully built request, so initRequest does nothing; call this before
      * doRequest or a null body is sent.
      */
     public void setRequest(MAccountRegisterReq req) {

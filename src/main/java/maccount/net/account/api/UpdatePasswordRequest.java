@@ -29,7 +29,7 @@ public class UpdatePasswordRequest extends ApiRequest {
     }
 
     /**
-     * The captcha confirms the change; buildReq must run before this.
+     * The captcha confirms the change; initRequest must run before this.
      */
     public void setPasswordParams(String patPassword, String cid, String captcha) {
         request.patPassword = patPassword;

@@ -32,7 +32,7 @@ public class SymptomDetailsRequest extends ApiRequest {
 
     /**
      * Hospital id is always cleared here, so this query is never scoped to a hospital. Call only
-     * after initReq has created the request body.
+     * after initRequest has created the request body.
      */
     public void setSymptomAndPart(String symId, String partId) {
         symptomDetailsReq.symId = symId;

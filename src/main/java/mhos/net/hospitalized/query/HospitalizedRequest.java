@@ -30,7 +30,7 @@ public class HospitalizedRequest extends ApiRequest {
     }
 
     /**
-     * Must be called after initReq, which creates the body these fields are written into.
+     * Must be called after initRequest, which creates the body these fields are written into.
      */
     public void setPatientInfo(String orgid, String idcard, String idcardtype, String patientcode) {
         this.hospitalizedReq.orgid = orgid;

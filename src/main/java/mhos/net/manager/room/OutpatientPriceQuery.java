@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 
 public class OutpatientPriceQuery extends ApiRequest {
     /**
-     * Created in onInit, so it is null until onInit has run.
+     * Created in initRequest, so it is null until initRequest has run.
      */
     private OutpatientPriceReq priceReq;
 
@@ -27,14 +27,14 @@ public class OutpatientPriceQuery extends ApiRequest {
 
     @Override
     protected void initRequest() {
-        // The same instance is registered with setReq and sent as the body, so setters change what
-        // is sent.
+        // The same instance is registered with setRequest and sent as the body, so setters change
+        // what is sent.
         priceReq = new OutpatientPriceReq();
         setRequest(priceReq);
     }
 
     /**
-     * Writes into priceReq, so it must not be called before onInit has created it.
+     * Writes into priceReq, so it must not be called before initRequest has created it.
      */
     public void setBookHosId(String bookHosId){
         priceReq.bookHosId = bookHosId;
