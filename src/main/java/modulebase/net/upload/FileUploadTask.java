@@ -45,8 +45,8 @@ public class FileUploadTask extends ApiRequest {
     }
 
     /**
-     * Cancels each named task that TaskManager still has a future for. Null or empty lists are
-     * ignored, and unknown names are skipped.
+     * Cancels each named task that ThreadPoolManager still has a future for. Null or empty lists
+     * are ignored, and unknown names are skipped.
      */
     public void cancelTasks(List<String> taskNames) {
         if (taskNames == null || taskNames.size() == 0)

@@ -380,7 +380,7 @@ public class CopyApplyActivity extends CardBaseDataActivity implements View.OnCl
 
     @Override
     protected void onImages(List<ImageEntity> images) {
-        // choosePhotos asks for a single image, so only the first entry is used. An empty list
+        // pickPhoto asks for a single image, so only the first entry is used. An empty list
         // would throw here.
         uploadingImage(new File(images.get(0).imagePathSource));
     }

@@ -196,7 +196,7 @@ public class MMineRecordsActivity extends MBaseNormalBar {
             case 300:
                 List<RecordVoRes> list= (List<RecordVoRes>) data;
                 // The first page replaces the adapter data and later pages append to it. The
-                // adapter's load-more flag then follows the task's hasMore.
+                // adapter's load-more flag then follows the task's hasNextPage.
                 if(manager.isFirstPage()){
                     adapter.setData(list);
                 }else{

@@ -47,7 +47,7 @@ public class MRoomHistoryActivity extends MBaseNormalBar {
     @Override
     protected void option() {
         VisitNotice notice = new VisitNotice();
-        // Both data screens are targets, and each checks isTarget, so the same editor serves the
+        // Both data screens are targets, and each checks isAllowed, so the same editor serves the
         // fast and normal registration forms.
         notice.addClasses(MRoomFastDataActivity.class, MRoomRegisterDataActivity.class);
         notice.position = type;
