@@ -72,8 +72,8 @@ public class MRoomRegisterDataActivity extends MBasePhotoMoreActivity {
 
         setBarTvText(2, -12870145, "暂不填写");
         // Type "0", or an ID card from the extra that differs from the logged in user's, shows the
-        // passed bean straight away; otherwise the saved data is fetched and shown on reply 702. A
-        // user with no ID card throws here.
+        // passed bean straight away; otherwise the saved data is fetched and shown on reply 702.
+        // getPatIdcard gives "" for a user with no ID card.
         if ("0".equals(type) || !idcard.equals(data)) {
             setData();
         } else datumHistoryManager.request();
