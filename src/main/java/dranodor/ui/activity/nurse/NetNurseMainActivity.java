@@ -216,13 +216,21 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
      * the phone consult page.
      */
     private void initViewFailed(){
-        nurseEmptyIv.setVisibility(View.VISIBLE);
-        findViewById(R.id.order_fl).setVisibility(View.GONE);
-        findViewById(R.id.order_cardview).setVisibility(View.GONE);
-        findViewById(R.id.nursing_fl).setVisibility(View.GONE);
-        findViewById(R.id.nursing_cardview).setVisibility(View.GONE);
-        findViewById(R.id.hot_service_tv).setVisibility(View.GONE);
-        findViewById(R.id.hot_service_rv).setVisibility(View.GONE);
+        setSectionsShown(false);
+    }
+
+    /**
+     * Shows or hides every section together; the empty image takes the opposite state.
+     */
+    private void setSectionsShown(boolean shown){
+        int visibility = shown ? View.VISIBLE : View.GONE;
+        nurseEmptyIv.setVisibility(shown ? View.GONE : View.VISIBLE);
+        findViewById(R.id.order_fl).setVisibility(visibility);
+        findViewById(R.id.order_cardview).setVisibility(visibility);
+        findViewById(R.id.nursing_fl).setVisibility(visibility);
+        findViewById(R.id.nursing_cardview).setVisibility(visibility);
+        findViewById(R.id.hot_service_tv).setVisibility(visibility);
+        findViewById(R.id.hot_service_rv).setVisibility(visibility);
     }
 
     /**
@@ -247,13 +255,7 @@ public class NetNurseMainActivity extends MBaseNormalBar implements SwipeRefresh
         hotServiceRv.setLayoutManager(new LinearLayoutManager(this));
 
         // Sections are shown again first, then those with no items are hidden.
-        nurseEmptyIv.setVisibility(View.GONE);
-        findViewById(R.id.order_fl).setVisibility(View.VISIBLE);
-        findViewById(R.id.order_cardview).setVisibility(View.VISIBLE);
-        findViewById(R.id.nursing_fl).setVisibility(View.VISIBLE);
-        findViewById(R.id.nursing_cardview).setVisibility(View.VISIBLE);
-        findViewById(R.id.hot_service_tv).setVisibility(View.VISIBLE);
-        findViewById(R.id.hot_service_rv).setVisibility(View.VISIBLE);
+        setSectionsShown(true);
         if(orderAdapter.getItemCount() == 0){
             findViewById(R.id.order_fl).setVisibility(View.GONE);
             findViewById(R.id.order_cardview).setVisibility(View.GONE);
