@@ -38,11 +38,13 @@ public class ApplySuccessActivity extends MBaseNormalBar{
     @Override
     protected void onBackBar() {
         IntentHelper.startActivity(ApplyContinuationActivity.class);
+        finish();
 
     }
 
     @Override
     public void onBackPressed() {
         IntentHelper.startActivity(ApplyContinuationActivity.class);
+        finish();
     }
 }

@@ -2,6 +2,7 @@ package evnelia.ui.activity.apply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,6 +78,10 @@ public class ApplyContinuationActivityTest {
         Activity renewal = next();
         assertEquals("申请中", text(renewal.getWindow().getDecorView(), R.id.order_state_tv));
         assertNotNull(Session.find(renewal.getWindow().getDecorView(), "气虚"));
+        // back from the success screen opens the form again and closes the success screen
+        Activity again = Robolectric.buildActivity(ApplySuccessActivity.class, success.getIntent()).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test
