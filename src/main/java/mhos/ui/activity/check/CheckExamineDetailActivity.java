@@ -94,8 +94,7 @@ public class CheckExamineDetailActivity extends MBaseNormalBar {
         Spanned spanned2=  MoneyFormat.getColorSpanned(colors, new String[]{"年龄：",getT(bean.age)});
         patAgeTv.setText(spanned2);
         checkDocNameSendTv.setText("送检医生："+getT(bean.sjdocname));
-        // This line takes the sending doctor's name, the same field as the line above.
-        checkConfirmDocNameTv.setText("审核药师："+getT(bean.sjdocname));
+        checkConfirmDocNameTv.setText("审核药师："+getT(bean.checkdocname));
         checkDocNameTv.setText("检查医生："+getT(bean.checkdocname));
         Spanned spanned3=  MoneyFormat.getColorSpanned(colors, new String[]{"送检时间：",bean.getSjdate()});
         examineSendDateTv.setText(spanned3);

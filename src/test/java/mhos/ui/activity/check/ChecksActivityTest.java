@@ -71,6 +71,9 @@ public class ChecksActivityTest {
         tapRow(Session.find(month, "心脏彩超"));
         CheckExamineDetailActivity detail = ExamineProjectActivityTest.next(CheckExamineDetailActivity.class);
         assertNotNull(Session.find(detail.getWindow().getDecorView(), "心脏结构及功能未见明显异常"));
+        // the sending doctor and the reviewer, each from the report's own field
+        assertNotNull(Session.find(detail.getWindow().getDecorView(), "送检医生：张明"));
+        assertNotNull(Session.find(detail.getWindow().getDecorView(), "审核药师：王芳"));
     }
 
     /** Each tab asks for its own time window; a lab report's rows mark results out of range. */
