@@ -109,6 +109,8 @@ public class CallQueueAdapter extends BaseListAdapter<CallInfo> {
         }
 
         holder.spaceView.setVisibility(position + 1 == items.size() ? View.VISIBLE : View.GONE);
+        // the listener of the item this recycled row showed before must not hear the new state
+        holder.remindSwitch.setOnCheckedChangeListener(null);
         holder.remindSwitch.setChecked(info.isHaveRemind());
         holder.remindSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -2,6 +2,7 @@ package mhos.ui.activity.queue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
@@ -79,6 +80,12 @@ public class HosQueuesActivityTest {
         picker.getContentView().findViewById(R.id.option_tv).performClick();
         Session.settle();
         assertEquals("2", ((TextView) expert.findViewById(R.id.pat_number_warn_tv)).getText().toString());
+        // the expert's row recycled for the ordinary number (no reminder) asks nothing about the expert's reminder
+        android.widget.ListView list = (android.widget.ListView) expert.getParent();
+        list.getAdapter().getView(list.getPositionForView(ordinary), expert, list);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertNull(Session.find(dialog.getWindow().getDecorView(), "是否取消提醒？"));
+        }
 
         // the departments with expert queues and the numbers called now
         View experts = page(queues, 1);
