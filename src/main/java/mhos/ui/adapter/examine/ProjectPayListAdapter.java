@@ -91,8 +91,6 @@ public class ProjectPayListAdapter extends BaseListAdapter<ProjectPayInfoRes> {
                     items.add(group);
                     items.addAll(temp);
                 }
-
-                if (fixedCount > 0) notifyPrice();
             } else {
                 items = new ArrayList<>();
                 items.addAll(items);
@@ -100,6 +98,8 @@ public class ProjectPayListAdapter extends BaseListAdapter<ProjectPayInfoRes> {
             }
 
             super.setItems(items);
+            // the total is summed over the adapter's items, so only once they are set
+            if (fixedCount > 0) notifyPrice();
         } else {
             items = new ArrayList<>();
             items.addAll(items);

@@ -62,7 +62,7 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
         adapter = new ProjectPayListAdapter(this, hosId);
         listView.setAdapter(adapter);
 
-        priceText.setText(MoneyFormat.format(438.128));
+        priceText.setText(MoneyFormat.format(0.0));
         payButton.setVisibility(View.VISIBLE);
 
         payRequest = new ProjectPayUnpaidRequest(this);
@@ -77,6 +77,7 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
 
     public void showPrice(double price, boolean showAll, boolean canEdit) {
         if (price == 0) {
+            priceText.setText(MoneyFormat.format(0.0));
             TextViewUtils.setTextWithDrawable(context, allPriceText, AppResources.DrawableRes.pay_option_false, "", 0);
         } else {
             double value = price * 1000;

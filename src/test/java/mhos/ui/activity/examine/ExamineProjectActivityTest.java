@@ -69,7 +69,8 @@ public class ExamineProjectActivityTest {
         assertNotNull(Session.find(root, "心电图"));
         assertNull(Session.find(root, "胃镜"));
 
-        // nothing chosen: the page's own message
+        // nothing chosen: no total, and the page's own message
+        assertEquals("¥0.00", ((TextView) root.findViewById(R.id.pay_price_tv)).getText().toString());
         root.findViewById(R.id.pay_tv).performClick();
         assertEquals("总金额不能为0", ShadowToast.getTextOfLatestToast());
 
@@ -81,6 +82,10 @@ public class ExamineProjectActivityTest {
         // choose all and pay: the payment ends unpaid
         root.findViewById(R.id.pay_price_all_tv).performClick();
         assertNotNull(Session.find(root, "¥65.50"));
+        // chosen off again, the total goes back to none; then all once more
+        root.findViewById(R.id.pay_price_all_tv).performClick();
+        assertEquals("¥0.00", ((TextView) root.findViewById(R.id.pay_price_tv)).getText().toString());
+        root.findViewById(R.id.pay_price_all_tv).performClick();
         root.findViewById(R.id.pay_tv).performClick();
         HosPayExamineActivity pay = next(HosPayExamineActivity.class);
         assertEquals("¥65.50", ((TextView) pay.findViewById(R.id.pat_num_tv)).getText().toString());
@@ -101,5 +106,12 @@ public class ExamineProjectActivityTest {
         ((View) Session.find(root, "J1001").getParent()).findViewById(R.id.project_detail_tv).performClick();
         ExaminePayDetailsActivity paid = next(ExaminePayDetailsActivity.class);
         assertNotNull(Session.find(paid.getWindow().getDecorView(), "心电图"));
+    }
+
+    @Test
+    public void aBillThatMustBePaidCountsInTheTotalOnOpening() {
+        IntentHelper.startActivityWithBean(ExamineProjectActivity.class, patient(server, "J2002"), "087202", "互联网医院");
+        View root = next(ExamineProjectActivity.class).getWindow().getDecorView();
+        assertEquals("¥300.00", ((TextView) root.findViewById(R.id.pay_price_tv)).getText().toString());
     }
 }
