@@ -60,7 +60,7 @@ public class AllResultsPage extends MBaseViewPage {
             MedicalDetailsMinorVoRes minorVo = minorVos.get(i);
             health.tjName = minorVo.checktype;
             List<MedicalDetailsMinorRes> minors = new ArrayList<>();
-            minors.addAll(minorVo.list);
+            if (minorVo.list != null) minors.addAll(minorVo.list);
             health.childs = buildGroups(minors);
             health.isExpansion = true;
             groups.add(health);

@@ -1,5 +1,6 @@
 package mhos.ui.activity.medical;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -63,6 +64,8 @@ public class MedicalsActivityTest {
         assertNotNull(Session.find(page(details, 1), "低盐低脂饮食，三个月后复查血压血脂"));
         // all results, a group opened: its result above the range marked high
         View all = page(details, 2);
+        // a category the hospital sent without items is listed too
+        assertEquals(2, ((RecyclerView) all.findViewById(R.id.rc_view)).getAdapter().getItemCount());
         ((View) Session.find(all, "血脂").getParent()).findViewById(R.id.item_group_rl).performClick();
         Session.settle();
         RecyclerView.Adapter items = ((RecyclerView) all.findViewById(R.id.chlid_view)).getAdapter();
