@@ -1,5 +1,6 @@
 package com.galnonix.ui.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -98,7 +99,6 @@ import java.util.List;
 
 import modulebase.util.Logger;
 import modulebase.util.PermissionManager;
-import modulebase.util.StoragePermissions;
 import modulebase.util.ToastUtils;
 import modulebase.ui.action.MBaseNormalBar;
 import modulebase.ui.win.popup.BasePopupWindow;
@@ -234,8 +234,8 @@ public class BaseMapActivity extends MBaseNormalBar {
         if (isLocationStart)
             return;
         // The location client is created and started only from the permission callback, after the
-        // listed permissions are granted.
-        PermissionManager.getInstance().requestPermissions(this, new LocationPermissionCallback(), 0x387, StoragePermissions.permissions);
+        // location permission is granted.
+        PermissionManager.getInstance().requestPermissions(this, new LocationPermissionCallback(), 0x387, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION});
     }
 
     /**
@@ -1190,6 +1190,8 @@ public class BaseMapActivity extends MBaseNormalBar {
     }
 
     private NavigationPopup mapPopup;
+    // the point of the latest onNavigation call, which the popup's callback navigates to
+    private PointInfo navigationPoint;
 
     /**
      * 跳转到地图
@@ -1215,14 +1217,15 @@ public class BaseMapActivity extends MBaseNormalBar {
             ToastUtils.showToast("请下载地图（百度，高德，腾讯）");
             return;
         }
-        // The popup and its callback are created once. The callback captures the pointInfo from
-        // that first call.
+        navigationPoint = pointInfo;
+        // The popup and its callback are created once; the callback reads navigationPoint, so it
+        // navigates to the latest point.
         if (mapPopup == null) {
             mapPopup = new NavigationPopup(this);
             mapPopup.setPopupCallback(new BasePopupWindow.PopupBackListener() {
                 @Override
                 public void onPopupBack(int code, int action, Object object) {
-                    onNavigation(action, pointInfo);
+                    onNavigation(action, navigationPoint);
                 }
             });
         }

@@ -90,7 +90,9 @@ public class HospitalNavigationTest {
         assertEquals(HospitaBlocksWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("1001", web.getStringExtra("arg0"));
 
-        // the map: where I am, the hospital, a walking route drawn as an overlay
+        // the map: where I am (the location permission alone), the hospital, a walking route drawn as an overlay
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         details.findViewById(R.id.hos_map_rl).performClick();
         MMapActivity map = open(MMapActivity.class, next());
         assertEquals(1, overlays(map).size());
