@@ -73,6 +73,7 @@ public final class Session {
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         HospitalServer server = HospitalServer.start(Integer.getInteger("hospital.server.port", 0));
         System.setProperty("hospital.api.url", server.baseUrl());
+        System.setProperty("hospital.cloudimage.url", server.baseUrl());
         return server;
     }
 

@@ -19,8 +19,8 @@ import modulebase.util.IntentHelper;
 
 public class CloudImageActivity extends MBaseWebActivity {
     private WebViewFly mWebview;
-    // the imaging server's address is the setting hospital.cloudimage.url (this machine by default)
-    private String webUrl = System.getProperty("hospital.cloudimage.url", "http://localhost:8080/") + "IDCAS/Mobile/PatientExam/ExamDetail?id=0003a767-188a-4f66-9008-a6ba66311220";
+    // the imaging server's address is the setting hospital.cloudimage.url (the hospital's server by default)
+    private String webUrl = System.getProperty("hospital.cloudimage.url", "http://203.0.113.10:9200/") + "IDCAS/Mobile/PatientExam/ExamDetail?id=0003a767-188a-4f66-9008-a6ba66311220";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -35,12 +35,10 @@ public class WebPagesTest {
     @Before
     public void startServer() {
         server = Session.start();
-        System.setProperty("hospital.cloudimage.url", server.baseUrl());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("hospital.cloudimage.url");
         server.stop();
     }
 
