@@ -144,8 +144,8 @@ public class MeConsultAdapter extends BaseListAdapter<ConsultInfoDTO> {
         if (index == -1) return false;
         ConsultInfoDTO consultInfoDTO = items.get(index);
         ConsultInfo consult = consultInfoDTO.consultInfo;
-        // The reply counts as self only when userId equals the consult id.
-        boolean isSelfReply = consultId.equals(userId);
+        // The reply counts as self when userId is the consult's creator, the user of this list.
+        boolean isSelfReply = userId != null && userId.equals(consult.creatorId);
         // String.valueOf keeps a null count as "null", which parses to 0, so the first reply gives
         // 1.
         int replys = NumberParser.parseInt(String.valueOf(consult.replyCount), 0) + 1;
