@@ -58,11 +58,12 @@ public class MDocConsultListActivity extends MBaseNormalBar implements AdapterVi
 
     class RefreshRequestListener implements LoadingListener {
         /**
-         * Pull-to-refresh and load-more both trigger the same request; the task itself tracks
-         * which page comes next.
+         * Pull-to-refresh starts again from the first page; load-more asks for the page the task
+         * has next.
          */
         @Override
         public void onLoading(boolean isRefresh) {
+            if (isRefresh) consultAllListManager.resetPage();
             doRequest();
         }
     }

@@ -168,6 +168,8 @@ public class MMineRecordsActivity extends MBaseNormalBar {
     class LoadMoreListener implements LoadingListener {
         @Override
         public void onLoading(boolean isReload) {
+            // A pull-to-refresh starts again from the first page.
+            if (isReload) manager.resetPage();
             doRequest();
         }
     }
