@@ -176,9 +176,8 @@ public class UserPat implements Serializable {
 
     @JsonIgnore
     public String getPatName(boolean isHide) {
-        // Hiding writes the masked name back into patName, so the full name is lost for all later
-        // calls.
-        if (isHide) patName = getPatNameHint();
+        // Hiding returns the masked name; patName keeps the full one.
+        if (isHide) return getPatNameHint();
         return patName;
     }
 }
