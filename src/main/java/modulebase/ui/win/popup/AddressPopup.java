@@ -114,7 +114,7 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
         //如果有值，匹配并索引
         District selectDistrict = AreaRepository.getDistrict(cityId, "");
         if (selectDistrict != null) {
-            areaIndex = selectCity.sort;
+            areaIndex = AreaRepository.getDistricts(cityId).indexOf(selectDistrict);
             setSelectedAddress(null, null, selectDistrict);
         }
         setupAreaWheel(cityId, areaIndex);
