@@ -39,15 +39,14 @@ public class MDocConsultQuickBar extends MBasePhotoMoreActivity {
     }
 
     /**
-     * The adapter gets the list only when the popup is first built. Later changes to pats are seen
-     * only if the adapter shares the same list or addCard resets it.
+     * The popup is built once; the adapter gets pats each time, as a new request replaces it.
      */
     private void cardsPopupShow() {
         if (popupOptionIllPat == null) {
             popupOptionIllPat = new OptionCardPopup(this);
             popupOptionIllPat.setListener(new CardSelectCallback());
-            popupOptionIllPat.getAdapter().setItems(pats);
         }
+        popupOptionIllPat.getAdapter().setItems(pats);
         popupOptionIllPat.showInRoot(Gravity.BOTTOM);
     }
 
