@@ -216,11 +216,10 @@ public class WsScheme implements Serializable {
     }
 
     /**
-     * Parses numremain, despite the name. Throws on null or non-numeric input.
+     * numUnlock, with null counted as 0.
      */
     public int getNumUnlock() {
-        String remain = numremain;
-        return Integer.parseInt(numremain);
+        return numUnlock == null ? 0 : numUnlock;
     }
 
     /**

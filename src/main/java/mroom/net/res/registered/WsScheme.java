@@ -89,12 +89,10 @@ public class WsScheme implements Serializable {
     public String numcount;//排班总数量（已被占用则为0）
     public String numremain;//排班剩余数量
     /**
-     * Throws NumberFormatException when numremain is null or not numeric; the numUnlock field is
-     * not read.
+     * numUnlock, with null counted as 0.
      */
     public int getNumUnlock(){
-       String numremainS = numremain;
-       return Integer.parseInt(numremainS);
+       return numUnlock == null ? 0 : numUnlock;
     }
 
     private String schstate;
