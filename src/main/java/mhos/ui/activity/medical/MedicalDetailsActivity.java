@@ -57,6 +57,8 @@ public class MedicalDetailsActivity extends MBaseNormalBar {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // the extras below are read from the intent this push brought
+        setIntent(intent);
 
         if (!TextUtils.isEmpty(getStringExtra("push"))) {
             medicalsRequest();
