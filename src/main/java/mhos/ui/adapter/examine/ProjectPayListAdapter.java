@@ -46,6 +46,8 @@ public class ProjectPayListAdapter extends BaseListAdapter<ProjectPayInfoRes> {
      */
     public void setPayList(List<ProjectPayRes> projectPayResList) {
         List<ProjectPayInfoRes> items = new ArrayList<>();
+        // each load counts its own items
+        totalCount = fixedCount = selectedCount = 0;
 
         if (projectPayResList != null) {
             if (projectPayResList.size() > 0) {

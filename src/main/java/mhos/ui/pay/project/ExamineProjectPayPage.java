@@ -81,7 +81,7 @@ public class ExamineProjectPayPage extends MBaseViewPage implements View.OnClick
             TextViewUtils.setTextWithDrawable(context, allPriceText, AppResources.DrawableRes.pay_option_false, "", 0);
         } else {
             double value = price * 1000;
-            int money = (int) value;
+            int money = (int) Math.round(value);
             total = money / 1000.000;
             priceText.setText(MoneyFormat.format(total));
             int back = AppResources.DrawableRes.pay_option_false;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import host.Session;
 import mhos.R;
 import mhos.ui.activity.pay.HosPayExamineActivity;
 import modulebase.net.res.pat.IllPatRes;
+import modulebase.ui.event.StatusEvent;
 import modulebase.util.IntentHelper;
 import stubs.server.HospitalServer;
 
@@ -113,5 +115,26 @@ public class ExamineProjectActivityTest {
         IntentHelper.startActivityWithBean(ExamineProjectActivity.class, patient(server, "J2002"), "087202", "互联网医院");
         View root = next(ExamineProjectActivity.class).getWindow().getDecorView();
         assertEquals("¥300.00", ((TextView) root.findViewById(R.id.pay_price_tv)).getText().toString());
+    }
+
+    /** A paid bill (WeChat's answer, as the pay screen gets it) reloads the list: ¥1.005 shows as ¥1.01, and each bill counts once. */
+    @Test
+    public void billsReloadedAfterAPaymentCountOnceAndRoundToTheCent() {
+        IntentHelper.startActivityWithBean(ExamineProjectActivity.class, patient(server, "J3003"), "087202", "互联网医院");
+        View root = next(ExamineProjectActivity.class).getWindow().getDecorView();
+        TextView price = (TextView) root.findViewById(R.id.pay_price_tv);
+        ((View) Session.find(root, "皮肤科").getParent()).findViewById(R.id.project_option_iv).performClick();
+        assertEquals("¥1.01", price.getText().toString());
+        root.findViewById(R.id.pay_tv).performClick();
+        next(HosPayExamineActivity.class);
+        StatusEvent paid = new StatusEvent();
+        paid.addClassNames("modulebase.ui.activity.MBasePayActivity");
+        EventBus.getDefault().post(paid);
+        Session.settle();
+        // the reloaded bill chosen, then 全选 chooses all off
+        ((View) Session.find(root, "皮肤科").getParent()).findViewById(R.id.project_option_iv).performClick();
+        assertEquals("¥1.01", price.getText().toString());
+        root.findViewById(R.id.pay_price_all_tv).performClick();
+        assertEquals("¥0.00", price.getText().toString());
     }
 }
