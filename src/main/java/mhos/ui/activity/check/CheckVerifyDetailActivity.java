@@ -140,7 +140,7 @@ public class CheckVerifyDetailActivity extends MBaseNormalBar {
         checkConfirmDocNameTv.setText(spanned2);
         // This span is built but never shown.
         MoneyFormat.getColorSpanned(colors, new String[]{"采集日期：", bean.getCollectiondate()});
-        Spanned spanned4 = MoneyFormat.getColorSpanned(colors, new String[]{"送检日期：", bean.getCheckdate()});
+        Spanned spanned4 = MoneyFormat.getColorSpanned(colors, new String[]{"送检日期：", bean.getCollectiondate()});
         checkSendTimeTv.setText(spanned4);
         Spanned spanned5 = MoneyFormat.getColorSpanned(colors, new String[]{"检验日期：", bean.getCheckdate()});
         checktimeTv.setText(spanned5);

@@ -95,5 +95,7 @@ public class ChecksActivityTest {
         assertNotNull(Session.find(rl, "11.2 ↑"));
         assertNotNull(Session.find(rl, "140"));
         assertEquals("上呼吸道感染", ((android.widget.TextView) root.findViewById(R.id.check_diagnose_tv)).getText().toString());
+        // sent on the day the sample was taken
+        assertEquals("送检日期：2026-12-14 08:30", ((android.widget.TextView) root.findViewById(R.id.check_send_time)).getText().toString());
     }
 }
