@@ -74,9 +74,7 @@ public class HospitaDetailsActivity extends MBaseNormalBar {
         mapBean.tagType = 1;
         mapBean.tagAdrDetails = hos.hosAddress;
         Class poiActivity = application.classFor("MMapPoiActivity");
-        // Starts the POI activity with the bean, then starts it a second time without one.
         IntentHelper.startActivityWithBean(poiActivity, mapBean);
-        IntentHelper.startActivity(poiActivity);
     }
 
     @Override

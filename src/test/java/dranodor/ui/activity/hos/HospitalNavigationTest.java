@@ -109,11 +109,11 @@ public class HospitalNavigationTest {
         map.findViewById(R.id.map_navigation_tv).performClick();
         assertEquals("请下载地图（百度，高德，腾讯）", ShadowToast.getTextOfLatestToast());
 
-        // 周边服务: the drugstores around the hospital
-        // (it starts the screen twice, the second time without the address, which closes at once)
+        // 周边服务: the drugstores around the hospital, one screen with its address
         details.findViewById(R.id.bar_right_tv).performClick();
-        assertNull(next().getExtras());
-        MMapPoiActivity poi = open(MMapPoiActivity.class, next());
+        Intent around = next();
+        assertNull(next());
+        MMapPoiActivity poi = open(MMapPoiActivity.class, around);
         poi.findViewById(R.id.map_poi_drug_rl).performClick();
         Session.settle();
         assertTrue(overlays(poi).size() > 2);
