@@ -37,6 +37,7 @@ public class WheelView extends LinearLayout {
     public void setViewAdapter(BaseWheelTextAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
+        removeAllViews();
         fillRows();
     }
 
@@ -82,7 +83,12 @@ public class WheelView extends LinearLayout {
         scrollingListeners.add(listener);
     }
 
+    /** The rows on show are handed back to the adapter to fill again, so turning makes no new ones. */
     private void fillRows() {
+        List<View> rows = new ArrayList<>();
+        for (int c = 0; c < getChildCount(); c++) {
+            rows.add(getChildAt(c));
+        }
         removeAllViews();
         if (adapter == null) {
             return;
@@ -91,7 +97,8 @@ public class WheelView extends LinearLayout {
         int count = adapter.getItemsCount();
         for (int i = currentItem - half; i <= currentItem + half && count > 0; i++) {
             boolean inside = i >= 0 && i < count;
-            View row = adapter.getItem(cyclic ? (i % count + count) % count : Math.max(0, Math.min(i, count - 1)), null, this);
+            View cached = rows.isEmpty() ? null : rows.remove(0);
+            View row = adapter.getItem(cyclic ? (i % count + count) % count : Math.max(0, Math.min(i, count - 1)), cached, this);
             // On a plain wheel the rows before the first and after the last item stay empty.
             row.setVisibility(inside || cyclic ? VISIBLE : INVISIBLE);
             addView(row);

@@ -1,6 +1,7 @@
 package modulebase.ui.win.popup.datepicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,7 +54,10 @@ public class DatePickerPopupTest {
         DatePickerPopup popup = popup();
         popup.setScrollLoop(false);
         popup.setSelected(millis(2023, 1, 31));
+        // turning fills the rows on show again rather than making new ones
+        android.view.View row = wheel(popup, R.id.month_wv).getChildAt(0);
         wheel(popup, R.id.month_wv).setCurrentItem(1);
+        assertSame(row, wheel(popup, R.id.month_wv).getChildAt(0));
         assertEquals("2023-02-28", DateFormatUtil.formatDate(popup.getSelected(), false));
         popup.setSelected(millis(2024, 1, 31));
         wheel(popup, R.id.month_wv).setCurrentItem(1);
