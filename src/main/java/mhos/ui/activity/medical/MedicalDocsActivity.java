@@ -41,8 +41,8 @@ public class MedicalDocsActivity extends MBaseNormalBar implements AdapterView.O
         adapter = new MedicalDocAdapter(this);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
-        // Pull-to-refresh and load-more both call manager.request(). The manager itself tracks
-        // paging through isFirstPage and hasNextPage.
+        // Pull-to-refresh starts again from the first page; load-more asks for the page the
+        // manager has next (isFirstPage and hasNextPage).
         lv.setOnLoadingListener(new RefreshListener());
 
         manager = new MedicalDocRequest(this);
@@ -60,6 +60,7 @@ public class MedicalDocsActivity extends MBaseNormalBar implements AdapterView.O
     class RefreshListener implements LoadingListener {
         @Override
         public void onLoading(boolean isRefresh) {
+            if (isRefresh) manager.resetPage();
             doRequest();
         }
     }
