@@ -98,7 +98,7 @@ public class AddressPopup extends BasePopupWindow implements View.OnClickListene
         String cityId = "";
         //如果有值，匹配并索引
         CityEntity selectCity = AreaRepository.getCity(provinceId, "");
-        if (localAddresses != null) {
+        if (selectCity != null) {
             cityIndex = selectCity.sort;
             cityId = selectCity.cityId;
             setSelectedAddress(null, selectCity, null);
