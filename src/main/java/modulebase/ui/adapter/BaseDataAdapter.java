@@ -64,7 +64,7 @@ public abstract class BaseDataAdapter<T> extends BaseAdapter {
 
     /**
      * Clears in place rather than swapping the list, so callers holding getItems still see the new
-     * contents; notifies only when data is non-null.
+     * contents; null data leaves the list empty.
      */
     public void replaceAll(List<T> data) {
         if (items != null) {
@@ -75,8 +75,8 @@ public abstract class BaseDataAdapter<T> extends BaseAdapter {
         }
         if (data != null) {
             items.addAll(data);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void clear() {
