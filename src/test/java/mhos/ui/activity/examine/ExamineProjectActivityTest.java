@@ -131,7 +131,8 @@ public class ExamineProjectActivityTest {
         paid.addClassNames("modulebase.ui.activity.MBasePayActivity");
         EventBus.getDefault().post(paid);
         Session.settle();
-        // the reloaded bill chosen, then 全选 chooses all off
+        // nothing is chosen in the reloaded list; then its bill chosen, and 全选 chooses all off
+        assertEquals("¥0.00", price.getText().toString());
         ((View) Session.find(root, "皮肤科").getParent()).findViewById(R.id.project_option_iv).performClick();
         assertEquals("¥1.01", price.getText().toString());
         root.findViewById(R.id.pay_price_all_tv).performClick();
