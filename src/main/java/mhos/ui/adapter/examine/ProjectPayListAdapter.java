@@ -101,8 +101,7 @@ public class ProjectPayListAdapter extends BaseListAdapter<ProjectPayInfoRes> {
 
             super.setItems(items);
             // the total is summed over the adapter's items, so only once they are set
-            if (fixedCount > 0) notifyPrice();
-            else page.showPrice(0, false, false);
+            notifyPrice();
         } else {
             items = new ArrayList<>();
             items.addAll(items);
